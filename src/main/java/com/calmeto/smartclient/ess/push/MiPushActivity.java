@@ -1,0 +1,6 @@
+package com.calmeto.smartclient.ess.push;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class MiPushActivity {}
