@@ -11,7 +11,7 @@ HERE=$(cd "$(dirname "$0")" && pwd)
 unpack() { # $1 = classpath file, $2 = dest root ; dirs are NNN-name so the order is kept
   rm -rf "$2"; mkdir -p "$2"; local i=0
   [ -s "$1" ] || return 0
-  tr ':' '\n' < "$1" | while read -r aar; do
+  tr ':' '\n' < "$1" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     unzip -qo "$aar" -d "$2/$(printf %03d $i)-$(basename "$aar" .aar)"; i=$((i+1))
   done
