@@ -30,7 +30,10 @@ public class BleCollector {
     public static final UUID WRITE_READ = UUID.fromString("53300001-0023-4BD4-BBD5-A6920E4C5653");
     public static final UUID NOTIFY = UUID.fromString("53300005-0023-4BD4-BBD5-A6920E4C5653");
 
-    /** Collectors already loaded, by settings file and PN: their state lasts as long as the process. */
+    /**
+     * Collectors already loaded, by settings file and PN: what a command sets lasts as long as the
+     * JVM, so a run that needs collectors as the file has them points the property at a fresh copy.
+     */
     private static final Map<String, BleCollector> LOADED = new HashMap<>();
 
     private final String pn;

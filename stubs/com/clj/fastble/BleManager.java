@@ -67,6 +67,11 @@ public class BleManager {
     }
 
     public void init(Application app) {
+        if (app != context) {
+            // another application (process): nothing of the last one's links or scan remains
+            connections.clear();
+            scanState = BleScanState.STATE_IDLE;
+        }
         context = app;
     }
 
