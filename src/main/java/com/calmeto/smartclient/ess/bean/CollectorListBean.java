@@ -1,0 +1,10 @@
+package com.calmeto.smartclient.ess.bean;
+
+import java.util.List;
+
+/**
+ * Answer of webQueryCollectorInfo.
+ */
+public class CollectorListBean {
+    public List<CollectorBean> collector;
+}

@@ -1,0 +1,22 @@
+package com.calmeto.smartclient.ess.bean;
+
+/**
+ * One value of a history row, with its title and unit.
+ */
+public class DataDetail {
+    private String name;
+    private String unit;
+    private String value;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
