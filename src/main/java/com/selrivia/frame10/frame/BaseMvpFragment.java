@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
@@ -32,23 +33,8 @@ public abstract class BaseMvpFragment extends Fragment implements ICommonModel.D
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(setLayout(), container, false);
-        unbinder = bind(view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
-    }
-
-    /**
-     * Binds the @BindView fields through the fragment's generated ClassName_ViewBinding, as
-     * ButterKnife.bind does; a fragment without @BindView fields has none.
-     */
-    private Unbinder bind(View view) {
-        try {
-            return (Unbinder) Class.forName(getClass().getName() + "_ViewBinding")
-                    .getConstructor(getClass(), View.class).newInstance(this, view);
-        } catch (ClassNotFoundException e) {
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Unable to bind views for " + getClass().getName(), e);
-        }
     }
 
     @Override
