@@ -206,7 +206,7 @@ public class VertifyUtils {
     /**
      * 返回根据当前设备信息需要的action的输出
      */
-    private static String getBaseAction(Context context, String action) {
+    public static String getBaseAction(Context context, String action) {
         String i18n;
         if (context == null) {
             return null;
