@@ -78,6 +78,7 @@ public final class StandInServer {
             store = new Store(dir.resolve("seed.json"));
             AccountActions.register();
             PlantActions.register();
+            CpsOfflineActions.register();
             InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             HttpServer main = serve(HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("standin.port", 0)), 0));
             try {
