@@ -167,6 +167,9 @@ public final class StandInServer {
             synchronized (store) {
                 call = new Call(store, new HashMap<>());
                 action = checkSign(call, raw == null ? "" : raw);
+                if ("POST".equals(ex.getRequestMethod())) {
+                    call.params.putIfAbsent("body", body(ex));
+                }
                 String key = call.p("company-key");
                 if (!key.isEmpty() && !store.list("companyKeys").contains(new JsonPrimitive(key))) {
                     throw new Call.Fail(15, "ERR_COMPANY_KEY");
