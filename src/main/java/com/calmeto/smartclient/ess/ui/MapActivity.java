@@ -158,7 +158,7 @@ public class MapActivity extends BaseActivity{
      * 控件点击
      * @param view
      */
-    private void _onClickListener(View view) {
+    void onClickListener(View view) {
         // Confirm runs one of three paths. With actionType 1 the address goes back to the caller.
         // Otherwise it is either saved on the server (isUpdateAddressFlag) or passed on to
         // AddCollectorActivity.

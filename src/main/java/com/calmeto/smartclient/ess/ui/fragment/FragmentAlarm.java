@@ -457,6 +457,10 @@ public class FragmentAlarm extends BaseFragment {
      * Any editor action hides the search box and queries again from page 0, using its text as the
      * pn filter.
      */
+    public boolean onEditActionListener() {
+        return onEditActionListener(null, 0, null);
+    }
+
     public boolean onEditActionListener(TextView v, int actionId, KeyEvent event) {
         searchEt.setVisibility(View.GONE);
         titleTv.setVisibility(View.VISIBLE);
@@ -465,7 +469,7 @@ public class FragmentAlarm extends BaseFragment {
         return true;
     }
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.title_left_iv) {
             Intent intent = new Intent(getMContext(), MonthAlarmActivity.class);
             // The same status options go to the monthly screen. The cast holds because the field
@@ -497,7 +501,7 @@ public class FragmentAlarm extends BaseFragment {
 
     public static final String EXTRA_ALARM_STATUS_PARAM = "EXTRA_ALARM_STATUS_PARAM";
 
-    private void selectTypeOnClickListener(View v) {
+    void selectTypeOnClickListener(View v) {
         if (v.getId() == R.id.dev_type_tv) {
             typeIndex = 0;
         } else if (v.getId() == R.id.dev_proto_tv) {
@@ -509,7 +513,7 @@ public class FragmentAlarm extends BaseFragment {
         showPopupWindow();
     }
 
-    private void selectDateClickListener(View v) {
+    void selectDateClickListener(View v) {
         if (v.getId() == R.id.alarm_title_right_iv3) {
             // The search icon toggles between the search box and the title.
             if (!isShowSearch) {

@@ -358,7 +358,7 @@ public class VenderAccountFragment extends BaseFragment {
     }
 
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.ll_search_type) {//筛选条件，例如用户名、手机号
             setSearchRote();
             showSeaPopupWindow();
@@ -1041,6 +1041,10 @@ public class VenderAccountFragment extends BaseFragment {
     /**
      * Any editor action starts a search, and returning true consumes the event.
      */
+    public boolean onEditActionListener() {
+        return onEditActionListener(null, 0, null);
+    }
+
     public boolean onEditActionListener(TextView textView, int i, KeyEvent keyEvent) {
         if (actionType) {
             page = 0;

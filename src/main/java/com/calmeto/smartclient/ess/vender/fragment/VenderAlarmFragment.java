@@ -479,6 +479,10 @@ public class VenderAlarmFragment extends BaseFragment {
 
     }
 
+    public boolean onEditActionListener() {
+        return onEditActionListener(null, 0, null);
+    }
+
     public boolean onEditActionListener(TextView view, int actionId, KeyEvent event) {
         // Submitting the search hides the box and reloads from page 0 with the typed pn.
         searchEt.setVisibility(View.GONE);
@@ -495,7 +499,7 @@ public class VenderAlarmFragment extends BaseFragment {
         OkHttpUtils.get().tag(this).url(url).build().execute(new DeleteDeviceAlarmCallback());
     }
 
-    private void onClickListener(View view) {
+    void onClickListener(View view) {
         if (view.getId() == R.id.title_left_iv) {
             Intent intent = new Intent(getMContext(), MonthAlarmActivity.class);
             // The cast holds because devStatusList is created as an ArrayList and never
@@ -523,7 +527,7 @@ public class VenderAlarmFragment extends BaseFragment {
         }
     }
 
-    private void selectTypeOnClickListener(View v) {
+    void selectTypeOnClickListener(View v) {
         if (v.getId() == R.id.dev_type_tv) {
             typeIndex = 0;
         } else if (v.getId() == R.id.dev_proto_tv) {
@@ -535,7 +539,7 @@ public class VenderAlarmFragment extends BaseFragment {
         showPopupWindow();
     }
 
-    private void selectDateClickListener(View view) {
+    void selectDateClickListener(View view) {
         if (view.getId() == R.id.alarm_title_right_iv3) {
             if (!isShowSearch) {
                 isShowSearch = true;
