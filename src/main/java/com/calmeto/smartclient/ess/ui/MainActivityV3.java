@@ -153,15 +153,15 @@ public class MainActivityV3 extends BaseActivity implements RadioGroup.OnChecked
             e.printStackTrace();
         }
         initBroadCasterReceiver();
-        radioGroup.setOnCheckedChangeListener(this);
+        // Checked before the listener is set, so that only the call below opens the first tab.
         mainRb1.setChecked(true);
+        radioGroup.setOnCheckedChangeListener(this);
         new SkinManage(this, 0);
         setTabSelection(0);
         // 流量卡到期检查（业主自己登录时）
         if (!vender) {
             LoginPushUtils.requestPushStatus(this);
         }
-        EventBus.getDefault().post(new MessageEvent("unreadMessageSize"));
     }
 
     @Override
@@ -184,33 +184,59 @@ public class MainActivityV3 extends BaseActivity implements RadioGroup.OnChecked
         hideFragments(transaction);
         Fragment fragment;
         RadioButton rb;
+        boolean isNew = false;
         if (index == 0) {
             if (H5SwitchUtil.getH5Data(10)) {
-                fragment = deviceFragmentH5 = deviceFragmentH5 == null ? new FragmentDeviceAndCollectorH5() : deviceFragmentH5;
+                if (deviceFragmentH5 == null) {
+                    deviceFragmentH5 = new FragmentDeviceAndCollectorH5();
+                    isNew = true;
+                }
+                fragment = deviceFragmentH5;
             } else {
-                fragment = deviceFragment = deviceFragment == null ? new FragmentDeviceAndCollector() : deviceFragment;
+                if (deviceFragment == null) {
+                    deviceFragment = new FragmentDeviceAndCollector();
+                    isNew = true;
+                }
+                fragment = deviceFragment;
             }
             rb = mainRb1;
         } else if (index == 1) {
             if (H5SwitchUtil.getH5Data(11)) {
-                fragment = alarmFragmentH5 = alarmFragmentH5 == null ? new FragmentAlarmH5() : alarmFragmentH5;
+                if (alarmFragmentH5 == null) {
+                    alarmFragmentH5 = new FragmentAlarmH5();
+                    isNew = true;
+                }
+                fragment = alarmFragmentH5;
             } else {
-                fragment = alarmFragment = alarmFragment == null ? new FragmentAlarm() : alarmFragment;
+                if (alarmFragment == null) {
+                    alarmFragment = new FragmentAlarm();
+                    isNew = true;
+                }
+                fragment = alarmFragment;
             }
             rb = mainRb2;
         } else {
             if (H5SwitchUtil.getH5Data(12)) {
-                fragment = meH5Fragment = meH5Fragment == null ? new MeH5Fragment() : meH5Fragment;
+                if (meH5Fragment == null) {
+                    meH5Fragment = new MeH5Fragment();
+                    isNew = true;
+                }
+                fragment = meH5Fragment;
             } else {
-                fragment = meFragment = meFragment == null ? new FragmentNewMe() : meFragment;
+                if (meFragment == null) {
+                    meFragment = new FragmentNewMe();
+                    isNew = true;
+                }
+                fragment = meFragment;
             }
             rb = mainRb3;
         }
-        if (fragment.isAdded()) {
-            transaction.show(fragment);
-        } else {
+        // 首次选中时添加，之后只显示
+        if (isNew) {
             transaction.add(R.id.main_framelayout, fragment, fragment.getClass().getName());
             SkinManager.getInstance().injectSkin(getWindow().getDecorView());
+        } else {
+            transaction.show(fragment);
         }
         if (skinIndex >= SkinResUtils.textSkinRes.length) {
             skinIndex = 0;
@@ -518,7 +544,7 @@ public class MainActivityV3 extends BaseActivity implements RadioGroup.OnChecked
             EventBus.getDefault().register(this);
         }
         skinManager.register(this);
-        handler.postDelayed(unreadMessageRunnable, REFRESH_DATA_TIME);
+        handler.post(unreadMessageRunnable);
     }
 
     @Override
