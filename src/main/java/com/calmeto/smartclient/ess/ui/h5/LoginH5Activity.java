@@ -124,6 +124,11 @@ public class LoginH5Activity extends BaseActivity implements View.OnClickListene
     public void onEvent(MessageEvent event) {
         String message = event.getMessage();
         String data = event.getData();
+        // The register, password and invitation pages opened from here post the same events and
+        // handle them themselves; only WeChat answers while its own screen is in front.
+        if (!isActivityVisiably && !"wx_login_suc".equals(message)) {
+            return;
+        }
         if ("H5_WEBVIEW_GOBACK".equals(message)) {
             onBackPressed();
         } else if ("H5_WEBVIEW_REGISTER_SUC_LOGIN".equals(message)) {
