@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 
 import com.calmeto.bleh5.base.testLog.BleSdkXLog;
 import com.calmeto.bleh5.base.testLog.OkLogger;
+import com.calmeto.smartclient.ess.bean.MessageEvent;
 
 import java.util.concurrent.TimeUnit;
 
