@@ -13,6 +13,8 @@ final class Call {
     final Map<String, String> params;
     /** The account of the call's token; null when the call carries none. */
     JsonObject account;
+    /** The secret of the call's token (the RC4 key of the passwords a vendor sets for new accounts). */
+    String secret;
     /** The password's SHA-1 that a registration's sign covers (decrypted from its pwd parameter). */
     String pwdHash;
 

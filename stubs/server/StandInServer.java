@@ -79,6 +79,7 @@ public final class StandInServer {
             AccountActions.register();
             PlantActions.register();
             CpsOfflineActions.register();
+            VenderActions.register();
             InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             HttpServer main = serve(HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("standin.port", 0)), 0));
             try {
@@ -233,7 +234,8 @@ public final class StandInServer {
             if (call.account == null) {
                 throw new Call.Fail(10, "ERR_NO_AUTH");
             }
-            check(sign, salt + call.store.tokenSecret(token) + token, rest, false, 4);
+            call.secret = call.store.tokenSecret(token);
+            check(sign, salt + call.secret + token, rest, false, 4);
         } else if (!OPEN.contains(action)) {
             throw new Call.Fail(10, "ERR_NO_AUTH");
         } else if (token != null) {
