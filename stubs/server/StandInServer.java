@@ -77,6 +77,7 @@ public final class StandInServer {
             Path dir = Paths.get(System.getProperty("standin.dir", "stubs/server"));
             store = new Store(dir.resolve("seed.json"));
             AccountActions.register();
+            CfbActions.register();
             InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             HttpServer main = serve(HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("standin.port", 0)), 0));
             try {

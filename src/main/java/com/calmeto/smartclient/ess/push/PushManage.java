@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
+import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.ui.RechargeHistoryAct;
 import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
 import com.calmeto.smartclient.ess.ui.base.BaseApplication;

@@ -33,7 +33,7 @@ import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.bean.AddressBean;
 import com.calmeto.smartclient.ess.custom.EAlertDialog;
 import com.calmeto.smartclient.ess.custom.component.CustomProgressDialog;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.custom.CustomToast;
+import com.calmeto.smartclient.ess.custom.CustomToast;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.Utils;
 import com.calmeto.smartclient.ess.utils.GpsUtils;
 import com.calmeto.smartclient.ess.utils.InputMethodUtils;

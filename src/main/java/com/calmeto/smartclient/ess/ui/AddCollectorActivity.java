@@ -1194,7 +1194,7 @@ public class AddCollectorActivity extends BaseActivity {
             startActivityForResult(intent1, REQUEST_GPS_CODE);
             gpsDialog.dismiss();
         }).setNegativeButton(view -> {
-            com.calmeto.smartclient.ess.helpandfeedback.activity.custom.CustomToast.longToast(this, R.string.permission_map_gps_open_tips);
+            com.calmeto.smartclient.ess.custom.CustomToast.longToast(this, R.string.permission_map_gps_open_tips);
             gpsDialog.dismiss();
         }).create();
         gpsDialog.show();

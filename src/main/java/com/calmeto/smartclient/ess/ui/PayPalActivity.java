@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.calmeto.smartclient.ess.R;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.custom.CustomProgressDialog;
+import com.calmeto.smartclient.ess.custom.component.CustomProgressDialog;
 import com.calmeto.smartclient.ess.ui.base.BaseActivity;
 import com.calmeto.smartclient.ess.utils.SkinResUtils;
 import com.calmeto.smartclient.ess.utils.Utils;

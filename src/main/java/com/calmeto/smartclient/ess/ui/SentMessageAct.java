@@ -16,7 +16,7 @@ import androidx.core.view.LayoutInflaterCompat;
 
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.custom.CustomToast;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
+import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.push.PushManage;
 import com.calmeto.smartclient.ess.ui.base.BaseActivity;
 import com.calmeto.smartclient.ess.utils.HttpNetworkUtil;

@@ -21,7 +21,7 @@ import com.calmeto.smartclient.ess.bean.MessageEvent;
 import com.calmeto.smartclient.ess.bean.UpdateVersionBean;
 import com.calmeto.smartclient.ess.custom.CustomToast;
 import com.calmeto.smartclient.ess.custom.component.UpdateDialog;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
+import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.utils.constant.ConstantAction;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;

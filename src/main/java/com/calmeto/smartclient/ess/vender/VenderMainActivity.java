@@ -1284,7 +1284,7 @@ public class VenderMainActivity extends BaseActivity implements RadioGroup.OnChe
                                         permissionPageUtils.jumpPermissionPage();
                                         Utils.dismissDialog(permissionDialog);
                                     } else {
-                                        com.calmeto.smartclient.ess.helpandfeedback.activity.custom.CustomToast.longToast(mContext, R.string.permission_camera_no_open);
+                                        com.calmeto.smartclient.ess.custom.CustomToast.longToast(mContext, R.string.permission_camera_no_open);
                                     }
                                 });
                                 permissionDialog.show();

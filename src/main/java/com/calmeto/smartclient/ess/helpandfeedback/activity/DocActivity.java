@@ -29,11 +29,11 @@ import com.calmeto.smartclient.ess.helpandfeedback.activity.bean.QuestionTypeBea
 import com.calmeto.smartclient.ess.helpandfeedback.activity.bean.UserInfo;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.custom.EmoticonsFilter;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.net.DocListCallback;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Rsp;
+import com.calmeto.smartclient.ess.net.Misc;
+import com.calmeto.smartclient.ess.net.entity.Rsp;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.net.ServerJsonGenericsCallback;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.KeyBoardUtils;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.L;
+import com.calmeto.smartclient.ess.utils.KeyBoardUtils;
+import com.calmeto.smartclient.ess.utils.L;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.Utils;
 import com.calmeto.smartclient.ess.utils.InputMethodUtils;
 import com.google.gson.Gson;

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.L;
+import com.calmeto.smartclient.ess.utils.L;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;

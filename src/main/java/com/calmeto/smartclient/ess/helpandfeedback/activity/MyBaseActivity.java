@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.bean.UserInfo;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.custom.CustomProgressDialog;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.L;
+import com.calmeto.smartclient.ess.custom.component.CustomProgressDialog;
+import com.calmeto.smartclient.ess.utils.L;
 import com.calmeto.smartclient.ess.ui.base.BaseApplication;
 import com.calmeto.smartclient.ess.utils.AppUtils;
 import com.calmeto.smartclient.ess.utils.receiver.LanguageReceiver;

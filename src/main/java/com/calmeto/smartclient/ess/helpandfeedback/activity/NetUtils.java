@@ -2,7 +2,7 @@ package com.calmeto.smartclient.ess.helpandfeedback.activity;
 
 import android.content.Context;
 
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
+import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.Utils;
 
 import java.util.Date;

@@ -16,11 +16,11 @@ import androidx.core.view.LayoutInflaterCompat;
 
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.bean.UserInfo;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.custom.CustomToast;
+import com.calmeto.smartclient.ess.custom.CustomToast;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.custom.EmoticonsFilter;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Rsp;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.L;
+import com.calmeto.smartclient.ess.net.Misc;
+import com.calmeto.smartclient.ess.net.entity.Rsp;
+import com.calmeto.smartclient.ess.utils.L;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.Utils;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.WapConstant;
 import com.calmeto.smartclient.ess.utils.InputMethodUtils;

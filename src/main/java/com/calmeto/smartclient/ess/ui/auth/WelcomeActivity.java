@@ -554,7 +554,7 @@ public class WelcomeActivity extends AppCompatActivity {
         if (!isSuccess && isLogin) {
             String deviceToken = mPushAgent.getRegistrationId();
             if (!TextUtils.isEmpty(deviceToken)) {
-                String getParams = com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc.printf2Str("&action=editUsrMessageToken&" +
+                String getParams = com.calmeto.smartclient.ess.net.Misc.printf2Str("&action=editUsrMessageToken&" +
                         "deviceToken=%s&type=1", deviceToken);
                 statusUrl = VertifyUtils.getHttpUrl(mContext, getParams);
                 HttpNetworkUtil.getInstance().startMultiHttpRequestWithParams(mContext, pushHandler, statusUrl, false, "");

@@ -19,7 +19,7 @@ import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.cps.CpsCallbackListener;
 import com.calmeto.smartclient.ess.custom.CustomToast;
 import com.calmeto.smartclient.ess.custom.component.CustomProgressDialog;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
+import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.testLog.XLog;
 import com.calmeto.smartclient.ess.utils.AppUtils;
 import com.calmeto.smartclient.ess.utils.HttpNetworkUtil;

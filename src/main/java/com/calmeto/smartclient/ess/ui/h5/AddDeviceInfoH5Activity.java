@@ -37,7 +37,7 @@ import com.calmeto.smartclient.ess.custom.CustomToast;
 import com.calmeto.smartclient.ess.custom.EAlertDialog;
 import com.calmeto.smartclient.ess.custom.component.CommonDialog;
 import com.calmeto.smartclient.ess.custom.component.CustomProgressDialog;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
+import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.testLog.XLog;
 import com.calmeto.smartclient.ess.ui.AMapLocationActivity;
 import com.calmeto.smartclient.ess.ui.GMapLocationActivity;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.custom.component.CustomProgressDialog;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.custom.CustomToast;
+import com.calmeto.smartclient.ess.custom.CustomToast;
 
 /**
  * Switches between the web container and the outage view. Only errors whose URL contains Router

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.custom.component.CustomProgressDialog;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.custom.CustomToast;
+import com.calmeto.smartclient.ess.custom.CustomToast;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.utils.Utils;
 
 /**

@@ -34,7 +34,7 @@ import com.calmeto.smartclient.ess.ble.util.BleUtils;
 import com.calmeto.smartclient.ess.custom.component.CommonDialogNew;
 import com.calmeto.smartclient.ess.custom.component.CustomProgressDialog;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.FileUtils;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
+import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.testLog.XLog;
 import com.calmeto.smartclient.ess.ui.base.BaseActivity;
 import com.calmeto.smartclient.ess.ui.scan.ScanAddDiviceActivity;

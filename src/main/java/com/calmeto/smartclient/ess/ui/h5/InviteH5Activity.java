@@ -18,7 +18,7 @@ import com.calmeto.offline.webview.widget.OfflineWebView;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.bean.MessageEvent;
 import com.calmeto.smartclient.ess.custom.component.CustomProgressDialog;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
+import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.manager.ManagerMainActivity;
 import com.calmeto.smartclient.ess.testLog.XLog;
 import com.calmeto.smartclient.ess.ui.MainActivityV3;

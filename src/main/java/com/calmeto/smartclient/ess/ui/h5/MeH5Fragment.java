@@ -822,9 +822,9 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
      * 获取咨询参数中的联系电话
      */
     private void queryQrCode() {
-        String actionUrl = com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc.printf2Str("&action=consultParam/getParam");
+        String actionUrl = com.calmeto.smartclient.ess.net.Misc.printf2Str("&action=consultParam/getParam");
         String fbUrl = NetUtils.getCFBUrl(mContext, actionUrl, Token, 2);
-        com.calmeto.smartclient.ess.helpandfeedback.activity.utils.L.d(fbUrl);
+        com.calmeto.smartclient.ess.utils.L.d(fbUrl);
         OkHttpUtils.get()
                 .url(fbUrl)
                 .build()
@@ -850,7 +850,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
 
 
     public void getUserInfo(final boolean isStartFeedBack) {
-        String actionUrl = com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc.printf2Str("&action=queryAccountInfo", "");
+        String actionUrl = com.calmeto.smartclient.ess.net.Misc.printf2Str("&action=queryAccountInfo", "");
         String url = "";
         if (isvenser) {
             url = VertifyUtils.getVendorUrl(mContext, actionUrl);

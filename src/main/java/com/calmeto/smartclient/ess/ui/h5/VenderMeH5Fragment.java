@@ -970,9 +970,9 @@ boolean  areNotificationsEnabled;
      * 获取客服电话
      */
     private void queryQrCode() {
-        String action = com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc.printf2Str("&action=consultParam/getParam");
+        String action = com.calmeto.smartclient.ess.net.Misc.printf2Str("&action=consultParam/getParam");
         String cfbUrl = NetUtils.getCFBUrl(mContext, action, Token, 2);
-        com.calmeto.smartclient.ess.helpandfeedback.activity.utils.L.d(cfbUrl);
+        com.calmeto.smartclient.ess.utils.L.d(cfbUrl);
         OkHttpUtils.get().url(cfbUrl).build().execute(new StringCallback() {
 
             @Override
@@ -996,7 +996,7 @@ boolean  areNotificationsEnabled;
      * 获取用户信息
      */
     public void getUserInfo(boolean isStartFeedBack) {
-        String action = com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc.printf2Str("&action=queryAccountInfo", "");
+        String action = com.calmeto.smartclient.ess.net.Misc.printf2Str("&action=queryAccountInfo", "");
 
         String url = isvenser ?
                 VertifyUtils.getVendorUrl(mContext, action) :

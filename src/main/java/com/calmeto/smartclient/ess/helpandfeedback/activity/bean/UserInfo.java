@@ -142,6 +142,10 @@ public class UserInfo implements Parcelable {
         this.skinResId = skinResId;
     }
 
+    public int getClientContent() {
+        return clientContent;
+    }
+
     public void setClientContent(int clientContent) {
         this.clientContent = clientContent;
     }

@@ -1,0 +1,38 @@
+package com.calmeto.smartclient.ess.helpandfeedback.activity.custom;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Keeps emoji out of a text field: typed or pasted text loses its emoji (pictographs, symbols
+ * drawn as emoji, their variation selectors and joiners), other characters stay.
+ */
+public class EmoticonsFilter implements InputFilter {
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        StringBuilder kept = null;
+        for (int i = start; i < end; ) {
+            int cp = Character.codePointAt(source, i);
+            int len = Character.charCount(cp);
+            if (isEmoji(cp)) {
+                if (kept == null) {
+                    kept = new StringBuilder(source.subSequence(start, i));
+                }
+            } else if (kept != null) {
+                kept.appendCodePoint(cp);
+            }
+            i += len;
+        }
+        // null keeps the input as typed
+        return kept;
+    }
+
+    private static boolean isEmoji(int cp) {
+        return cp >= 0x1F000 && cp <= 0x1FAFF
+                || cp >= 0x2600 && cp <= 0x27BF
+                || cp >= 0x2B00 && cp <= 0x2BFF
+                || cp >= 0xFE00 && cp <= 0xFE0F
+                || cp == 0x200D || cp == 0x20E3;
+    }
+}
