@@ -80,6 +80,7 @@ public final class StandInServer {
             PlantActions.register();
             CpsOfflineActions.register();
             VenderActions.register();
+            CfbActions.register();
             InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             HttpServer main = serve(HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("standin.port", 0)), 0));
             try {
