@@ -38,7 +38,8 @@ public class MyPrettyFormatStrategy {
      * 第一个不在 testLog 包里的栈帧，即调用日志的代码
      */
     private StackTraceElement getCaller() {
-        String logPackage = MyPrettyFormatStrategy.class.getPackage().getName() + ".";
+        String name = MyPrettyFormatStrategy.class.getName();
+        String logPackage = name.substring(0, name.lastIndexOf('.') + 1);
         for (StackTraceElement element : new Throwable().getStackTrace()) {
             if (!element.getClassName().startsWith(logPackage)) {
                 return element;
