@@ -16,7 +16,7 @@ import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.adapter.bluetooth.activitys.AbleActivity;
 import com.calmeto.smartclient.ess.bean.MessageEvent;
 import com.calmeto.smartclient.ess.custom.component.CustomProgressDialog;
-import com.calmeto.smartclient.ess.helpandfeedback.activity.net.Misc;
+import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.manager.ManagerMainActivity;
 import com.calmeto.smartclient.ess.testLog.XLog;
 import com.calmeto.smartclient.ess.ui.CheckLanguageActivity;
