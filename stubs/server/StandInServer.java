@@ -77,6 +77,8 @@ public final class StandInServer {
             Path dir = Paths.get(System.getProperty("standin.dir", "stubs/server"));
             store = new Store(dir.resolve("seed.json"));
             AccountActions.register();
+            PlantActions.register();
+            CpsOfflineActions.register();
             InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             HttpServer main = serve(HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("standin.port", 0)), 0));
             try {
@@ -165,6 +167,9 @@ public final class StandInServer {
             synchronized (store) {
                 call = new Call(store, new HashMap<>());
                 action = checkSign(call, raw == null ? "" : raw);
+                if ("POST".equals(ex.getRequestMethod())) {
+                    call.params.putIfAbsent("body", body(ex));
+                }
                 String key = call.p("company-key");
                 if (!key.isEmpty() && !store.list("companyKeys").contains(new JsonPrimitive(key))) {
                     throw new Call.Fail(15, "ERR_COMPANY_KEY");

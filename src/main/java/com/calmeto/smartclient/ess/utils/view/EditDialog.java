@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -15,14 +14,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.utils.Utils;
-import com.example.libpicker.R;
 
 /**
- * A bottom panel to edit one line of text (layout_edit, or daytime_layout_edit in the day skin),
- * created through Builder: the title, the text with a count of what is typed against the maximum,
- * and cancel and finish. Finish hands the text to onSelected and cancel calls onCancel; both leave
- * closing the dialog to the listener.
+ * 底部弹出的单行编辑框（layout_edit / daytime_layout_edit）：标题、带字数计数的输入框、取消与完成，只能通过 Builder 创建。
  */
 public class EditDialog extends Dialog {
 
@@ -38,49 +34,49 @@ public class EditDialog extends Dialog {
     }
 
     public static class Builder {
+
         private final Context context;
-        private String mTitle = "";
-        private int mMaxNum;
-        private OnSelectedListener callback;
+        private String title = "";
+        private int maxNum = 20;
+        private OnSelectedListener listener;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder setTitle(String title) {
-            mTitle = title;
+            this.title = title;
             return this;
         }
 
         /**
-         * The most characters the text may have; 0 leaves it unlimited.
+         * The most characters the input takes; the counter shows "length/maxNum".
          */
         public Builder setMaxNum(int maxNum) {
-            mMaxNum = maxNum;
+            this.maxNum = maxNum;
             return this;
         }
 
-        public Builder setOnSelectedListener(OnSelectedListener callback) {
-            this.callback = callback;
+        public Builder setOnSelectedListener(OnSelectedListener listener) {
+            this.listener = listener;
             return this;
         }
 
         /**
-         * content is the text the field starts with.
+         * @param content the text the input starts with
          */
         public EditDialog create(String content) {
-            EditDialog dialog = new EditDialog(context, R.style.Theme_Light_NoTitle_Dialog);
-            View view = LayoutInflater.from(context).inflate(Utils.isSkin(context)
-                    ? com.calmeto.smartclient.ess.R.layout.layout_edit
-                    : com.calmeto.smartclient.ess.R.layout.daytime_layout_edit, null);
-            TextView titleTv = view.findViewById(com.calmeto.smartclient.ess.R.id.tv_title);
-            EditText dataEt = view.findViewById(com.calmeto.smartclient.ess.R.id.et_data);
-            TextView numTv = view.findViewById(com.calmeto.smartclient.ess.R.id.tv_et_num);
-            titleTv.setText(mTitle);
-            if (mMaxNum > 0) {
-                dataEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMaxNum)});
-            }
-            dataEt.addTextChangedListener(new TextWatcher() {
+            EditDialog dialog = new EditDialog(context, R.style.AddressDialog);
+            View view = View.inflate(context, Utils.isSkin(context) ? R.layout.layout_edit : R.layout.daytime_layout_edit, null);
+            TextView tvTitle = view.findViewById(R.id.tv_title);
+            EditText etData = view.findViewById(R.id.et_data);
+            TextView tvEtNum = view.findViewById(R.id.tv_et_num);
+            tvTitle.setText(title);
+            etData.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxNum)});
+            etData.setText(content == null ? "" : content);
+            etData.setSelection(etData.length());
+            tvEtNum.setText(etData.length() + "/" + maxNum);
+            etData.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -91,26 +87,27 @@ public class EditDialog extends Dialog {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    numTv.setText(mMaxNum > 0 ? s.length() + "/" + mMaxNum : String.valueOf(s.length()));
+                    tvEtNum.setText(s.length() + "/" + maxNum);
                 }
             });
-            dataEt.setText(content == null ? "" : content);
-            dataEt.setSelection(dataEt.getText().length());
-            view.findViewById(com.calmeto.smartclient.ess.R.id.tv_cancel).setOnClickListener(v -> {
-                if (callback != null) callback.onCancel(dialog);
+            view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onCancel(dialog);
+                } else {
+                    dialog.dismiss();
+                }
             });
-            view.findViewById(com.calmeto.smartclient.ess.R.id.tx_finish).setOnClickListener(v -> {
-                if (callback != null) callback.onSelected(dialog, dataEt.getText().toString().trim());
+            view.findViewById(R.id.tx_finish).setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onSelected(dialog, etData.getText().toString().trim());
+                }
             });
-
             dialog.setContentView(view);
             Window window = dialog.getWindow();
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(lp);
-            window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(R.style.Animation_Bottom_Rising);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.gravity = Gravity.BOTTOM;
+            window.setAttributes(params);
             return dialog;
         }
     }

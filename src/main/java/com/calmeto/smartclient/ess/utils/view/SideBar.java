@@ -10,20 +10,16 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The letter index beside the country list: the letters of setB from top to bottom. Touching or
- * sliding over a letter reports it to the listener and shows it large in the text view given to
- * setTextView, which hides again on release.
+ * 列表右侧的字母索引条：按下或滑过某个字母时回调它，并在 setTextView 给出的 TextView 中放大显示。
  */
 public class SideBar extends View {
-    private String[] b = new String[0];
+
+    private String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R",
+            "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private int choose = -1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private TextView mTextDialog;
-    private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
-
-    public interface OnTouchingLetterChangedListener {
-        void onTouchingLetterChanged(String s);
-    }
+    private TextView textDialog;
+    private OnTouchingLetterChangedListener listener;
 
     public SideBar(Context context) {
         this(context, null);
@@ -31,51 +27,63 @@ public class SideBar extends View {
 
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setB(String[] letters) {
-        b = letters != null ? letters : new String[0];
+    public interface OnTouchingLetterChangedListener {
+        void onTouchingLetterChanged(String s);
+    }
+
+    /**
+     * The letters shown, top to bottom.
+     */
+    public void setB(String[] b) {
+        this.b = b == null ? new String[0] : b;
+        choose = -1;
         invalidate();
     }
 
     public void setTextView(TextView textDialog) {
-        this.mTextDialog = textDialog;
+        this.textDialog = textDialog;
     }
 
     public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener) {
-        this.onTouchingLetterChangedListener = listener;
+        this.listener = listener;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (b.length == 0) return;
-        float singleHeight = (float) getHeight() / b.length;
-        paint.setTextSize(Math.min(singleHeight * 0.7f, getWidth() * 0.7f));
+        if (b.length == 0) {
+            return;
+        }
+        float cell = (float) getHeight() / b.length;
         for (int i = 0; i < b.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#3399FF") : Color.GRAY);
-            canvas.drawText(b[i], getWidth() / 2f, singleHeight * i + singleHeight * 0.75f, paint);
+            canvas.drawText(b[i], getWidth() / 2f, cell * i + cell / 2 - (paint.descent() + paint.ascent()) / 2, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (b.length == 0) return false;
-        int c = (int) (event.getY() / getHeight() * b.length);
+        if (b.length == 0) {
+            return super.dispatchTouchEvent(event);
+        }
+        int index = (int) (event.getY() / getHeight() * b.length);
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             choose = -1;
-            if (mTextDialog != null) {
-                mTextDialog.setVisibility(View.INVISIBLE);
+            if (textDialog != null) {
+                textDialog.setVisibility(View.INVISIBLE);
             }
-        } else if (c != choose && c >= 0 && c < b.length) {
-            choose = c;
-            if (onTouchingLetterChangedListener != null) {
-                onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+        } else if (index != choose && index >= 0 && index < b.length) {
+            choose = index;
+            if (listener != null) {
+                listener.onTouchingLetterChanged(b[index]);
             }
-            if (mTextDialog != null) {
-                mTextDialog.setText(b[c]);
-                mTextDialog.setVisibility(View.VISIBLE);
+            if (textDialog != null) {
+                textDialog.setText(b[index]);
+                textDialog.setVisibility(View.VISIBLE);
             }
         }
         invalidate();
