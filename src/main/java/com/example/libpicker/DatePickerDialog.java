@@ -146,7 +146,6 @@ public class DatePickerDialog extends Dialog {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(R.style.Animation_Bottom_Rising);
             return dialog;
         }
 

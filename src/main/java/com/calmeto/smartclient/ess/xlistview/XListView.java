@@ -76,7 +76,7 @@ public class XListView extends ListView {
      */
     public void stopRefresh() {
         if (mState == STATE_REFRESHING) {
-            mTimeTv.setText(getContext().getString(R.string.xlistview_header_last_time) + " "
+            mTimeTv.setText(getContext().getString(R.string.header_finish) + " "
                     + DateFormat.format("yyyy-MM-dd HH:mm:ss", new Date()));
         }
         setState(STATE_NORMAL);
@@ -106,8 +106,8 @@ public class XListView extends ListView {
         mState = state;
         mArrow.setVisibility(state == STATE_REFRESHING ? View.INVISIBLE : View.VISIBLE);
         mProgressBar.setVisibility(state == STATE_REFRESHING ? View.VISIBLE : View.INVISIBLE);
-        mHintTv.setText(state == STATE_REFRESHING ? R.string.xlistview_header_hint_loading
-                : state == STATE_READY ? R.string.xlistview_header_hint_ready : R.string.xlistview_header_hint_normal);
+        mHintTv.setText(state == STATE_REFRESHING ? R.string.header_loading
+                : state == STATE_READY ? R.string.header_release : R.string.srl_header_pulling);
     }
 
     @Override

@@ -33,6 +33,9 @@ import java.util.List;
 public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private static final String EXTRA_CODE = "code";
     private static final String EXTRA_SCAN_RESULT = "scanResult";
+    private static final int MSG_DECODE = 1;
+    private static final int MSG_DECODE_SUCCEEDED = 2;
+    private static final int MSG_DECODE_FAILED = 3;
 
     private ActivityCaptureBinding binding;
     private Camera camera;
@@ -47,9 +50,9 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     private final Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == R.id.decode_succeeded) {
+            if (msg.what == MSG_DECODE_SUCCEEDED) {
                 returnResult((String) msg.obj);
-            } else if (msg.what == R.id.decode_failed) {
+            } else if (msg.what == MSG_DECODE_FAILED) {
                 requestFrame();
             }
         }
@@ -64,13 +67,11 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         boolean login = extras != null && extras.getBoolean("login", false);
         boolean quickLogin = extras != null && extras.getBoolean("quick_login", false);
 
-        binding.title.setText(quickLogin ? R.string.capture_scan_login : R.string.capture_enter_pn);
-        binding.tvTitle.setText(quickLogin ? R.string.capture_scan_login_tip : R.string.capture_scan_pn_tip);
         binding.tvQuickLogin.setVisibility(quickLogin ? View.VISIBLE : View.GONE);
         // Typing the code in is offered only when a PN is scanned.
         binding.shoudong.setVisibility(login ? View.GONE : View.VISIBLE);
         binding.enterLayout.setVisibility(View.GONE);
-        binding.tvPn.setText(R.string.capture_enter_pn);
+        binding.tvPn.setText(R.string.add_collector_pn);
 
         binding.backLay.setOnClickListener(v -> finish());
         binding.shoudong.setOnClickListener(v -> binding.enterLayout.setVisibility(
@@ -92,7 +93,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         decodeHandler = new Handler(decodeThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == R.id.decode) {
+                if (msg.what == MSG_DECODE) {
                     decode((byte[]) msg.obj, msg.arg1, msg.arg2);
                 }
             }
@@ -175,7 +176,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         Handler handler = decodeHandler;
         if (handler == null || data == null || camera == null) return;
         Camera.Size size = camera.getParameters().getPreviewSize();
-        handler.obtainMessage(R.id.decode, size.width, size.height, data).sendToTarget();
+        handler.obtainMessage(MSG_DECODE, size.width, size.height, data).sendToTarget();
     }
 
     /**
@@ -193,9 +194,9 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             reader.reset();
         }
         if (text != null) {
-            mainHandler.obtainMessage(R.id.decode_succeeded, text).sendToTarget();
+            mainHandler.obtainMessage(MSG_DECODE_SUCCEEDED, text).sendToTarget();
         } else {
-            mainHandler.obtainMessage(R.id.decode_failed).sendToTarget();
+            mainHandler.obtainMessage(MSG_DECODE_FAILED).sendToTarget();
         }
     }
 

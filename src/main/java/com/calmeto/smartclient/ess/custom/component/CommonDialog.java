@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.calmeto.smartclient.ess.R;
 
 /**
- * The app's confirm dialog (dialog_common): an optional title, the message and two buttons. Both
+ * The app's confirm dialog (commom_alert_dialog_layout): an optional title, the message and two buttons. Both
  * buttons report to OnCloseListener as (dialog, confirm). The cancel button also closes the dialog;
  * after confirm, closing is left to the listener.
  */
@@ -57,7 +57,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_common);
+        setContentView(R.layout.commom_alert_dialog_layout);
         setCanceledOnTouchOutside(false);
         titleTv = findViewById(R.id.title);
         contentTv = findViewById(R.id.content);

@@ -11,7 +11,7 @@ import com.clj.fastble.BleManager;
 import java.util.List;
 
 /**
- * The collectors found by the Bluetooth scan (item_ble_device): local name, PN, and in lian_jie
+ * The collectors found by the Bluetooth scan (item_ble_device): the local name, and in lian_jie
  * whether the device is connected now, so notifyDataSetChanged after a connect or disconnect shows
  * the new state.
  */
@@ -26,7 +26,6 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BtParseInfo, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, BtParseInfo item) {
         helper.setText(R.id.ble_name, item.getLocalName());
-        helper.setText(R.id.ble_pn, item.getLocalPN());
         boolean connected = item.getBleDevice() != null && BleManager.getInstance().isConnected(item.getBleDevice());
         helper.setText(R.id.lian_jie, context.getString(connected ? R.string.yi_lian_jie : R.string.wei_lian_jie));
     }
