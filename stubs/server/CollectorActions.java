@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -202,7 +204,6 @@ final class CollectorActions {
             JsonObject protocol = c.store.find("protocols", "devcode", device.get("devcode").getAsString());
             if (device.get("pn").getAsString().equals(pn) && protocol != null) {
                 JsonObject p = protocol.deepCopy();
-                p.remove("name");
                 p.add("devaddr", device.get("devaddr"));
                 dat.add(p);
             }
@@ -211,8 +212,9 @@ final class CollectorActions {
     }
 
     /**
-     * downLoadNotProtocol: a device model's protocol: its file (base64 of an XML list of the fields with their
-     * registers), the fields shown on the device's board, and the fields by group.
+     * downLoadNotProtocol: a device model's protocol: its file (base64 of the XML that com.calmeto.dev.rtu.DevRtuLoader
+     * reads, named by the device code in hex: one segment of signed registers a group of fields, read with function
+     * 3), the fields shown on the device's board, and the fields by group.
      */
     private static Object protocolFile(Call c) {
         JsonObject protocol = c.store.find("protocols", "devcode", c.need("devcode"));
@@ -220,17 +222,22 @@ final class CollectorActions {
             throw new Call.Fail(353, "ERR_NOT_FOUND_PROTOCOL");
         }
         JsonObject model = PlantActions.modelOf(c.store, c.p("devcode"));
-        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<protocol name=\"")
-                .append(protocol.get("name").getAsString()).append("\" devcode=\"").append(c.p("devcode"))
-                .append("\" version=\"").append(protocol.get("version").getAsString()).append("\">\n");
+        Map<String, StringBuilder> segments = new LinkedHashMap<>();
+        Map<String, int[]> ranges = new HashMap<>();
         JsonArray kanban = new JsonArray();
         JsonObject groups = new JsonObject();
         for (JsonElement e : model.getAsJsonArray("fields")) {
             JsonObject f = e.getAsJsonObject();
             String id = f.get("id").getAsString();
-            xml.append("  <field optional=\"").append(id).append("\" name=\"").append(f.get("name").getAsString())
-                    .append("\" unit=\"").append(f.get("unit").getAsString()).append("\" reg=\"").append(f.get("reg").getAsInt())
-                    .append("\" scale=\"").append(f.get("scale").getAsString()).append("\"/>\n");
+            String group = id.substring(0, id.indexOf('_') + 1);
+            int reg = f.get("reg").getAsInt();
+            int[] range = ranges.computeIfAbsent(group, g -> new int[]{reg, reg});
+            range[0] = Math.min(range[0], reg);
+            range[1] = Math.max(range[1], reg);
+            segments.computeIfAbsent(group, g -> new StringBuilder())
+                    .append("      <field reg=\"").append(reg).append("\" struct=\"S16\" rate=\"").append(f.get("scale").getAsString())
+                    .append("\" unit=\"").append(f.get("unit").getAsString()).append("\" optional=\"").append(id)
+                    .append("\" en_US=\"").append(f.get("name").getAsString()).append("\"/>\n");
             JsonObject item = new JsonObject();
             item.add("name", f.get("name"));
             item.add("optional", f.get("id"));
@@ -240,7 +247,6 @@ final class CollectorActions {
                 shown.addProperty("order", kanban.size() + 1);
                 kanban.add(shown);
             }
-            String group = id.substring(0, id.indexOf('_') + 1);
             if (!groups.has(group)) {
                 JsonArray names = model.getAsJsonObject("groups").getAsJsonArray(group);
                 JsonObject packet = new JsonObject();
@@ -253,11 +259,16 @@ final class CollectorActions {
             packet.getAsJsonArray("packets").add(item);
             packet.addProperty("number", packet.getAsJsonArray("packets").size());
         }
-        xml.append("</protocol>\n");
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<protocol protype=\"")
+                .append(protocol.get("protype").getAsString()).append("\" version=\"").append(protocol.get("version").getAsString())
+                .append("\">\n  <mixed>\n");
+        segments.forEach((group, fields) -> xml.append("    <seg rfunc=\"3\" rsreg=\"").append(ranges.get(group)[0])
+                .append("\" rereg=\"").append(ranges.get(group)[1]).append("\">\n").append(fields).append("    </seg>\n"));
+        xml.append("  </mixed>\n</protocol>\n");
         JsonArray list = new JsonArray();
         groups.entrySet().forEach(g -> list.add(g.getValue()));
         JsonObject dat = new JsonObject();
-        dat.add("name", protocol.get("name"));
+        dat.add("name", protocol.get("devcodeHex"));
         dat.addProperty("data", Base64.getEncoder().encodeToString(xml.toString().getBytes(StandardCharsets.UTF_8)));
         dat.add("kanbanFieldList", kanban);
         dat.add("list", list);
