@@ -26,8 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Waits in src/test/pending until src/main/res holds cpslib's guide layout cps_guide_view_layout (with its ids,
- * strings, style and drawables of the hand R class com/calmeto/cpslib/R.java); then it moves to src/test/java.
  * The CPS guide: the alarm and the feed's task shown once in the guide dialog, until the flags are cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
