@@ -44,7 +44,8 @@ done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 [ -d "$(dirname "$MANIFEST")/assets" ] && ARGS+=(-A "$(dirname "$MANIFEST")/assets")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
-aapt package -f -m --auto-add-overlay --non-constant-id \
+# ids are constants (no --non-constant-id): the app's code switches on R.id values
+aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" "${ARGS[@]}" -I "$FRAMEWORK" \
   -F "$T/resources.ap_" -J "$T/generated-sources/r" \
   ${EXTRA:+--extra-packages "$EXTRA"} ${AAPT_EXTRA_ARGS:-}

@@ -2,6 +2,7 @@ package com.calmeto.offline.webview.widget;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.webkit.WebView;
 
@@ -18,6 +19,11 @@ public class OfflineWebView extends WebView {
 
     public OfflineWebView(Context context) {
         super(context);
+        OfflinePackageUtil.init(context);
+    }
+
+    public OfflineWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         OfflinePackageUtil.init(context);
     }
 

@@ -235,7 +235,7 @@ public class CheckLanguageActivity extends BaseActivity implements LanguageListA
     }
 
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.title_finish) {
             finish();
         }

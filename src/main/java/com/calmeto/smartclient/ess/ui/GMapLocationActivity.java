@@ -313,7 +313,7 @@ public class GMapLocationActivity extends AppCompatActivity
     }
 
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.title_left_iv) {
 
         } else if (v.getId() == R.id.map_cancel_tv) {

@@ -181,7 +181,7 @@ public class GPRSRechargeActivity extends BaseActivity {
         collectorTypeTv.setText(collectorTypeList.get(devTypeIndex).getName());
     }
 
-    private void onClickListener(View view) {
+    void onClickListener(View view) {
         if (view.getId() == R.id.title_left_iv) {
             finish();
         } else if (view.getId() == R.id.title_right_tv) {

@@ -108,7 +108,7 @@ public class LocationByWebViewActivity extends AppCompatActivity {
     private QMUISkinManager skinManager;
     TextView locationTv;
 
-    private void onClickListener(@NonNull View view) {
+    void onClickListener(@NonNull View view) {
         if (view.getId() == R.id.map_sure_tv) {//地图修改
 
             // addressBean stays null until onLocationChange or setLocation has run, so confirming

@@ -55,7 +55,7 @@ public class ResetPwdSuccess extends BaseActivity {
         findViewById(R.id.title_finish).setOnClickListener(view -> onViewClicked(view));
     }
 
-    private void onViewClicked(View v) {
+    void onViewClicked(View v) {
         if (v.getId() == R.id.re_login) {
             if (H5SwitchUtil.getH5Data(13)) {
                 Utils.startActivity(mContext, LoginH5Activity.class);

@@ -134,7 +134,7 @@ public class SecurityActivity extends BaseActivity {
 
     private UserBeanRsp userInfo;
 
-    private void onClickListener(View view) {
+    void onClickListener(View view) {
 
         if (view.getId() == R.id.look_pwd1) {
             if (lookPwd1.isChecked()) {

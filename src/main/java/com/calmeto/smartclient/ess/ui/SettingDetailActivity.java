@@ -262,7 +262,7 @@ public class SettingDetailActivity extends BaseActivity {
         }
     }
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         finish();
     }
 

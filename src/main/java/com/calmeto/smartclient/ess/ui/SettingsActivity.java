@@ -213,7 +213,7 @@ public class SettingsActivity extends BaseActivity {
         });
     }
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.ll_push) {
             Intent intent = new Intent(mContext, SentMessageAct.class);
             startActivity(intent);

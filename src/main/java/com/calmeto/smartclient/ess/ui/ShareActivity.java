@@ -148,7 +148,7 @@ public class ShareActivity extends BaseActivity {
         }
     }
 
-    private void onClickListener(View view) {
+    void onClickListener(View view) {
 
         if (view.getId() == R.id.download_qrcode) {
             /**

@@ -248,7 +248,7 @@ public class AdvisoryActivity extends MyBaseActivity {
 
     private String phone = null;
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         int id = v.getId();
         if (id == R.id.back) {
             InputMethodUtils.closeKeyboard(this);

@@ -179,7 +179,7 @@ public class DocActivity extends MyBaseActivity {
         setInitImmersionBar(userInfo);
     }
 
-    private void setOnClickListener(View v) {
+    void setOnClickListener(View v) {
         int viewId = v.getId();
         if (viewId == R.id.back) {
             InputMethodUtils.closeKeyboard(this);

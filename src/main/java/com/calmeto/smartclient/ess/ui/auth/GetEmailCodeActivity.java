@@ -156,7 +156,7 @@ public class GetEmailCodeActivity extends BaseActivity {
     }
 
 
-    private void onViewClick(View v) {
+    void onViewClick(View v) {
         if (v.getId() == R.id.title_finish) {
             onBackPressed();
         } else if (v.getId() == R.id.reacquire) {

@@ -162,7 +162,7 @@ public class GetPhoneCodeActivity extends BaseActivity {
         }.start();
     }
 
-    private void onViewClick(View mView) {
+    void onViewClick(View mView) {
         if (mView.getId() == R.id.title_finish) {
             onBackPressed();
         } else if (mView.getId() == R.id.reacquire) {

@@ -202,7 +202,7 @@ public class GetVerificationActivity extends BaseActivity {
     /**
      * 点击事件
      */
-    private void onViewClick(View v) {
+    void onViewClick(View v) {
         if (v.getId() == R.id.title_finish) {//退出
             onBackPressed();
         } else if (v.getId() == R.id.reacquire) {//重新发送

@@ -172,7 +172,7 @@ public class InviteActivity extends BaseActivity {
         startActivityForResult(intent, REQUEST_CODE_SCAN);
     }
 
-    private void register(View view) {
+    void register(View view) {
         String name = companyNameEt == null ? null : companyNameEt.getText().toString().trim();
         String email = emailEt == null ? null : emailEt.getText().toString().trim();
         String address = companyAddressEt == null ? null : companyAddressEt.getText().toString().trim();
@@ -280,14 +280,14 @@ public class InviteActivity extends BaseActivity {
             }
         }
     }
-    private void backClick(View v) {
+    void backClick(View v) {
         finish();
     }
 
     /**
      * Cached policy text is shown at once. The text is fetched only when none is held.
      */
-    private void onClick(View v) {
+    void onClick(View v) {
         if (!TextUtils.isEmpty(policyText)) {
             showPrivacyPolicyTips();
         } else {

@@ -135,7 +135,7 @@ public class PhoneActivity extends BaseActivity {
         BaseApplication.deviceHasTelephony(mContext);
 
     }
-    private void onViewClick(View v) {
+    void onViewClick(View v) {
         if (v.getId() == R.id.title_finish) {
             InputMethodUtils.closeKeyboard(this);
             this.onBackPressed();

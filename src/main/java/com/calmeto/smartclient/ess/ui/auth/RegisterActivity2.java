@@ -617,7 +617,7 @@ public class RegisterActivity2 extends BaseActivity {
     }
 
     @SuppressLint("NonConstantResourceId")
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         if (view.getId() == R.id.iv_delete1){
             eduserName.setText("");
         } else if (view.getId() == R.id.iv_delete2){

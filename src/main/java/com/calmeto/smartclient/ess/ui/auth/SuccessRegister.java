@@ -73,7 +73,7 @@ public class SuccessRegister extends BaseActivity {
     }
 
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         if (view.getId() == R.id.registe_view) {
             loginAccount();
         } else if (view.getId() == R.id.title_finish) {

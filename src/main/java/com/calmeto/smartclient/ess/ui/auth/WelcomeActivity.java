@@ -703,7 +703,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 R.drawable.frame);
     }
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.jump_tv) {
             timer.cancel();
             SharedPreferencesUtils.setsum(mContext, "last_ad_time_key", System.currentTimeMillis());

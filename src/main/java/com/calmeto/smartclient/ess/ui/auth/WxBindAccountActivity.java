@@ -173,7 +173,7 @@ public class WxBindAccountActivity extends BaseActivity {
 
     }
 
-    private void onClickListener(View view) {
+    void onClickListener(View view) {
         if (view.getId() == R.id.title_left_iv) {
             finish();
 

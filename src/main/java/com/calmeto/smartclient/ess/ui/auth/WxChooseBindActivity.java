@@ -75,7 +75,7 @@ public class WxChooseBindActivity extends BaseActivity {
         titleTv.setText(R.string.bind_acc);
     }
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.title_left_iv) {
             finish();
         } else if (v.getId() == R.id.to_bind_phone_tv) {

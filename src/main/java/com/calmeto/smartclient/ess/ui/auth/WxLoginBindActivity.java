@@ -71,7 +71,7 @@ public class WxLoginBindActivity extends BaseActivity {
         titleTv.setText(R.string.bind_acc);
     }
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.title_left_iv) {
             finish();
         } else if (v.getId() == R.id.to_register_bind_tv) {

@@ -485,7 +485,7 @@ public class ESFragmentChartParam extends BaseFragment {
         lineChart.setMarker(deviceHistoryCustomMarkerView);
     }
 
-    private void OnClickListener(View v) {
+    void OnClickListener(View v) {
         if (v.getId() == R.id.iv_param_select_right_arrows) {
             //无操作
         } else if (v.getId() == R.id.tv_param_select) {

@@ -916,7 +916,7 @@ public class ESFragmentFlowGraph extends BaseFragment implements OnRefreshListen
         }
     }
 
-    private void onClickListener(View view) {
+    void onClickListener(View view) {
         if (view.getId() == R.id.title_left_iv) {
             Objects.requireNonNull(getActivity()).finish();
         } else if (view.getId() == R.id.flow_belong_collector) {
@@ -937,7 +937,7 @@ public class ESFragmentFlowGraph extends BaseFragment implements OnRefreshListen
         }
     }
 
-    private void deviceOnClickListener(View view) {
+    void deviceOnClickListener(View view) {
         //光伏 电池
         String title = "";
         int type = 0;

@@ -465,7 +465,7 @@ public class FragmentAlarm extends BaseFragment {
         return true;
     }
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.title_left_iv) {
             Intent intent = new Intent(getMContext(), MonthAlarmActivity.class);
             // The same status options go to the monthly screen. The cast holds because the field
@@ -497,7 +497,7 @@ public class FragmentAlarm extends BaseFragment {
 
     public static final String EXTRA_ALARM_STATUS_PARAM = "EXTRA_ALARM_STATUS_PARAM";
 
-    private void selectTypeOnClickListener(View v) {
+    void selectTypeOnClickListener(View v) {
         if (v.getId() == R.id.dev_type_tv) {
             typeIndex = 0;
         } else if (v.getId() == R.id.dev_proto_tv) {
@@ -509,7 +509,7 @@ public class FragmentAlarm extends BaseFragment {
         showPopupWindow();
     }
 
-    private void selectDateClickListener(View v) {
+    void selectDateClickListener(View v) {
         if (v.getId() == R.id.alarm_title_right_iv3) {
             // The search icon toggles between the search box and the title.
             if (!isShowSearch) {

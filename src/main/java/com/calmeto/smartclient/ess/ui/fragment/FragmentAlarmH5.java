@@ -39,7 +39,7 @@ public class FragmentAlarmH5 extends BaseFragment implements View.OnClickListene
 
     private Handler handler = new Handler();
 
-    private OfflineWebView webView;
+    OfflineWebView webView;
     Button networkoutageBtn;
     public View titleLayout;
 

@@ -1,7 +1,7 @@
 package com.calmeto.smartclient.ess.ui.fragment;
 
 import android.view.View;
-import android.webkit.WebView;
+import com.calmeto.offline.webview.widget.OfflineWebView;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -21,7 +21,7 @@ public class FragmentAlarmH5_ViewBinding implements Unbinder {
   public FragmentAlarmH5_ViewBinding(FragmentAlarmH5 target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", OfflineWebView.class);
     target.networkOutageView = Utils.findRequiredView(source, R.id.h5_network_outage, "field 'networkOutageView'");
     target.finishIb = Utils.findRequiredViewAsType(source, R.id.title_finish, "field 'finishIb'", ImageView.class);
     target.networkoutageBtn = Utils.findRequiredViewAsType(source, R.id.network_outage_btn, "field 'networkoutageBtn'", Button.class);

@@ -1257,7 +1257,7 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
 
     }
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.dev_type_tv) {
             typeIndex = 0;
 
@@ -1294,7 +1294,7 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
         return true;
     }
 
-    private void backUpListener(View v) {
+    void backUpListener(View v) {
         // The vendor keys are removed before the vendor logout. A stored parent role of 15 returns
         // to ManagerMainActivity, and any other value to VenderMainActivity; all other activities
         // are then finished.

@@ -97,18 +97,18 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
     private String key;
     private Dialog permissionDialog = null;
     private boolean isvenser = false;
-    private ImageView meImgIv, scanLoginIv;
+    ImageView meImgIv, scanLoginIv;
 
     /**
      * 基本信息
      */
-    private LinearLayout networkNodeLayout;
-    private TextView networkNodeNameTv;
-    private TextView meUsernameTv;
-    private TextView meUserTypeTv;
-    private TextView meFeedbackTv;  //意见反馈
-    private TextView meSafetyTv;    //安全设置
-    private TextView meCacheSizeTv;
+    LinearLayout networkNodeLayout;
+    TextView networkNodeNameTv;
+    TextView meUsernameTv;
+    TextView meUserTypeTv;
+    TextView meFeedbackTv;  //意见反馈
+    TextView meSafetyTv;    //安全设置
+    TextView meCacheSizeTv;
     private TextView meMsgPushTv;  //消息推送
     private TextView meAboutTv;  //关于我们
     private TextView meLoginScanTv;  //扫码登录

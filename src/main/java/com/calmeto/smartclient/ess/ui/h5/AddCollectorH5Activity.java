@@ -133,7 +133,7 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
     ImageView loadIv;
     Button networkoutageBtn;
     FrameLayout webContainer;
-    private OfflineWebView webView;//自定义webview
+    OfflineWebView webView;//自定义webview
     private CustomProgressDialog dialog;
     private CustomNewWebViewClient webViewClient;
     private boolean isStartScan = false;

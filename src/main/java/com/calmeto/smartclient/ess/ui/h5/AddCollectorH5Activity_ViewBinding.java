@@ -1,7 +1,7 @@
 package com.calmeto.smartclient.ess.ui.h5;
 
 import android.view.View;
-import android.webkit.WebView;
+import com.calmeto.offline.webview.widget.OfflineWebView;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -27,7 +27,7 @@ public class AddCollectorH5Activity_ViewBinding implements Unbinder {
   public AddCollectorH5Activity_ViewBinding(AddCollectorH5Activity target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", OfflineWebView.class);
     // Bound as a plain View, so any view type may carry this id.
     target.networkOutageView = Utils.findRequiredView(source, R.id.h5_network_outage, "field 'networkOutageView'");
     target.finishIb = Utils.findRequiredViewAsType(source, R.id.title_finish, "field 'finishIb'", ImageView.class);

@@ -84,7 +84,7 @@ public class AddDeviceInfoH5Activity extends BaseActivity implements View.OnClic
 
     private Handler handler = new Handler();
 
-    private OfflineWebView webView;
+    OfflineWebView webView;
     Button networkoutageBtn;
 
     private CustomNewWebViewClient webViewClient;

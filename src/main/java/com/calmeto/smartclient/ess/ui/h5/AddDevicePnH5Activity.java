@@ -93,7 +93,7 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
     private RxPermissions rxPermissions;
     private AddressBean addressBean;
 
-    private OfflineWebView webView;
+    OfflineWebView webView;
     private CustomNewWebViewClient webViewClient;
     /**
      * This hash route is appended after "#/" in the page URL and is also handed to webViewClient.

@@ -62,7 +62,7 @@ public class AlarmInfoH5Activity extends BaseActivity implements View.OnClickLis
      * 加载框
      */
     private CustomProgressDialog dialog;
-    private OfflineWebView webView;
+    OfflineWebView webView;
     private CustomNewWebViewClient webViewClient;
     private String alarmDetailsId;
     ImageView loadIv;

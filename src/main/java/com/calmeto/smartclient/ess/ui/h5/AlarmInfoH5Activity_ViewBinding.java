@@ -1,7 +1,7 @@
 package com.calmeto.smartclient.ess.ui.h5;
 
 import android.view.View;
-import android.webkit.WebView;
+import com.calmeto.offline.webview.widget.OfflineWebView;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -28,7 +28,7 @@ public class AlarmInfoH5Activity_ViewBinding implements Unbinder {
   public AlarmInfoH5Activity_ViewBinding(AlarmInfoH5Activity target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", OfflineWebView.class);
     // Kept as a plain View, so its type is not checked.
     target.networkOutageView = Utils.findRequiredView(source, R.id.h5_network_outage, "field 'networkOutageView'");
     target.finishIb = Utils.findRequiredViewAsType(source, R.id.title_finish, "field 'finishIb'", ImageView.class);

@@ -48,7 +48,7 @@ public class ForgetPasswordH5Activity extends BaseActivity implements View.OnCli
     ImageView finishIb;
     ImageView loadIv;
     FrameLayout webContainer;
-    private OfflineWebView webView;
+    OfflineWebView webView;
     private CustomNewWebViewClient webViewClient;
     private CustomProgressDialog dialog;
     private Handler handler = new Handler();

@@ -121,7 +121,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
     private static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     private String Type = "PersonalInformation";
-    private OfflineWebView webView;
+    OfflineWebView webView;
 
     private static final int REQUEST_CODE_PERMISSION_LOCATION = 2;
     private static final int REQUEST_CODE_PERMISSION_WIFI = 3;

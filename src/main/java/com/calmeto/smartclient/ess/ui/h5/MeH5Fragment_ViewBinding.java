@@ -1,7 +1,7 @@
 package com.calmeto.smartclient.ess.ui.h5;
 
 import android.view.View;
-import android.webkit.WebView;
+import com.calmeto.offline.webview.widget.OfflineWebView;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -20,7 +20,7 @@ public class MeH5Fragment_ViewBinding implements Unbinder {
   public MeH5Fragment_ViewBinding(MeH5Fragment target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", OfflineWebView.class);
     // networkOutageView and titleLayout are plain Views, so their types are not checked.
     target.networkOutageView = Utils.findRequiredView(source, R.id.h5_network_outage, "field 'networkOutageView'");
     target.finishIb = Utils.findRequiredViewAsType(source, R.id.title_finish, "field 'finishIb'", ImageView.class);

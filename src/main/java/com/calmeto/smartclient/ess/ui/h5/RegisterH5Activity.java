@@ -49,7 +49,7 @@ public class RegisterH5Activity extends BaseActivity implements View.OnClickList
 
     public static final String TAG="H5Activity";
     private CustomProgressDialog dialog;
-    private OfflineWebView webView;
+    OfflineWebView webView;
     private CustomNewWebViewClient webViewClient;
     ImageView finishIb;
     Button networkoutageBtn;

@@ -358,7 +358,7 @@ public class VenderAccountFragment extends BaseFragment {
     }
 
 
-    private void onClickListener(View v) {
+    void onClickListener(View v) {
         if (v.getId() == R.id.ll_search_type) {//筛选条件，例如用户名、手机号
             setSearchRote();
             showSeaPopupWindow();

@@ -495,7 +495,7 @@ public class VenderAlarmFragment extends BaseFragment {
         OkHttpUtils.get().tag(this).url(url).build().execute(new DeleteDeviceAlarmCallback());
     }
 
-    private void onClickListener(View view) {
+    void onClickListener(View view) {
         if (view.getId() == R.id.title_left_iv) {
             Intent intent = new Intent(getMContext(), MonthAlarmActivity.class);
             // The cast holds because devStatusList is created as an ArrayList and never
@@ -523,7 +523,7 @@ public class VenderAlarmFragment extends BaseFragment {
         }
     }
 
-    private void selectTypeOnClickListener(View v) {
+    void selectTypeOnClickListener(View v) {
         if (v.getId() == R.id.dev_type_tv) {
             typeIndex = 0;
         } else if (v.getId() == R.id.dev_proto_tv) {
@@ -535,7 +535,7 @@ public class VenderAlarmFragment extends BaseFragment {
         showPopupWindow();
     }
 
-    private void selectDateClickListener(View view) {
+    void selectDateClickListener(View view) {
         if (view.getId() == R.id.alarm_title_right_iv3) {
             if (!isShowSearch) {
                 isShowSearch = true;

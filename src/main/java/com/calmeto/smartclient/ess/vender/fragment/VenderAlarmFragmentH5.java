@@ -44,7 +44,7 @@ public class VenderAlarmFragmentH5 extends BaseFragment implements View.OnClickL
      */
     ImageView loadIv;
 
-    private OfflineWebView webView;
+    OfflineWebView webView;
     private CustomNewWebViewClient webViewClient;
     FrameLayout webContainer;
     private void findViewId() {

@@ -1,7 +1,7 @@
 package com.calmeto.smartclient.ess.vender.fragment;
 
 import android.view.View;
-import android.webkit.WebView;
+import com.calmeto.offline.webview.widget.OfflineWebView;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -20,7 +20,7 @@ public class VenderAlarmFragmentH5_ViewBinding implements Unbinder {
   public VenderAlarmFragmentH5_ViewBinding(VenderAlarmFragmentH5 target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", OfflineWebView.class);
     // networkOutageView and titleLayout stay plain View, so no class check is made for them.
     target.networkOutageView = Utils.findRequiredView(source, R.id.h5_network_outage, "field 'networkOutageView'");
     target.finishIb = Utils.findRequiredViewAsType(source, R.id.title_finish, "field 'finishIb'", ImageView.class);

@@ -1064,7 +1064,7 @@ public class AbleActivity extends BaseActivity implements OnRefreshListener {
             }, 500);
     }
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         if (view.getId() == R.id.title_finish) {
             // Leaving through the back arrow returns result code 500 to the caller.
             setResult(500);

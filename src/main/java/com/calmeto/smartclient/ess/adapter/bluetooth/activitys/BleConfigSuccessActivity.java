@@ -97,7 +97,7 @@ public class BleConfigSuccessActivity extends AppCompatActivity {
     /**
      * Back and the title close button both leave the whole setup flow, not just this screen.
      */
-    private void onViewClicked(View v) {
+    void onViewClicked(View v) {
         if (v.getId() == R.id.tv_back_to_front || v.getId() == R.id.title_finish) {
             toLogin();
         } else if (v.getId() == R.id.tv_diagnose) {

@@ -526,7 +526,7 @@ public class ScanActivity extends BaseActivity {
                 .init();
     }
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         if (view.getId() == R.id.title_finish2) {
             // On closing through the title button, the caller receives result code 500.
             setResult(500);

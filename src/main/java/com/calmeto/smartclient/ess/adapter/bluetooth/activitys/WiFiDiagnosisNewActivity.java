@@ -449,7 +449,7 @@ public class WiFiDiagnosisNewActivity extends BaseActivity {
 
     }
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         if (view.getId() == R.id.finish) {
             finish();
         } else if (view.getId() == R.id.tv_re_diagnosis) {

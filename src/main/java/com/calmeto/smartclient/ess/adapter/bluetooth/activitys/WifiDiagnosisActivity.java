@@ -243,7 +243,7 @@ public class WifiDiagnosisActivity extends BaseActivity {
      * Re-diagnosis reopens the loading dialog before writing, because an earlier attempt may have
      * closed it with a result.
      */
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         if (view.getId() == R.id.title_finish) {
             finish();
         } else if (view.getId() == R.id.re_diagnosis) {
