@@ -453,14 +453,14 @@ public class FragmentAlarm extends BaseFragment {
         return url;
     }
 
-    /**
-     * Any editor action hides the search box and queries again from page 0, using its text as the
-     * pn filter.
-     */
     public boolean onEditActionListener() {
         return onEditActionListener(null, 0, null);
     }
 
+    /**
+     * Any editor action hides the search box and queries again from page 0, using its text as the
+     * pn filter.
+     */
     public boolean onEditActionListener(TextView v, int actionId, KeyEvent event) {
         searchEt.setVisibility(View.GONE);
         titleTv.setVisibility(View.VISIBLE);

@@ -1272,13 +1272,13 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
 
     }
 
-    /**
-     * Search and order by
-     */
     public boolean onEditActionListener() {
         return onEditActionListener(null, 0, null);
     }
 
+    /**
+     * Search and order by
+     */
     public boolean onEditActionListener(TextView v, int actionId, KeyEvent event) {
         // Search follows the current mode: collectors when deviceSelectIndex is 0, devices
         // otherwise.

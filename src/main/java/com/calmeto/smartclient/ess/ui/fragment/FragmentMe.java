@@ -97,8 +97,7 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
     private String key;
     private Dialog permissionDialog = null;
     private boolean isvenser = false;
-    ImageView meImgIv;
-    private ImageView scanLoginIv;
+    ImageView meImgIv, scanLoginIv;
     TextView mePlantNum, meDevNum, meAlarmNum, networkNode;
     View updateView, view16, meView1;
 

@@ -1038,13 +1038,13 @@ public class VenderAccountFragment extends BaseFragment {
         });
     }
 
-    /**
-     * Any editor action starts a search, and returning true consumes the event.
-     */
     public boolean onEditActionListener() {
         return onEditActionListener(null, 0, null);
     }
 
+    /**
+     * Any editor action starts a search, and returning true consumes the event.
+     */
     public boolean onEditActionListener(TextView textView, int i, KeyEvent keyEvent) {
         if (actionType) {
             page = 0;
