@@ -955,7 +955,7 @@ public class GPRSRechargeActivity extends BaseActivity {
                                 WindowManager.LayoutParams params = getWindow().getAttributes();
                                 params.alpha = 0.7f;
                                 getWindow().setAttributes(params);
-                                tariffWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                tariffWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                                 // Preselects the first package, so confirming without a tap still
                                 // sends a package. With an empty list selectedPackage keeps its
@@ -998,7 +998,7 @@ public class GPRSRechargeActivity extends BaseActivity {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.7f;
         getWindow().setAttributes(params);
-        cartListWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        cartListWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void startRechargeHistoryAct() {

@@ -965,7 +965,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The scanner gets this class name and the login flags. qrLogin later reads the
         // "scanResult" extra from its result.
-        bundle.putString("class", ((Object) getClass()).getName());
+        bundle.putString("class", getClass().getName());
         bundle.putBoolean("login", true);
         bundle.putBoolean("quick_login", true);
         intent.putExtras(bundle);
@@ -1328,7 +1328,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void sendImgToH5(String localUrl, Bitmap bm) {
-        String format = FileUtils.getCompressFormat(localUrl);
+        Bitmap.CompressFormat format = FileUtils.getCompressFormat(localUrl);
         String base64 = FileUtils.convertBitmapToBase64WithPrefix(bm, format);
         // The base64 text is escaped before it is placed inside the single quotes of the JS call
         // below.

@@ -672,13 +672,13 @@ public class VenderNotGmapFragment extends BaseFragment {
         Map<String, DevicePositionBean> map = new HashMap<>();
         try {
             for (DevicePositionBean bean : list) {
-                String mapKey = bean.lat;
+                String mapKey = String.valueOf(bean.lat);
                 if (map.containsKey(mapKey)) {
                     DevicePositionBean devicePositionBean = map.get(mapKey);
                     if (devicePositionBean != null) {
                         // This is a != test on the two lon fields as they stand.
                         if (devicePositionBean.lon != bean.lon) {
-                            mapKey = bean.lon;
+                            mapKey = String.valueOf(bean.lon);
 
                             map.put(mapKey, bean);
                         }

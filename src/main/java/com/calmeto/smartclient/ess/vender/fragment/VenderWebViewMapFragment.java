@@ -846,13 +846,13 @@ public class VenderWebViewMapFragment extends BaseFragment {
         Map<String, DevicePositionBean> map = new HashMap<String, DevicePositionBean>();
         try {
             for (DevicePositionBean devicePositionBean : list) {
-                if (map.containsKey(devicePositionBean.lat)) {
-                    DevicePositionBean bean = map.get(devicePositionBean.lat);
+                if (map.containsKey(String.valueOf(devicePositionBean.lat))) {
+                    DevicePositionBean bean = map.get(String.valueOf(devicePositionBean.lat));
                     if (Objects.nonNull(bean) && bean.lon != devicePositionBean.lon) {
-                        map.put(devicePositionBean.lon, devicePositionBean);
+                        map.put(String.valueOf(devicePositionBean.lon), devicePositionBean);
                     }
                 } else {
-                    map.put(devicePositionBean.lat, devicePositionBean);
+                    map.put(String.valueOf(devicePositionBean.lat), devicePositionBean);
                 }
             }
 
