@@ -68,7 +68,7 @@ public class DeviceExpandListViewAdapter extends BaseExpandableListAdapter {
             int count = devEnergys.size();
             // Example: memberCount 25 with 10 loaded gives 11 rows, where index 10 is load more.
             // With all 25 loaded it gives 25 rows.
-            int max = devCollect.memberCount;
+            int max = (int) devCollect.memberCount;
             // one extra row for the "load more" item
             if (max > count) {
                 pos = count+1;

@@ -4,9 +4,9 @@ package com.calmeto.smartclient.ess.bean;
  * One value of a history row, with its title and unit.
  */
 public class DataDetail {
-    String name;
-    String unit;
-    String value;
+    public String name;
+    public String unit;
+    public String value;
 
     public void setName(String name) {
         this.name = name;

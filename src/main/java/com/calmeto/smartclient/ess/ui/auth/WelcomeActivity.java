@@ -681,7 +681,7 @@ public class WelcomeActivity extends AppCompatActivity {
     ImageView advertisingIv;
     TextView timeTv, jumpBtn;
     View lineView;
-    LinearLayout jumplayout;
+    LinearLayout layout;
     private static final long SHOW_TIME = 4;
     private static final long AD_INTERVAL_MILLIS = 20 * 60 * 1000;
     private static String linkUrl = "";
@@ -692,8 +692,8 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     private void findViewId() {
-        jumplayout = findViewById(R.id.layout);
-        jumplayout.setVisibility(View.GONE);
+        layout = findViewById(R.id.layout);
+        layout.setVisibility(View.GONE);
         lineView = findViewById(R.id.line_view);
         advertisingIv = (ImageView) findViewById(R.id.advertising_img);/* 封面主图片 */
         timeTv = (TextView) findViewById(R.id.time_tv);/* 倒计时 */
