@@ -1,0 +1,105 @@
+package com.calmeto.smartclient.ess;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.calmeto.smartclient.ess.utils.constant.VertifyUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+
+/**
+ * Runs the app as the program does, against the stand-in server (start and tests alike): a class using it is
+ * annotated @LazyApplication(LazyApplication.LazyLoad.ON), so that the server is up before BaseApplication.onCreate
+ * asks it, and calls {@link #app()} first.
+ */
+public final class AppRun {
+    private static final long STEP_MILLIS = 50;
+
+    private AppRun() {
+    }
+
+    /** Starts the stand-in server (one a JVM), points the app's preference at it, then creates the application. */
+    public static Application app() {
+        if (System.getProperty("ble.collectors") == null) {
+            System.setProperty("ble.collectors", "stubs/standin/ble/collectors.properties");
+        }
+        String url = StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("com.diwuyuansu.main", Application.MODE_PRIVATE).edit()
+                .putString("EB_EXTRA_HTTP_URL", url).commit();
+        VertifyUtils.customUrl = null;
+        return app;
+    }
+
+    /** Stores what the login screen keeps for a remembered account with auto-login (VertifyUtils.saveAccount, isSave). */
+    public static void remember(Application app, String user, String password) {
+        app.getSharedPreferences("com.diwuyuansu.main", Application.MODE_PRIVATE).edit()
+                .putBoolean("AUTOMATIC_LOGIN", true).putString("ems_remember_account", "1")
+                .putString("ems_user_name", user).putString("ems_password", password).commit();
+    }
+
+    /** Builds and brings up the activity an intent names. */
+    public static ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            System.out.println("Starting " + cls.getName());
+            return Robolectric.buildActivity(cls, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper as the clock goes (network answers come in meanwhile); the next activity started, or null. */
+    public static Intent settle(Application app, long millis) {
+        for (long t = 0; t < millis; t += STEP_MILLIS) {
+            ShadowLooper.idleMainLooper(STEP_MILLIS, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            try {
+                Thread.sleep(STEP_MILLIS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * From a screen, follows each activity the app starts (the one before pauses, stops and, if finishing, is
+     * destroyed, as Android does) until a screen starts nothing for settleMillis; that screen.
+     */
+    public static ActivityController<? extends Activity> follow(Application app, ActivityController<? extends Activity> screen,
+                                                                long settleMillis, int maxScreens) {
+        Intent next;
+        for (int i = 1; i < maxScreens && (next = settle(app, settleMillis)) != null && next.getComponent() != null; i++) {
+            screen.pause();
+            ActivityController<? extends Activity> started = start(next);
+            if (screen.get().isFinishing()) {
+                screen.stop().destroy();
+            } else {
+                screen.stop();
+            }
+            screen = started;
+        }
+        return screen;
+    }
+
+    /** Starts the launcher and follows the app to the screen it settles on. */
+    public static ActivityController<? extends Activity> launch(Application app, long settleMillis) {
+        return follow(app, start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), settleMillis, 6);
+    }
+}
