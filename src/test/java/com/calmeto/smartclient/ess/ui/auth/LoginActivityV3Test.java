@@ -32,8 +32,7 @@ import server.StandInServer;
 
 /**
  * J2/J3/J11: the login screen against the stand-in server, from the first run's policy agreement to the owner's
- * main screen. Waits in src/test/pending until the screens' classes and layouts of the other parts compile
- * (BaseApplication, the dialogs, the fragments' layouts and adapters); then it moves to src/test/java.
+ * main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityV3Test {
