@@ -766,7 +766,17 @@ public class ESMainActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.ll_update) {
+        if (view.getId() == R.id.iv_arrows_left) {
+            finish();
+        } else if (view.getId() == R.id.iv_title_right) {
+            // The rename and delete rows are reachable only through this popup.
+            popWindow = new CustomPopWindow.PopupWindowBuilder(this)
+                    .setView(contentView).setFocusable(true)
+                    .setOutsideTouchable(true)
+                    .enableBackgroundDark(true)
+                    .create();
+            popWindow.showAsDropDown(ivRightMore, -50, 0);
+        } else if (view.getId() == R.id.ll_update) {
             showEditDialog();
         } else if (view.getId() == R.id.ll_delete) {
             showDeleteDialog();
