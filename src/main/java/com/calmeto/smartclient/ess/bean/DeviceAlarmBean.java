@@ -19,7 +19,7 @@ public class DeviceAlarmBean {
         private int level;
         private String gts;
         private String cts;
-        private int status;
+        private boolean status;
         private boolean handle;
         private String title;
         private String pn;
@@ -51,7 +51,7 @@ public class DeviceAlarmBean {
             return cts;
         }
 
-        public int getStatus() {
+        public boolean getStatus() {
             return status;
         }
 

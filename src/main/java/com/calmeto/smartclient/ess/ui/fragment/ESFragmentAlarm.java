@@ -195,6 +195,8 @@ public class ESFragmentAlarm extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // initData looks the views up only after this, in onActivityCreated.
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
 
         // finishRefresh(2000) closes the header after at most two seconds, even if the response
         // has not arrived.
