@@ -1142,11 +1142,11 @@ public class ESFragmentFlowGraph extends BaseFragment implements OnRefreshListen
                     dynamoFlowView.setPhase(isMTFlow);
                 }
                 if (refreshHandler != null) {
-                    // This message loop re-sends message 0 as soon as it is handled, so the flow
-                    // views get their phase pushed again and again. The loop ends only when the
-                    // refreshHandler field is null. stopAnimate and onHiddenChanged set it to
-                    // null; removeCallbacks alone does not stop it.
-                    refreshHandler.sendEmptyMessage(0);
+                    // This message loop re-sends message 0 a frame after it is handled, so the flow
+                    // views get their phase pushed again and again without holding the main thread.
+                    // The loop ends only when the refreshHandler field is null. stopAnimate and
+                    // onHiddenChanged set it to null; removeCallbacks alone does not stop it.
+                    refreshHandler.sendEmptyMessageDelayed(0, 16);
                 }
             }
         }
