@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Stand-in backend (see StandInServer): the account area of the API (login by password, SMS, e-mail and
  * WeChat, registration, codes and password resets, bindings, account deletion, QR login, push tokens, node
- * list, H5 switches), the invitation service (VSS) and a plain stand-in for WeChat's OAuth token exchange.
+ * list, H5 switches), the invitation service (VSS: a valid code signs in to the seed's visitorAccount) and a
+ * plain stand-in for WeChat's OAuth token exchange.
  * Each answers from its parameters with the fields the app reads back.
  */
 final class AccountActions {
@@ -38,7 +39,10 @@ final class AccountActions {
         StandInServer.action("smsCodeUpdatePassword", true, AccountActions::resetPassword);
         StandInServer.action("authMobile", true, c -> codeLogin(c, "mobile", 514, "ERR_MOBILE_NOT_BINDED"));
         StandInServer.action("emailLogin", true, c -> codeLogin(c, "email", 261, "ERR_NO_USER"));
-        StandInServer.action("validateInvCode", true, AccountActions::invitation);
+        StandInServer.action("validateInvCode", true, c -> {
+            invitation(c);
+            return login(c, c.store.account("usr", c.store.data.get("visitorAccount").getAsString()));
+        });
 
         StandInServer.action("logoutVerifiction", false, c -> {
             String logout = c.account().get("logout").getAsString();

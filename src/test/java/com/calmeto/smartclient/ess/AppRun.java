@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
+import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.utils.constant.VertifyUtils;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -101,5 +104,30 @@ public final class AppRun {
     /** Starts the launcher and follows the app to the screen it settles on. */
     public static ActivityController<? extends Activity> launch(Application app, long settleMillis) {
         return follow(app, start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), settleMillis, 6);
+    }
+
+    /** Runs the main looper as the clock goes (network answers come in meanwhile) until done holds or millis pass. */
+    public static boolean until(BooleanSupplier done, long millis) {
+        for (long t = 0; t < millis && !done.getAsBoolean(); t += STEP_MILLIS) {
+            ShadowLooper.idleMainLooper(STEP_MILLIS, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(STEP_MILLIS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Follows the one activity the app starts next from this screen (as follow does), or stays on it. */
+    public static ActivityController<? extends Activity> next(Application app, ActivityController<? extends Activity> screen) {
+        return follow(app, screen, 10000, 2);
+    }
+
+    /** The login screen, as after the first run's policy agreement (its dialog not shown again). */
+    public static ActivityController<? extends Activity> loginScreen(Application app) {
+        SharedPreferencesUtils.setSplash(app, "POLICY_AGREE_FLAG", true);
+        return start(new Intent(app, LoginActivityV3.class));
     }
 }

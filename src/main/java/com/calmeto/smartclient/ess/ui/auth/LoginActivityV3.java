@@ -24,6 +24,7 @@ import com.calmeto.smartclient.ess.custom.AgreementAndPolicyDialog;
 import com.calmeto.smartclient.ess.custom.AgreementAndPolicyDialogFirst;
 import com.calmeto.smartclient.ess.custom.CustomToast;
 import com.calmeto.smartclient.ess.custom.NodeCutDialog;
+import com.calmeto.smartclient.ess.custom.VisitorInputDialog;
 import com.calmeto.smartclient.ess.custom.findPwdDialog;
 import com.calmeto.smartclient.ess.manager.ManagerMainActivity;
 import com.calmeto.smartclient.ess.net.Misc;
@@ -39,7 +40,6 @@ import com.calmeto.smartclient.ess.ui.base.BaseActivity;
 import com.calmeto.smartclient.ess.ui.base.BaseApplication;
 import com.calmeto.smartclient.ess.ui.h5.ForgetPasswordH5Activity;
 import com.calmeto.smartclient.ess.ui.h5.H5SwitchUtil;
-import com.calmeto.smartclient.ess.ui.h5.InviteH5Activity;
 import com.calmeto.smartclient.ess.ui.h5.LoginH5Activity;
 import com.calmeto.smartclient.ess.ui.h5.RegisterH5Activity;
 import com.calmeto.smartclient.ess.ui.logout.ApplicationResultActivity;
@@ -78,7 +78,8 @@ import org.json.JSONObject;
  * 登录界面
  * Account and password login (authSource, as WelcomeActivity.login) with the saved accounts and
  * auto-login, the policy agreement, and the ways out to register, reset the password, phone and
- * WeChat login, the demo application, the server node, the language and the offline tool box.
+ * WeChat login, the demo (an invitation code, or applying for one), the server node, the language
+ * and the offline tool box.
  */
 public class LoginActivityV3 extends BaseActivity {
     /**
@@ -161,7 +162,7 @@ public class LoginActivityV3 extends BaseActivity {
         } else if (id == R.id.login_wechat) {
             sendWxAuth(this);
         } else if (id == R.id.login_demo_tv) {
-            Utils.startActivity(this, H5SwitchUtil.getH5Data(5) ? InviteH5Activity.class : InviteActivity.class);
+            new VisitorInputDialog(this).show();
         } else if (id == R.id.tv_node_cut) {
             new NodeCutDialog(this, R.style.DialogTheme, getString(R.string.login_node_title),
                     getString(R.string.login_node_tips), nodeInfoBeans, dialog -> dialog.dismiss()).show();

@@ -671,10 +671,7 @@ public class RegisterActivity2 extends BaseActivity {
                 edPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 edPasswordAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-        } else if (view.getId() == R.id.regist_get_code) {
-
-        } else if (view.getId() == R.id.regist_get_ems_code){
-            // Phone mode has no handler here. Only the email code button sends a request.
+        } else if (view.getId() == R.id.regist_get_code || view.getId() == R.id.regist_get_ems_code) {
             checkInformation();
 
         } else if (view.getId() == R.id.regist_btn) {
