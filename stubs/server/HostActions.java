@@ -15,13 +15,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in backend (see StandInServer): two hosts the code fixes. The image host
+ * Stand-in backend (see StandInServer): three hosts the code fixes. The image host
  * (https://img.portal.example/file/?sign..&token..&action=uploadImg, a multipart POST of the field file) keeps
  * the image in memory while the server runs and answers its path (file/NAME) as picBig and picSmall (the image
  * as uploaded); GET /file/NAME on any host (the app shows https://img.monitor.example/file/NAME) serves it back.
  * The update host (https://update.example/ws/?action=checkAppVersion&appName=..&client=1&version=..) answers
  * from the seed's appVersion: its version, whether the app's is that one (isLatest) or later (isLarge), and the
  * link /apk/NAME, which serves the file that appVersion's apk names under standin.dir (none is shipped).
+ * The policy host (https://app.portal.example/bin/PrivacyPolicy/.../NAME) serves the privacy policy and user
+ * agreement of the folder policy under standin.dir, one file a document and language.
  */
 final class HostActions {
     /** The host the app puts before an uploaded image's path (AdminInfoActivity). */
@@ -33,6 +35,11 @@ final class HostActions {
     }
 
     static void register() {
+        StandInServer.route("/bin/PrivacyPolicy/", ex -> {
+            String name = Paths.get(ex.getRequestURI().getPath()).getFileName().toString();
+            Path file = Paths.get(System.getProperty("standin.dir", "stubs/server"), "policy", name);
+            serve(ex, Files.isRegularFile(file) ? Files.readAllBytes(file) : null, name);
+        });
         StandInServer.route("/file/", ex -> {
             String path = ex.getRequestURI().getPath().substring(1);
             if (!"POST".equals(ex.getRequestMethod())) {

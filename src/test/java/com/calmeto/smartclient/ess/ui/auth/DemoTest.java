@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.custom.PolicyDialog;
 import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.smartclient.ess.ui.h5.InviteH5Activity;
 import com.calmeto.smartclient.ess.utils.WebAppInterface;
@@ -87,6 +88,9 @@ public class DemoTest {
         ActivityController<? extends Activity> screen = AppRun.next(app, login);
         Activity form = screen.get();
         assertEquals(InviteActivity.class, form.getClass());
+        form.findViewById(R.id.policy_tv).performClick();
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PolicyDialog, 10000));
+        ShadowDialog.getLatestDialog().dismiss();
         type(form, R.id.inv_company_name_et, "Sunny Farm");
         type(form, R.id.inv_company_address_et, "1 Field Road");
         type(form, R.id.inv_email_address_et, "sunny@mail.example");

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.smartclient.ess.ui.PolicyDetailActivity;
+import com.calmeto.smartclient.ess.ui.scan.DefinedActivity;
 import com.calmeto.smartclient.ess.ui.selectCountryRegionActivity;
 
 import org.junit.Before;
@@ -80,8 +83,16 @@ public class RegisterTest {
         Activity screen = register.get();
         assertEquals("Germany", ((TextView) screen.findViewById(R.id.area_tv)).getText().toString());
 
+        // the collector's PN scanned: the icon at the field's end opens the scanner, whose result fills it
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        EditText pn = screen.findViewById(R.id.pn_et);
+        pn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pn.getWidth() - 2, pn.getHeight() / 2f, 0));
+        Intent scan = shadowOf(app).getNextStartedActivity();
+        assertEquals(DefinedActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scanResult", " Q0012345678903 "));
+        assertEquals("Q0012345678903", pn.getText().toString());
+
         fillIn(screen, "newbie", "newbie@mail.example", R.id.regist_get_ems_code);
-        type(screen, R.id.pn_et, "Q0012345678903");
         screen.findViewById(R.id.regist_btn).performClick();
         // the policy not agreed yet: its dialog shows the policy, then agreeing registers
         ShadowDialog.getLatestDialog().findViewById(R.id.policy_tv).performClick();
