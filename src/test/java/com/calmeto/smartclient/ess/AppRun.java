@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import server.StandInServer;
 
@@ -41,6 +43,11 @@ public final class AppRun {
         app.getSharedPreferences("com.diwuyuansu.main", Application.MODE_PRIVATE).edit()
                 .putString("EB_EXTRA_HTTP_URL", url).commit();
         VertifyUtils.customUrl = null;
+        // the phone's WebView provider, which the H5 screens ask for (Robolectric has none)
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.versionName = "120.0";
+        ShadowWebView.setCurrentWebViewPackage(webView);
         return app;
     }
 

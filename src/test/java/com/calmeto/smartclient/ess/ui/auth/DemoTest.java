@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import com.calmeto.smartclient.ess.AppRun;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * J9: the login screen's demo: an invitation code (VSS validateInvCode) logs in as a visitor; without one, the
@@ -108,10 +106,6 @@ public class DemoTest {
     @Test
     public void withTheH5SwitchOnThePageAppliesAndRoutesByItsAnswer() {
         SharedPreferencesUtils.setsum(app, "applyExperienceCode", 1);
-        PackageInfo webView = new PackageInfo();
-        webView.packageName = "com.google.android.webview";
-        webView.versionName = "120.0";
-        ShadowWebView.setCurrentWebViewPackage(webView);
         demo.findViewById(R.id.visitor_tips).performClick();
         ActivityController<? extends Activity> screen = AppRun.next(app, login);
         assertEquals(InviteH5Activity.class, screen.get().getClass());
