@@ -213,7 +213,7 @@ public class BleCollector {
     }
 
     private String networkList() {
-        StringBuilder sb = new StringBuilder("[dat:");
+        StringBuilder sb = new StringBuilder("dat:");
         List<String[]> list = networks();
         for (int i = 0; i < list.size(); i++) {
             sb.append(i > 0 ? "," : "").append('[').append(list.get(i)[0]).append(',').append(list.get(i)[1]).append(']');

@@ -55,7 +55,7 @@ import com.calmeto.smartclient.ess.ble.fragment.DeviceMessageFragment;
 import com.calmeto.smartclient.ess.ble.fragment.TimeDataFragment;
 import com.calmeto.smartclient.ess.ble.util.MyUtil;
 import com.calmeto.smartclient.ess.custom.CustomToast;
-import com.calmeto.smartclient.ess.ui.base.BaseApplication;
+import com.calmeto.smartclient.ess.utils.LanguageUtils;
 import com.calmeto.smartclient.ess.utils.LogUtils;
 import com.calmeto.smartclient.ess.utils.Utils;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -210,7 +210,7 @@ public class DeviceMessageActivity extends BaseActivity {
     }
 
     private void initView() {
-        String[] split = BaseApplication.getI18n().split("_");
+        String[] split = LanguageUtils.getI18n().split("_");
         String lang = split[0];
         String country = split[1];
 

@@ -35,7 +35,7 @@ import com.calmeto.smartclient.ess.ble.activity.DeviceMessageActivity;
 import com.calmeto.smartclient.ess.ble.adapter.TimeDataAdapter;
 import com.calmeto.smartclient.ess.ble.bean.BleBean;
 import com.calmeto.smartclient.ess.ble.util.MyUtil;
-import com.calmeto.smartclient.ess.ui.base.BaseApplication;
+import com.calmeto.smartclient.ess.utils.LanguageUtils;
 import com.selrivia.datalibrary.DeviceBean;
 import com.selrivia.frame10.frame.BaseMvpFragment;
 import com.selrivia.frame10.frame.ICommonModel;
@@ -173,7 +173,7 @@ public class TimeDataFragment extends BaseMvpFragment {
 
         // Expects a "language_COUNTRY" string. Any zh other than CN maps to zh_HK, and unlisted
         // languages map to en_US.
-        String[] split = BaseApplication.getI18n().split("_");
+        String[] split = LanguageUtils.getI18n().split("_");
         String I18N = split[0];
         String country = split[1];
         if (I18N.equals("zh")) {

@@ -1,0 +1,132 @@
+package com.calmeto.smartclient.ess.adapter.bluetooth.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ble.BleCollector;
+
+/** J19: a collector's Wi-Fi set over Bluetooth, with the stand-in BLE collector in range. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BleWifiConfigTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private Application app;
+
+    @Before
+    public void collectorInRange() throws Exception {
+        File settings = tmp.newFile("collectors.properties");
+        Files.copy(Paths.get("stubs/standin/ble/collectors.properties"), settings.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty(BleCollector.SETTINGS_PROPERTY, settings.getPath());
+        app = AppRun.app();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** The scan screen lists the collector after its 10 s; tapping it connects and opens the Wi-Fi form. */
+    private ActivityController<? extends Activity> connectFromScan(ActivityController<? extends Activity> scan) {
+        ActivityController<? extends Activity> able = AppRun.follow(app, scan, 11000, 2);
+        RecyclerView devices = able.get().findViewById(R.id.recycler);
+        assertEquals("Q0012345678903", ((TextView) devices.getChildAt(0).findViewById(R.id.ble_name)).getText().toString());
+        devices.getChildAt(0).performClick();
+        return AppRun.follow(app, able, 2000, 2);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** J19: me screen, tool box, Bluetooth: the network picked from the collector's list and its password join it. */
+    @Test
+    public void theCollectorJoinsTheNetworkPickedAndEntered() throws Exception {
+        AppRun.remember(app, "owner", "123456");
+        ActivityController<? extends Activity> screen = AppRun.launch(app, 3000);
+        screen.get().findViewById(R.id.main_rb3).performClick();
+        AppRun.settle(app, 1000);
+        screen.get().findViewById(R.id.wifi_cfg).performClick();
+        AppRun.settle(app, 300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bluetooth).performClick();
+        ActivityController<? extends Activity> linkScreen = connectFromScan(AppRun.follow(app, screen, 1000, 2));
+        Activity link = linkScreen.get();
+        assertTrue(link instanceof WifiLinkActivity);
+
+        // the networks the collector sees, strongest first
+        link.findViewById(R.id.wifi_icon).performClick();
+        Intent pick = AppRun.settle(app, 500);
+        Activity list = AppRun.start(pick).get();
+        AppRun.settle(app, 3000);
+        RecyclerView networks = list.findViewById(R.id.recycler);
+        assertEquals(2, networks.getAdapter().getItemCount());
+        networks.getChildAt(0).performClick();
+        shadowOf(link).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("HomeNet", text(link, R.id.wifi_name));
+
+        ((EditText) link.findViewById(R.id.wifi_password)).setText("homenet-pass");
+        link.findViewById(R.id.setting).performClick();
+        screen = AppRun.follow(app, linkScreen, 8000, 3);
+        assertTrue(screen.get() instanceof BleConfigSuccessActivity);
+        assertEquals("Q0012345678903", text(screen.get(), R.id.bluetooth_name));
+
+        // the diagnosis asks the collector: device, router and cloud are all reached
+        screen.get().findViewById(R.id.tv_diagnose).performClick();
+        screen = AppRun.follow(app, screen, 1000, 2);
+        AppRun.settle(app, 3000);
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.tv_success_tip).getVisibility());
+    }
+
+    /** The login screen's tool box: a password the router refuses, retried, ends in the diagnosis of the router link. */
+    @Test
+    public void aRefusedPasswordEndsInTheDiagnosisOfTheRouterLink() throws Exception {
+        ActivityController<? extends Activity> login = AppRun.start(new Intent(app, LoginActivityV3.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        login.get().findViewById(R.id.gear_box).performClick();
+        AppRun.settle(app, 300);
+        RecyclerView tools = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        tools.getChildAt(0).findViewById(R.id.tv_gear).performClick();
+        ActivityController<? extends Activity> able = AppRun.follow(app, login, 300, 2);
+        able.get().findViewById(R.id.re_scan_btn).performClick();
+        ActivityController<? extends Activity> linkScreen = connectFromScan(AppRun.follow(app, able, 300, 2));
+        Activity link = linkScreen.get();
+
+        ((EditText) link.findViewById(R.id.wifi_name)).setText("HomeNet");
+        ((EditText) link.findViewById(R.id.wifi_password)).setText("wrong-pass");
+        link.findViewById(R.id.setting).performClick();
+        ActivityController<? extends Activity> screen = AppRun.follow(app, linkScreen, 25000, 3);
+        assertTrue(screen.get() instanceof WiFiDiagnosisNewActivity);
+        AppRun.settle(app, 3000);
+        assertEquals(app.getString(com.calmeto.wifi.R.string.network_configuration_failed), text(screen.get(), R.id.title_text));
+        assertEquals(app.getString(com.calmeto.wifi.R.string.collector_bt_router), text(screen.get(), R.id.tv_diagnosis_result));
+    }
+}

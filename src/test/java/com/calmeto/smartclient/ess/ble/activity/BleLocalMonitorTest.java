@@ -1,0 +1,144 @@
+package com.calmeto.smartclient.ess.ble.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.adapter.bluetooth.activitys.AbleActivity;
+import com.calmeto.smartclient.ess.adapter.bluetooth.activitys.ScanActivity;
+import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ble.BleCollector;
+
+/**
+ * J21: the Bluetooth local monitor reads the device behind the stand-in BLE collector, decoded by the protocol
+ * the stand-in server holds for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BleLocalMonitorTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The app, with the collectors of the settings (the example's, with the lines given added) in range. */
+    private Application inRange(String... lines) throws Exception {
+        File settings = tmp.newFile("collectors.properties");
+        Files.write(settings.toPath(), Files.readAllLines(Paths.get("stubs/standin/ble/collectors.properties")));
+        Files.write(settings.toPath(), Arrays.asList(lines), StandardOpenOption.APPEND);
+        System.setProperty(BleCollector.SETTINGS_PROPERTY, settings.getPath());
+        Application app = AppRun.app();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        return app;
+    }
+
+    /** The scan of 10 s, then the collector tapped in the list. */
+    private static ActivityController<? extends Activity> tapAfterScan(Application app, ActivityController<? extends Activity> scan, String pn) {
+        ActivityController<? extends Activity> able = AppRun.follow(app, scan, 11000, 2);
+        RecyclerView devices = able.get().findViewById(R.id.recycler);
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            if (pn.equals(text(devices.getChildAt(i), R.id.ble_name))) {
+                devices.getChildAt(i).performClick();
+            }
+        }
+        return able;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The value and unit the live data list shows for a field, scrolled to. */
+    private static String shown(Application app, RecyclerView rows, String field) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            AppRun.settle(app, 100);
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            if (row != null && field.equals(text(row.itemView, R.id.device_name))) {
+                return text(row.itemView, R.id.dian_ya) + text(row.itemView, R.id.dan_wei);
+            }
+        }
+        return null;
+    }
+
+    /** J21: the login screen's tool box, "Bluetooth Local Monitor": live data, then the collector's own data. */
+    @Test
+    public void theLiveDataShowTheRegistersOfTheDeviceBehindTheCollector() throws Exception {
+        Application app = inRange();
+        ActivityController<? extends Activity> login = AppRun.start(new Intent(app, LoginActivityV3.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        login.get().findViewById(R.id.gear_box).performClick();
+        AppRun.settle(app, 300);
+        RecyclerView tools = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        tools.getChildAt(2).findViewById(R.id.tv_gear).performClick();
+        ActivityController<? extends Activity> able = AppRun.follow(app, login, 300, 2);
+        assertEquals(app.getString(R.string.local_monitor), text(able.get(), R.id.title_text));
+        able.get().findViewById(R.id.re_scan_btn).performClick();
+
+        // the protocol fetched from the server for the collector's device, then its registers read and decoded
+        ActivityController<? extends Activity> screen = AppRun.follow(app,
+                tapAfterScan(app, AppRun.follow(app, able, 300, 2), "Q0012345678903"), 5000, 2);
+        assertTrue(screen.get() instanceof DeviceMessageActivity);
+        AppRun.settle(app, 3000);
+        RecyclerView rows = screen.get().findViewById(R.id.time_recy);
+        assertEquals("230.4V", shown(app, rows, "Grid voltage"));
+        assertEquals("50.01Hz", shown(app, rows, "Grid frequency"));
+        assertEquals("67%", shown(app, rows, "Battery SOC"));
+
+        // the PN opens the collector's own data, asked by AT commands
+        screen.get().findViewById(R.id.shu_cai_num).performClick();
+        screen = AppRun.follow(app, screen, 300, 2);
+        assertTrue(screen.get() instanceof AbleMessageActivity);
+        AppRun.settle(app, 5000);
+        assertEquals("Q12345678901", text(screen.get(), R.id.numP1));
+        assertEquals("D0000000000001", text(screen.get(), R.id.numP2));
+        assertEquals("4.2.1.7", text(screen.get(), R.id.gu_jian_version));
+        assertEquals("9600bps", text(screen.get(), R.id.bo_te_num));
+    }
+
+    /** A collector the platform doesn't know: the server's error is told and the list stays. */
+    @Test
+    public void aCollectorUnknownToThePlatformGetsNoProtocol() throws Exception {
+        Application app = inRange("collectors=Q0012345678999", "Q0012345678999.modbus.address=1");
+        // as the me screen's Bluetooth local monitor starts the scan
+        Intent intent = new Intent(app, ScanActivity.class).putExtra("CollectorWifi", 0);
+        ActivityController<? extends Activity> able = tapAfterScan(app, AppRun.start(intent), "Q0012345678999");
+        assertNull(AppRun.settle(app, 3000));
+        assertTrue(able.get() instanceof AbleActivity);
+        assertEquals(app.getString(R.string.wrong_sys), ShadowToast.getTextOfLatestToast());
+    }
+}
