@@ -39,7 +39,13 @@ final class PlantActions {
         StandInServer.action("webQueryDeviceEs", false, PlantActions::deviceList);
         StandInServer.action("adminQueryAllDevice", false, PlantActions::deviceList);
         StandInServer.action("webQueryCollectorsEs", false, PlantActions::collectorList);
-        StandInServer.action("adminQueryCollectors", false, PlantActions::collectorList);
+        StandInServer.action("adminQueryCollectors", false, c -> {
+            // The dealers' list: its rows as item, its total as totalCount.
+            JsonObject dat = (JsonObject) collectorList(c);
+            dat.add("item", dat.remove("collector"));
+            dat.add("totalCount", dat.get("total"));
+            return dat;
+        });
         StandInServer.action("webQueryDeviceStatusViewEs", false, c -> {
             int[] count = new int[5];
             List<JsonObject> devices = devices(c);
