@@ -2,7 +2,7 @@ package com.calmeto.smartclient.ess.vender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +29,9 @@ import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.utils.Utils;
 import com.calmeto.smartclient.ess.vender.fragment.VenderAccountFragment;
 import com.calmeto.smartclient.ess.vender.fragment.VenderDeviceFragment;
+import com.calmeto.smartclient.ess.vender.fragment.VenderGmapFragment;
+import com.calmeto.smartclient.ess.vender.fragment.VenderNotGmapFragment;
+import com.calmeto.smartclient.ess.vender.fragment.VenderWebViewMapFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -170,6 +174,50 @@ public class VenderJobsTest {
         AppRun.settle(app, 300);
     }
 
+    /** Logs in and opens the map tab, which must be shown by that fragment. */
+    private View mapTab(String user, Class<?> map) {
+        ActivityController<? extends Activity> main = logIn(user);
+        click(main.get(), R.id.main_rb1);
+        return tab(main.get(), map);
+    }
+
+    /** J34: an agent's map tab counts his customers' devices by country, though no Google map draws here. */
+    @Test
+    public void anAgentsMapCountsHisDevicesByCountry() {
+        View map = mapTab("agent", VenderGmapFragment.class);
+        RecyclerView regions = map.findViewById(R.id.area_recyclerview);
+        waitFor(() -> row(regions, R.id.dev_title, "Germany") != null);
+        assertEquals("1 devices", text(row(regions, R.id.dev_title, "Germany"), R.id.dev_num_tv));
+        assertEquals("100%", text(row(regions, R.id.dev_title, "Germany"), R.id.dev_percentage_tv));
+    }
+
+    /** J34: on a Huawei phone the map tab without Google's map lists the regions at once. */
+    @Test
+    public void onAHuaweiPhoneTheMapTabListsTheRegions() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        View map = mapTab("installer", VenderNotGmapFragment.class);
+        RecyclerView regions = map.findViewById(R.id.area_recyclerview);
+        waitFor(() -> row(regions, R.id.dev_title, "China") != null);
+        assertEquals("3 devices", text(row(regions, R.id.dev_title, "China"), R.id.dev_num_tv));
+    }
+
+    /** J34: in Chinese the vendor's web map shows, and its region panel opens with the counts. */
+    @Test
+    public void inChineseTheWebMapsRegionPanelOpensWithTheCounts() {
+        Application chosen = AppRun.app();
+        SharedPreferencesUtils.setsum(chosen, "EB_CURRENT_LANGUAGE", 1);
+        SharedPreferencesUtils.setData(chosen, "EB_CURRENT_LANGUAGE_ID", "zh");
+        SharedPreferencesUtils.setData(chosen, "EB_CURRENT_LANGUAGE_AREA", "CN");
+        View map = mapTab("installer", VenderWebViewMapFragment.class);
+        View panel = map.findViewById(R.id.piechart_layout);
+        assertEquals(View.GONE, panel.getVisibility());
+        map.findViewById(R.id.area_group_iv).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        RecyclerView regions = map.findViewById(R.id.area_recyclerview);
+        waitFor(() -> row(regions, R.id.dev_title, "China") != null);
+        assertEquals("3 devices", text(row(regions, R.id.dev_title, "China"), R.id.dev_num_tv));
+    }
+
     /** J35: an installer adds a distributor, disables him in account management and finds him among the disabled. */
     @Test
     public void anInstallerAddsADistributorAndDisablesHim() {
@@ -210,6 +258,99 @@ public class VenderJobsTest {
         row(accounts, R.id.user_name, "owner3");
     }
 
+    /** J35: a group added in the app is listed next time, and an account moved into it is listed under it. */
+    @Test
+    public void aGroupAddedInTheAppIsListedNextTimeWithTheAccountsMovedIn() {
+        ActivityController<? extends Activity> main = logIn("installer");
+        Activity vendor = main.get();
+        click(vendor, R.id.main_rb2);
+        View tab = tab(vendor, VenderAccountFragment.class);
+        tab.findViewById(R.id.user_group_tv).performClick();
+        RecyclerView groups = tab.findViewById(R.id.recyclerView_group);
+        waitFor(() -> row(groups, R.id.group_item_name, "Lake district") != null);
+
+        tab.findViewById(R.id.title_right_iv3).performClick();
+        ActivityController<? extends Activity> managing = AppRun.follow(app, main, 1000, 2);
+        managing.get().findViewById(R.id.title_right_iv).performClick();
+        ActivityController<? extends Activity> adding = AppRun.follow(app, managing, 1000, 2);
+        Activity add = adding.get();
+        ((EditText) add.findViewById(R.id.group_name_et)).setText("Hill side");
+        ((EditText) add.findViewById(R.id.group_remark_et)).setText("Owners on the hill");
+        add.findViewById(R.id.add_group_btn).performClick();
+        waitFor(add::isFinishing);
+        returnTo(adding, managing);
+        returnTo(managing, main);
+        waitFor(() -> row(groups, R.id.group_item_name, "Hill side") != null);
+
+        tab.findViewById(R.id.user_account_tv).performClick();
+        tab.findViewById(R.id.title_right_iv1).performClick();
+        ActivityController<? extends Activity> selecting = AppRun.follow(app, main, 1000, 2);
+        RecyclerView accounts = selecting.get().findViewById(R.id.recyclerView);
+        waitFor(() -> row(accounts, R.id.user_name, "leaving") != null);
+        row(accounts, R.id.user_name, "leaving").findViewById(R.id.user_check_cb).performClick();
+        selecting.get().findViewById(R.id.account_remove).performClick();
+        ActivityController<? extends Activity> moving = AppRun.follow(app, selecting, 1000, 2);
+        RecyclerView targets = moving.get().findViewById(R.id.recyclerView);
+        waitFor(() -> row(targets, R.id.group_item_title, "Hill side") != null);
+        tap(targets, row(targets, R.id.group_item_title, "Hill side"));
+        waitFor(moving.get()::isFinishing);
+        returnTo(moving, selecting);
+        returnTo(selecting, main);
+
+        tab.findViewById(R.id.user_group_tv).performClick();
+        waitFor(() -> row(groups, R.id.group_item_name, "Hill side") != null);
+        row(groups, R.id.group_item_name, "Hill side").performClick();
+        waitFor(() -> row(groups, R.id.user_name, "leaving") != null);
+    }
+
+    /** J35: the form's own checks keep a request back, and a user name already taken gets the server's message. */
+    @Test
+    public void addingAnAccountChecksTheFormAndATakenUserName() {
+        ActivityController<? extends Activity> main = logIn("installer");
+        click(main.get(), R.id.main_rb2);
+        tab(main.get(), VenderAccountFragment.class).findViewById(R.id.title_right_iv2).performClick();
+        Activity add = AppRun.follow(app, main, 1000, 2).get();
+        ((EditText) add.findViewById(R.id.add_ac_user_name_txt)).setText("agent");
+        ((EditText) add.findViewById(R.id.add_ac_pwd_txt)).setText("654321");
+        ((EditText) add.findViewById(R.id.add_ac_pwd_twice_txt)).setText("654322");
+        ((EditText) add.findViewById(R.id.add_ac_email_txt)).setText("agent9@mail.example");
+        ((EditText) add.findViewById(R.id.add_ac_phone_txt)).setText("13800000019");
+        add.findViewById(R.id.add_btn_cure).performClick();
+        assertEquals(add.getString(R.string.reg_pwd_inconstent_tip), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.add_ac_pwd_twice_txt)).setText("654321");
+        add.findViewById(R.id.add_btn_cure).performClick();
+        waitFor(() -> "User already exists".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+    }
+
+    /** J37: a dealer enters an installer's account, sees the installer's devices, and logs out back to his own. */
+    @Test
+    public void aDealerEntersAnInstallersAccountAndLogsOutBackToHisOwn() {
+        ActivityController<? extends Activity> main = logIn("dealer");
+        View tab = tab(main.get(), VenderAccountFragment.class);
+        RecyclerView accounts = tab.findViewById(R.id.recyclerView_user);
+        waitFor(() -> row(accounts, R.id.user_name, "installer") != null);
+        String dealerToken = SharedPreferencesUtils.get(app, "ems_vender_token");
+
+        tap(accounts, row(accounts, R.id.user_name, "installer"));
+        Activity installer = AppRun.follow(app, main, 3000, 2).get();
+        assertEquals(VenderMainActivity.class, installer.getClass());
+        assertTrue(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_VENDER"));
+        assertEquals(1, SharedPreferencesUtils.getsum(app, "ems_role"));
+        RecyclerView devices = tab(installer, VenderDeviceFragment.class).findViewById(R.id.recyclerView);
+        waitFor(() -> devices.getAdapter().getItemCount() == 3);
+
+        click(installer, R.id.main_rb5);
+        installer.findViewById(R.id.me_login_out_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        Intent next = AppRun.settle(app, 1000);
+        assertEquals(ManagerMainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_VENDER"));
+        assertEquals(dealerToken, SharedPreferencesUtils.get(app, "ems_vender_token"));
+        assertEquals(15, SharedPreferencesUtils.getsum(app, "ems_role"));
+    }
+
     /** J37: an installer taps a customer in his account list, sees the customer's devices, and goes back. */
     @Test
     public void anInstallerEntersACustomersAccountAndReturns() {
@@ -235,5 +376,21 @@ public class VenderJobsTest {
         assertFalse(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_OWNER"));
         assertEquals(vendorToken, SharedPreferencesUtils.get(app, "ems_vender_token"));
         assertEquals("", SharedPreferencesUtils.get(app, "ems_token"));
+    }
+
+    /** J37: an account pending deletion is not entered (err 27), nor one that the vendor did not add (source 0). */
+    @Test
+    public void aCancelledOrForeignAccountIsNotEntered() {
+        ActivityController<? extends Activity> main = logIn("installer");
+        click(main.get(), R.id.main_rb2);
+        RecyclerView accounts = tab(main.get(), VenderAccountFragment.class).findViewById(R.id.recyclerView_user);
+        waitFor(() -> row(accounts, R.id.user_name, "leaving") != null);
+        tap(accounts, row(accounts, R.id.user_name, "leaving"));
+        waitFor(() -> app.getString(R.string.account_cancelled).equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(accounts, row(accounts, R.id.user_name, "owner3"));
+        assertEquals(app.getString(R.string.account_type_error), ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.settle(app, 500));
+        assertFalse(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_OWNER"));
     }
 }

@@ -216,6 +216,7 @@ public class VenderNotGmapFragment extends BaseFragment {
         initPopupWindow();
         // -1 means no status filter. The status parameter is added only for other values.
         queryDeviceLocationList(-1);
+        queryAccountRegionView();
 
     }
 
