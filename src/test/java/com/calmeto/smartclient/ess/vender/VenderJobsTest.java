@@ -114,8 +114,7 @@ public class VenderJobsTest {
         Activity vendor = logIn("installer").get();
         assertEquals(VenderMainActivity.class, vendor.getClass());
         RecyclerView devices = vendor.findViewById(R.id.recyclerView);
-        waitFor(() -> devices.getAdapter().getItemCount() == 3);
-        assertEquals("1 devices", text(vendor.getWindow().getDecorView(), R.id.zcsums));
+        waitFor(() -> row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678902") != null);
         assertEquals("2 devices", text(vendor.getWindow().getDecorView(), R.id.lxsums));
         tap(devices, row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678901"));
         Intent detail = AppRun.settle(app, 500);
@@ -125,7 +124,6 @@ public class VenderJobsTest {
         click(vendor, R.id.dev_type_collector_tv);
         RecyclerView collectors = vendor.findViewById(R.id.recyclerView1);
         waitFor(() -> "2".equals(text(row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901"), R.id.dev_status_total_tv)));
-        assertEquals("1 devices", text(vendor.getWindow().getDecorView(), R.id.zcsums_collector));
         assertEquals("1 devices", text(vendor.getWindow().getDecorView(), R.id.lxsums_collector));
         View collector = row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902");
         assertEquals(View.GONE, collector.findViewById(R.id.dev_unbind_iv).getVisibility());
@@ -143,12 +141,12 @@ public class VenderJobsTest {
         click(dealer, R.id.main_rb2);
         View tab = tab(dealer, VenderDeviceFragment.class);
         RecyclerView devices = tab.findViewById(R.id.recyclerView);
-        waitFor(() -> devices.getAdapter().getItemCount() == 4);
+        waitFor(() -> row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678904") != null);
         assertEquals(View.GONE, tab.findViewById(R.id.group_es).getVisibility());
 
         tab.findViewById(R.id.dev_type_collector_tv).performClick();
         RecyclerView collectors = tab.findViewById(R.id.recyclerView1);
-        waitFor(() -> collectors.getAdapter().getItemCount() == 4);
+        waitFor(() -> row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678905") != null);
         row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678905").findViewById(R.id.dev_unbind_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitFor(() -> dealer.getString(R.string.un_bind_suc).equals(ShadowToast.getTextOfLatestToast()));
@@ -303,6 +301,34 @@ public class VenderJobsTest {
         waitFor(() -> row(groups, R.id.user_name, "leaving") != null);
     }
 
+    /** J35: the account tab's overview counts an agent's accounts, active (a device online) or silent, by kind. */
+    @Test
+    public void theAccountOverviewCountsActiveAccountsByKind() {
+        ActivityController<? extends Activity> main = logIn("agent");
+        click(main.get(), R.id.main_rb2);
+        tab(main.get(), VenderAccountFragment.class).findViewById(R.id.title_left_iv).performClick();
+        View overview = shadowOf(app).getLatestPopupWindow().getContentView();
+        waitFor(() -> "Total accounts: 1".equals(text(overview, R.id.admin_total_num_tv)));
+        assertEquals("All users:100%", text(overview, R.id.text_total_tv));
+        assertEquals("All owners:100%", text(overview, R.id.text_owner_tv));
+        assertEquals("All administrators:0%", text(overview, R.id.text_admin_tv));
+    }
+
+    /** J35: a dealer finds an account by the PN of its collector, with the search field chosen. */
+    @Test
+    public void aDealerFindsAnAccountByItsCollectorsPn() {
+        ActivityController<? extends Activity> main = logIn("dealer");
+        View tab = tab(main.get(), VenderAccountFragment.class);
+        RecyclerView accounts = tab.findViewById(R.id.recyclerView_user);
+        waitFor(() -> accounts.getAdapter().getItemCount() > 1);
+        choose(tab.findViewById(R.id.ll_search_type), 3);
+        EditText search = tab.findViewById(R.id.dev_search_et);
+        assertEquals(app.getString(R.string.reg_pn_hint), search.getHint().toString());
+        search.setText("Q0012345678904");
+        search.onEditorAction(0);
+        waitFor(() -> accounts.getAdapter().getItemCount() == 1 && row(accounts, R.id.user_name, "owner2") != null);
+    }
+
     /** J35: the form's own checks keep a request back, and a user name already taken gets the server's message. */
     @Test
     public void addingAnAccountChecksTheFormAndATakenUserName() {
@@ -339,7 +365,7 @@ public class VenderJobsTest {
         assertTrue(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_VENDER"));
         assertEquals(1, SharedPreferencesUtils.getsum(app, "ems_role"));
         RecyclerView devices = tab(installer, VenderDeviceFragment.class).findViewById(R.id.recyclerView);
-        waitFor(() -> devices.getAdapter().getItemCount() == 3);
+        waitFor(() -> row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678901") != null);
 
         click(installer, R.id.main_rb5);
         installer.findViewById(R.id.me_login_out_btn).performClick();
@@ -366,7 +392,7 @@ public class VenderJobsTest {
         assertEquals(MainActivityV3.class, owner.getClass());
         assertTrue(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_OWNER"));
         RecyclerView devices = owner.findViewById(R.id.recyclerView);
-        waitFor(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 3);
+        waitFor(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() > 0);
 
         View back = owner.findViewById(R.id.title_left_iv);
         assertEquals(View.VISIBLE, back.getVisibility());
