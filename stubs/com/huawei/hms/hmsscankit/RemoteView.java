@@ -14,6 +14,10 @@ import android.widget.FrameLayout;
 
 import com.huawei.hms.ml.scan.HmsScan;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public class RemoteView extends FrameLayout {
 
     public static final String CAMERA_PROPERTY = "hms.scan.camera";
@@ -73,9 +77,14 @@ public class RemoteView extends FrameLayout {
         post(() -> {
             String image = System.getProperty(CAMERA_PROPERTY);
             if (resumed && callback != null && image != null) {
-                HmsScan[] result = ScanUtil.decodeWithBitmap(getContext(), BitmapFactory.decodeFile(image), null);
-                if (result.length > 0) {
-                    callback.onResult(result);
+                // read as a stream: decodeFile's own file handling needs java.io opened to reflection
+                try (InputStream in = new FileInputStream(image)) {
+                    HmsScan[] result = ScanUtil.decodeWithBitmap(getContext(), BitmapFactory.decodeStream(in), null);
+                    if (result.length > 0) {
+                        callback.onResult(result);
+                    }
+                } catch (IOException e) {
+                    // no image: the camera sees nothing
                 }
             }
         });

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.utils.constant.VertifyUtils;
 
@@ -101,5 +105,24 @@ public final class AppRun {
     /** Starts the launcher and follows the app to the screen it settles on. */
     public static ActivityController<? extends Activity> launch(Application app, long settleMillis) {
         return follow(app, start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), settleMillis, 6);
+    }
+    /** Ends a screen that was started for a result and hands its result to the screen that started it, as Android does. */
+    public static void finishTo(ActivityController<? extends Activity> caller, Intent request, ActivityController<? extends Activity> done) {
+        shadowOf(caller.get()).receiveResult(request, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+        done.pause().stop().destroy();
+        caller.restart().resume();
+    }
+
+    /** Lays a list out on a phone's screen and answers its row whose view of that id shows the text, or null. */
+    public static View row(RecyclerView list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2560);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.contentEquals(view.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

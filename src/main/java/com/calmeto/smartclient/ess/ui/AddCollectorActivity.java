@@ -184,6 +184,11 @@ public class AddCollectorActivity extends BaseActivity {
         if (v.getId() == R.id.title_left_iv) {
             InputMethodUtils.closeKeyboard(this);
             finish();
+        } else if (v.getId() == R.id.title_right_tv) {
+            InputMethodUtils.closeKeyboard(this);
+            addCollector();
+        } else if (v.getId() == R.id.add_co_install_date_tv) {
+            showDateDialog(DateUtil.getDateForString(getTextValue(installDateTv)));
         } else if (v.getId() == R.id.tv_power_unit_select) {
             //设计功率单位
             type = 0;

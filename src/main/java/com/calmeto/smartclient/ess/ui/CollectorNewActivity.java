@@ -157,6 +157,7 @@ public class CollectorNewActivity extends BaseActivity implements View.OnClickLi
             devAddress = intent.getIntExtra("device_devaddr", -1);
             devCode = intent.getIntExtra("device_devcode", -1);
             devSn = intent.getStringExtra("device_sn");
+            childListStr = intent.getStringExtra("device_child_dev_address_list");
             collectorPnTv.setText(devPn);
             L.d(String.format("http collector msg,devPn:%s,sn:%s,devCode:%s,devAddr:%s",
                     devPn, devSn, devCode, devAddress));
@@ -237,6 +238,14 @@ public class CollectorNewActivity extends BaseActivity implements View.OnClickLi
         Intent editIntent = new Intent(CollectorNewActivity.this, EditAliasActivity.class);
         editIntent.putExtras(mBundle);
         startActivityForResult(editIntent, REQUEST_CODE_EDIT_MSG);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_EDIT_MSG && resultCode == RESULT_OK) {
+            getCollectorData();
+        }
     }
 
     public DeviceBean getDeviceBean() {

@@ -119,7 +119,7 @@ public class EditAliasActivity extends BaseActivity {
             intent.getStringExtra("edit_param_title");
             value = intent.getStringExtra("edit_param_val");
             //去除值中的空格，以方便时区比较
-            if (value.contains(" ")) {
+            if (value.contains(" ") && intent.getIntExtra("editParamKey", -1) == 9) {
                 value = value.replace(" ", "");
             }
             String unit = intent.getStringExtra("edit_param_val_unit");

@@ -321,7 +321,7 @@ public class MonthAlarmActivity extends BaseActivity {
                 handlers,
                 2304);
 
-        String url = VertifyUtils.getVendorUrl(mContext, params);
+        String url = VertifyUtils.getHttpUrl(mContext, params);
 
         OkHttpUtils
                 .get()
@@ -391,7 +391,7 @@ public class MonthAlarmActivity extends BaseActivity {
      */
     private void queryPlantByLevel() {
         String params = Misc.printf2Str("&action=queryPlantsWarningCountMonthPerDay&level=%s&devtype=%s", level, 2304);
-        String url = VertifyUtils.getVendorUrl(mContext, params);
+        String url = VertifyUtils.getHttpUrl(mContext, params);
         L.d(url);
         OkHttpUtils
                 .get()
@@ -464,7 +464,7 @@ public class MonthAlarmActivity extends BaseActivity {
 
         String params = Misc.printf2Str("&action=queryPlantsWarningCountRank&top=5&devtype=%s", 2304);
 
-        String url = VertifyUtils.getVendorUrl(mContext, params);
+        String url = VertifyUtils.getHttpUrl(mContext, params);
 
         OkHttpUtils
                 .get()

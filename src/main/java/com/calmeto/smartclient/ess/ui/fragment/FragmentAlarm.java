@@ -344,7 +344,7 @@ public class FragmentAlarm extends BaseFragment {
 
     private void queryAlarmSelectType() {
         String url = "&action=webQueryPlantsWarningType";
-        url = VertifyUtils.getVendorUrl(getMContext(), url);
+        url = VertifyUtils.getOwnerUrl(getMContext(), url);
         L.e(url);
         OkHttpUtils.get().url(url).tag(this).build().execute(new ServerJsonCallback<AlarmStatusTypeBean>() {
             @Override

@@ -1,0 +1,104 @@
+package com.calmeto.smartclient.ess.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.zxing.QRCodeGenerator;
+import com.huawei.hms.hmsscankit.RemoteView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17: adding a collector natively, its PN scanned from the QR code on its label. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AddCollectorActivityTest {
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** A finger lifted on the field's right-hand icon. */
+    private static void tapRightIcon(View field) {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getWidth() - 1, field.getHeight() / 2f, 0));
+    }
+
+    /** Ends a screen started for a result and hands its result to the screen that started it. */
+    private static void returnTo(ActivityController<? extends Activity> caller, Intent request, ActivityController<? extends Activity> done) {
+        shadowOf(caller.get()).receiveResult(request, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+        done.pause().stop().destroy();
+        caller.resume();
+    }
+
+    @Test
+    public void anOwnerAddsACollectorWhosePnHeScans() throws Exception {
+        Application app = AppRun.app();
+        AppRun.remember(app, "owner", "123456");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        File label = new File(app.getCacheDir(), "label.png");
+        try (FileOutputStream out = new FileOutputStream(label)) {
+            QRCodeGenerator.generateQRCode("Q0012345678903", 240, 2, Color.BLACK, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty(RemoteView.CAMERA_PROPERTY, label.getPath());
+        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        main.get().findViewById(R.id.title_right_iv).performClick();
+        ActivityController<? extends Activity> add = AppRun.follow(app, main, 1500, 2);
+        assertEquals(AddCollectorActivity.class, add.get().getClass());
+
+        tapRightIcon(add.get().findViewById(R.id.add_co_pn_et));
+        Intent scan = shadowOf(add.get()).peekNextStartedActivityForResult().intent;
+        ActivityController<? extends Activity> scanner = AppRun.follow(app, add, 1000, 2);
+        AppRun.settle(app, 500);
+        assertTrue(scanner.get().isFinishing());
+        returnTo(add, scan, scanner);
+        assertEquals("Q0012345678903", ((EditText) add.get().findViewById(R.id.add_co_pn_et)).getText().toString());
+
+        add.get().findViewById(R.id.timezone_tv).performClick();
+        Intent zone = shadowOf(add.get()).peekNextStartedActivityForResult().intent;
+        ActivityController<? extends Activity> zones = AppRun.follow(app, add, 500, 2);
+        ListView list = zones.get().findViewById(R.id.timezone_listview);
+        shadowOf(list).performItemClick(14);
+        zones.get().findViewById(R.id.title_right_tv).performClick();
+        returnTo(add, zone, zones);
+        assertEquals("GMT +01", ((TextView) add.get().findViewById(R.id.timezone_tv)).getText().toString());
+
+        type(add.get(), R.id.add_co_alias_tv, "Barn logger");
+        type(add.get(), R.id.add_co_addr_tv, "5 Hill Street");
+        type(add.get(), R.id.add_co_design_power_tv, "8");
+        type(add.get(), R.id.add_co_elec_price_tv, "0.5");
+        type(add.get(), R.id.add_co_elec_buy_price_tv, "0.5");
+        type(add.get(), R.id.add_co_elec_sell_price_tv, "0.3");
+        add.get().findViewById(R.id.title_right_tv).performClick();
+        AppRun.settle(app, 2000);
+        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " finishing " + add.get().isFinishing());
+    }
+}
