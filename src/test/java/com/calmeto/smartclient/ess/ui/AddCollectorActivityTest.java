@@ -1,6 +1,8 @@
 package com.calmeto.smartclient.ess.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddCollectorActivityTest {
 
     private static void type(Activity activity, int id, String text) {
@@ -51,22 +51,15 @@ public class AddCollectorActivityTest {
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, field.getWidth() - 1, field.getHeight() / 2f, 0));
     }
 
-    /** Ends a screen started for a result and hands its result to the screen that started it. */
-    private static void returnTo(ActivityController<? extends Activity> caller, Intent request, ActivityController<? extends Activity> done) {
-        shadowOf(caller.get()).receiveResult(request, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
-        done.pause().stop().destroy();
-        caller.resume();
-    }
-
     @Test
     public void anOwnerAddsACollectorWhosePnHeScans() throws Exception {
         Application app = AppRun.app();
-        AppRun.remember(app, "owner", "123456");
+        AppRun.remember(app, "owner4", "123456");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         File label = new File(app.getCacheDir(), "label.png");
         try (FileOutputStream out = new FileOutputStream(label)) {
-            QRCodeGenerator.generateQRCode("Q0012345678903", 240, 2, Color.BLACK, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
+            QRCodeGenerator.generateQRCode("Q0012345678907", 240, 2, Color.BLACK, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty(RemoteView.CAMERA_PROPERTY, label.getPath());
         ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
@@ -74,31 +67,48 @@ public class AddCollectorActivityTest {
         ActivityController<? extends Activity> add = AppRun.follow(app, main, 1500, 2);
         assertEquals(AddCollectorActivity.class, add.get().getClass());
 
-        tapRightIcon(add.get().findViewById(R.id.add_co_pn_et));
-        Intent scan = shadowOf(add.get()).peekNextStartedActivityForResult().intent;
-        ActivityController<? extends Activity> scanner = AppRun.follow(app, add, 1000, 2);
-        AppRun.settle(app, 500);
-        assertTrue(scanner.get().isFinishing());
-        returnTo(add, scan, scanner);
-        assertEquals("Q0012345678903", ((EditText) add.get().findViewById(R.id.add_co_pn_et)).getText().toString());
-
-        add.get().findViewById(R.id.timezone_tv).performClick();
-        Intent zone = shadowOf(add.get()).peekNextStartedActivityForResult().intent;
-        ActivityController<? extends Activity> zones = AppRun.follow(app, add, 500, 2);
-        ListView list = zones.get().findViewById(R.id.timezone_listview);
-        shadowOf(list).performItemClick(14);
-        zones.get().findViewById(R.id.title_right_tv).performClick();
-        returnTo(add, zone, zones);
-        assertEquals("GMT +01", ((TextView) add.get().findViewById(R.id.timezone_tv)).getText().toString());
-
         type(add.get(), R.id.add_co_alias_tv, "Barn logger");
         type(add.get(), R.id.add_co_addr_tv, "5 Hill Street");
         type(add.get(), R.id.add_co_design_power_tv, "8");
         type(add.get(), R.id.add_co_elec_price_tv, "0.5");
         type(add.get(), R.id.add_co_elec_buy_price_tv, "0.5");
         type(add.get(), R.id.add_co_elec_sell_price_tv, "0.3");
+        // a PN typed wrong, then one that another account holds
+        type(add.get(), R.id.add_co_pn_et, "Q00123");
         add.get().findViewById(R.id.title_right_tv).performClick();
-        AppRun.settle(app, 2000);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + " finishing " + add.get().isFinishing());
+        assertEquals(add.get().getString(R.string.pn_format_error), ShadowToast.getTextOfLatestToast());
+        type(add.get(), R.id.add_co_pn_et, "Q0012345678901");
+        add.get().findViewById(R.id.title_right_tv).performClick();
+        AppRun.settle(app, 1000);
+        assertFalse(add.get().isFinishing());
+
+        tapRightIcon(add.get().findViewById(R.id.add_co_pn_et));
+        Intent scan = shadowOf(add.get()).peekNextStartedActivityForResult().intent;
+        ActivityController<? extends Activity> scanner = AppRun.follow(app, add, 1000, 2);
+        AppRun.settle(app, 500);
+        assertTrue(scanner.get().isFinishing());
+        AppRun.finishTo(add, scan, scanner);
+        assertEquals("Q0012345678907", ((EditText) add.get().findViewById(R.id.add_co_pn_et)).getText().toString());
+
+        add.get().findViewById(R.id.timezone_tv).performClick();
+        Intent zone = shadowOf(add.get()).peekNextStartedActivityForResult().intent;
+        ActivityController<? extends Activity> zones = AppRun.follow(app, add, 500, 2);
+        shadowOf((ListView) zones.get().findViewById(R.id.timezone_listview)).performItemClick(14);
+        zones.get().findViewById(R.id.title_right_tv).performClick();
+        AppRun.finishTo(add, zone, zones);
+        assertEquals("GMT +01", ((TextView) add.get().findViewById(R.id.timezone_tv)).getText().toString());
+
+        add.get().findViewById(R.id.title_right_tv).performClick();
+        AppRun.settle(app, 1500);
+        assertEquals(add.get().getString(R.string.add_succ), ShadowToast.getTextOfLatestToast());
+        assertTrue(add.get().isFinishing());
+        // the owner's collectors now hold it
+        add.pause().stop().destroy();
+        main.restart().resume();
+        View tab = main.get().findViewById(R.id.main_framelayout);
+        tab.findViewById(R.id.ll_all_device_collector).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_collector).performClick();
+        AppRun.settle(app, 1500);
+        assertNotNull(AppRun.row(tab.findViewById(R.id.recyclerView_collector), R.id.dev_es_pn_txt_tv, "Q0012345678907"));
     }
 }
