@@ -54,12 +54,12 @@ public class AddCollectorActivityTest {
     @Test
     public void anOwnerAddsACollectorWhosePnHeScans() throws Exception {
         Application app = AppRun.app();
-        AppRun.remember(app, "owner4", "123456");
+        AppRun.remember(app, "owner5", "123456");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         File label = new File(app.getCacheDir(), "label.png");
         try (FileOutputStream out = new FileOutputStream(label)) {
-            QRCodeGenerator.generateQRCode("Q0012345678907", 240, 2, Color.BLACK, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
+            QRCodeGenerator.generateQRCode("Q0012345678910", 240, 2, Color.BLACK, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty(RemoteView.CAMERA_PROPERTY, label.getPath());
         ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
@@ -88,7 +88,7 @@ public class AddCollectorActivityTest {
         AppRun.settle(app, 500);
         assertTrue(scanner.get().isFinishing());
         AppRun.finishTo(add, scan, scanner);
-        assertEquals("Q0012345678907", ((EditText) add.get().findViewById(R.id.add_co_pn_et)).getText().toString());
+        assertEquals("Q0012345678910", ((EditText) add.get().findViewById(R.id.add_co_pn_et)).getText().toString());
 
         add.get().findViewById(R.id.timezone_tv).performClick();
         Intent zone = shadowOf(add.get()).peekNextStartedActivityForResult().intent;
@@ -109,6 +109,6 @@ public class AddCollectorActivityTest {
         tab.findViewById(R.id.ll_all_device_collector).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_collector).performClick();
         AppRun.settle(app, 1500);
-        assertNotNull(AppRun.row(tab.findViewById(R.id.recyclerView_collector), R.id.dev_es_pn_txt_tv, "Q0012345678907"));
+        assertNotNull(AppRun.row(tab.findViewById(R.id.recyclerView_collector), R.id.dev_es_pn_txt_tv, "Q0012345678910"));
     }
 }

@@ -42,12 +42,12 @@ public class CollectorNewActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** owner4 logs in, switches his list to the collectors and taps one's menu icon. */
+    /** owner5 logs in, switches his list to the collectors and taps one's menu icon. */
     private ActivityController<? extends Activity> open(String pn) {
         // a new run of the app: no tap before (the clock starts again with each test)
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
         app = AppRun.app();
-        AppRun.remember(app, "owner4", "123456");
+        AppRun.remember(app, "owner5", "123456");
         main = AppRun.launch(app, 3000);
         View tab = main.get().findViewById(R.id.main_framelayout);
         tab.findViewById(R.id.ll_all_device_collector).performClick();
@@ -73,7 +73,7 @@ public class CollectorNewActivityTest {
 
     @Test
     public void theOwnerRenamesHisCollectorRestartsItAndReadsADevice() {
-        ActivityController<? extends Activity> collector = open("Q0012345678905");
+        ActivityController<? extends Activity> collector = open("Q0012345678908");
         Activity screen = collector.get();
         assertEquals("Shed datalogger", text(screen, R.id.coll_name_tv));
         assertEquals("3 Canal Lane", text(screen, R.id.coll_base_msg_address_tv));
@@ -109,7 +109,7 @@ public class CollectorNewActivityTest {
 
     @Test
     public void theTimeZoneAndTheAddressEditedOnTheInformationTabAreKept() {
-        ActivityController<? extends Activity> collector = open("Q0012345678905");
+        ActivityController<? extends Activity> collector = open("Q0012345678908");
         Activity screen = collector.get();
         Intent[] request = new Intent[1];
         ActivityController<? extends Activity> zones = edit(collector, screen.findViewById(R.id.timezone_layout), request);
@@ -144,7 +144,7 @@ public class CollectorNewActivityTest {
 
     @Test
     public void anOfflineCollectorDoesNotRestartAndIsDeleted() {
-        ActivityController<? extends Activity> collector = open("Q0012345678906");
+        ActivityController<? extends Activity> collector = open("Q0012345678909");
         menu(collector, R.id.ll_setting_control);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         AppRun.settle(app, 1000);
@@ -155,6 +155,6 @@ public class CollectorNewActivityTest {
         AppRun.settle(app, 1500);
         assertTrue(collector.get().isFinishing());
         RecyclerView list = main.get().findViewById(R.id.recyclerView_collector);
-        assertNull(AppRun.row(list, R.id.dev_es_pn_txt_tv, "Q0012345678906"));
+        assertNull(AppRun.row(list, R.id.dev_es_pn_txt_tv, "Q0012345678909"));
     }
 }

@@ -45,7 +45,7 @@ public class FragmentAlarmTest {
     @Test
     public void anOwnerFiltersHisAlarmsIgnoresOneAndSeesTheMonthsCount() {
         Application app = AppRun.app();
-        AppRun.remember(app, "owner4", "123456");
+        AppRun.remember(app, "owner5", "123456");
         ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
         main.get().findViewById(R.id.main_rb2).performClick();
         AppRun.settle(app, 1500);
