@@ -1,0 +1,84 @@
+package com.calmeto.smartclient.ess.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.custom.ExpireDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.GprsActions;
+
+/** J22: the data-plan expiry check on the owner's main screen, the recharge, its payment and its history. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GprsRechargeTest {
+
+    @Test
+    public void anExpiredPlanIsRechargedAndItsOrderStaysUnpaidUntilPaid() {
+        Application app = AppRun.app();
+        AppRun.remember(app, "owner", "123456");
+        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        assertEquals(MainActivityV3.class, main.get().getClass());
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog));
+        Dialog expire = ShadowDialog.getLatestDialog();
+        assertTrue(expire.isShowing());
+        expire.findViewById(R.id.btn_enter).performClick();
+
+        ActivityController<? extends Activity> recharge = AppRun.follow(app, main, 3000, 2);
+        assertEquals(GPRSRechargeActivity.class, recharge.get().getClass());
+        View expired = Screens.row(recharge.get().findViewById(R.id.recyclerView), R.id.tv_pn, "Q0012345678902");
+        assertEquals("Suspended", ((TextView) expired.findViewById(R.id.tv_status)).getText().toString());
+        expired.findViewById(R.id.tv_recharge).performClick();
+        recharge.get().findViewById(R.id.tv_recharge).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_recharge).performClick();
+
+        ActivityController<? extends Activity> order = AppRun.follow(app, recharge, 2000, 2);
+        assertEquals(OrderConfirmActivity.class, order.get().getClass());
+        // WeChat Pay: the order is made, but with no WeChat app on the phone nothing pays it
+        order.get().findViewById(R.id.rl_wechat).performClick();
+        order.get().findViewById(R.id.btn_recharge_confirm).performClick();
+        assertEquals(null, AppRun.settle(app, 2000));
+        String wechatOrder = GprsActions.lastOrder();
+        order.get().findViewById(R.id.rl_paypal).performClick();
+        order.get().findViewById(R.id.btn_recharge_confirm).performClick();
+        ActivityController<? extends Activity> paypal = AppRun.follow(app, order, 2000, 2);
+        assertEquals(PayPalActivity.class, paypal.get().getClass());
+        String paypalOrder = GprsActions.lastOrder();
+        assertNotEquals(wechatOrder, paypalOrder);
+        WebView page = paypal.get().findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/paypal/checkout?orderno=" + paypalOrder));
+
+        GprsActions.pay(paypalOrder);
+        paypal.get().findViewById(R.id.title_left_iv).performClick();
+        paypal.pause().stop().destroy();
+        recharge.restart().resume();
+        recharge.get().findViewById(R.id.title_right_tv).performClick();
+        ActivityController<? extends Activity> history = AppRun.follow(app, recharge, 2000, 2);
+        assertEquals(RechargeHistoryAct.class, history.get().getClass());
+        RecyclerView orders = history.get().findViewById(R.id.recyclerView);
+        TextView paid = Screens.row(orders, R.id.tv_order_number, "Order no.: " + paypalOrder).findViewById(R.id.tv_recharge_status);
+        TextView unpaid = Screens.row(orders, R.id.tv_order_number, "Order no.: " + wechatOrder).findViewById(R.id.tv_recharge_status);
+        assertEquals("Recharge successful", paid.getText().toString());
+        assertEquals("Recharge failed", unpaid.getText().toString());
+    }
+}

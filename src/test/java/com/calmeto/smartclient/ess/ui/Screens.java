@@ -1,0 +1,53 @@
+package com.calmeto.smartclient.ess.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.function.BooleanSupplier;
+
+/** What the job tests of the owner's "me" screens do on a screen: wait for the server's answers, find a list's row. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Runs the main looper (network answers come in meanwhile) until done, for up to 10 s; done. */
+    static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The row of a list whose text view viewId shows text, once the list has it (laid out, so that it makes its rows). */
+    static View row(RecyclerView list, int viewId, String text) {
+        View[] found = {null};
+        waitFor(() -> {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView tv = list.getChildAt(i).findViewById(viewId);
+                if (tv != null && text.contentEquals(tv.getText())) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("no row " + text);
+        }
+        return found[0];
+    }
+}
