@@ -2,17 +2,54 @@ package com.calmeto.smartclient.ess.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.custom.ExpireDialog;
+
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the job tests of the owner's "me" screens do on a screen: wait for the server's answers, find a list's row. */
 final class Screens {
     private Screens() {
+    }
+
+    /** Logs a seed account in as the splash does for a remembered one, to its main screen; the data-plan reminder closed. */
+    static ActivityController<? extends Activity> logIn(Application app, String user) {
+        AppRun.remember(app, user, "123456");
+        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        if (waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog)) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_iv).performClick();
+        }
+        return main;
+    }
+
+    /** The owner's main screen on its "me" tab. */
+    static ActivityController<? extends Activity> ownersMe(Application app) {
+        return meTab(logIn(app, "owner"));
+    }
+
+    /** An owner's main screen turned to its "me" tab. */
+    static ActivityController<? extends Activity> meTab(ActivityController<? extends Activity> main) {
+        main.get().findViewById(R.id.main_rb3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Clicks a view of a screen, then follows the app to the screen it starts. */
+    static ActivityController<? extends Activity> open(Application app, ActivityController<? extends Activity> screen, int viewId) {
+        screen.get().findViewById(viewId).performClick();
+        return AppRun.follow(app, screen, 3000, 2);
     }
 
     /** Runs the main looper (network answers come in meanwhile) until done, for up to 10 s; done. */
