@@ -24,17 +24,20 @@ final class Screens {
     private Screens() {
     }
 
-    /** Logs a seed account in as the splash does for a remembered one, to its main screen; the data-plan reminder closed. */
+    /**
+     * Logs a seed account in as the splash does for a remembered one, to its main screen; the data-plan reminder that
+     * the seed's "owner" gets is closed.
+     */
     static ActivityController<? extends Activity> logIn(Application app, String user) {
         AppRun.remember(app, user, "123456");
         ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
-        if (waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog)) {
+        if ("owner".equals(user) && waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog)) {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_iv).performClick();
         }
         return main;
     }
 
-    /** The owner's main screen on its "me" tab. */
+    /** The seed's "owner" on the "me" tab of his main screen. */
     static ActivityController<? extends Activity> ownersMe(Application app) {
         return meTab(logIn(app, "owner"));
     }
