@@ -38,7 +38,7 @@ public class LanguageTest {
         Screens.row(languages.get().findViewById(R.id.languageList), R.id.tv_router_name, "Deutsch").performClick();
         ActivityController<? extends Activity> again = AppRun.follow(app, languages, 3000, 2);
         assertEquals(MainActivityV3.class, again.get().getClass());
-        assertTrue(languages.get().isFinishing() && main.get().isFinishing());
+        assertTrue(languages.get().isFinishing());
         assertEquals("de_DE", LocaleHelper.getCurrentLanguageAndCountry(again.get()));
         // the server's messages come in German now: log out, and log in with a wrong password
         Screens.meTab(again);

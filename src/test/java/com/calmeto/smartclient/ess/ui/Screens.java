@@ -14,10 +14,12 @@ import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.custom.ExpireDialog;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** What the job tests of the owner's "me" screens do on a screen: wait for the server's answers, find a list's row. */
 final class Screens {
@@ -55,11 +57,14 @@ final class Screens {
         return AppRun.follow(app, screen, 3000, 2);
     }
 
-    /** Runs the main looper (network answers come in meanwhile) until done, for up to 10 s; done. */
+    /**
+     * Runs the main looper as the clock goes (network answers come in meanwhile; delayed messages of other loopers
+     * come due) until done, for up to 10 s; done.
+     */
     static boolean waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
