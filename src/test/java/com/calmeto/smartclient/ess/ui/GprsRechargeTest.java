@@ -12,11 +12,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.custom.ExpireDialog;
+import com.calmeto.smartclient.ess.ui.h5.DeviceAndCollectorInfoH5Activity;
+import com.calmeto.smartclient.ess.ui.h5.OrderDetailsH5Activity;
+import com.calmeto.smartclient.ess.utils.WebAppInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +85,23 @@ public class GprsRechargeTest {
         TextView unpaid = Screens.row(orders, R.id.tv_order_number, "Order no.: " + wechatOrder).findViewById(R.id.tv_recharge_status);
         assertEquals("Recharge successful", paid.getText().toString());
         assertEquals("Recharge failed", unpaid.getText().toString());
+    }
+
+    /** J22 in H5: the collector detail page's "orders" opens the recharge order page. */
+    @Test
+    public void theH5CollectorDetailOpensItsRechargeOrders() {
+        Application app = AppRun.app();
+        ActivityController<? extends Activity> main = Screens.logIn(app, "owner");
+        // what the H5 device list's page calls for a collector
+        new WebAppInterface(main.get()).toOwnerCollectorDetail("{\"pn\":\"Q0012345678902\"}");
+        ActivityController<? extends Activity> detail = AppRun.follow(app, main, 3000, 2);
+        assertEquals(DeviceAndCollectorInfoH5Activity.class, detail.get().getClass());
+        WebView page = (WebView) ((ViewGroup) detail.get().findViewById(R.id.web_container)).getChildAt(0);
+        ((WebAppInterface) shadowOf(page).getJavascriptInterface("Android")).goViewOrderSpeed("");
+        ActivityController<? extends Activity> orders = AppRun.follow(app, detail, 3000, 2);
+        assertEquals(OrderDetailsH5Activity.class, orders.get().getClass());
+        WebView log = (WebView) ((ViewGroup) orders.get().findViewById(R.id.web_container)).getChildAt(0);
+        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(log).getLastLoadedUrl()).endsWith("#/TopUpData/logs")));
+        assertTrue(shadowOf(log).getLastLoadedUrl().contains("?offweb=personalInfoandroid-cn&"));
     }
 }
