@@ -38,7 +38,7 @@ import server.GprsActions;
 public class GprsRechargeTest {
 
     @Test
-    public void anExpiredPlanIsRechargedAndItsOrderStaysUnpaidUntilPaid() {
+    public void theExpiryReminderLeadsToARechargeThatStaysUnpaidUntilPaid() {
         Application app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
         ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
@@ -50,9 +50,11 @@ public class GprsRechargeTest {
 
         ActivityController<? extends Activity> recharge = AppRun.follow(app, main, 3000, 2);
         assertEquals(GPRSRechargeActivity.class, recharge.get().getClass());
-        View expired = Screens.row(recharge.get().findViewById(R.id.recyclerView), R.id.tv_pn, "Q0012345678902");
+        RecyclerView collectors = recharge.get().findViewById(R.id.recyclerView);
+        View expired = Screens.row(collectors, R.id.tv_pn, "Q0012345678902");
         assertEquals("Suspended", ((TextView) expired.findViewById(R.id.tv_status)).getText().toString());
-        expired.findViewById(R.id.tv_recharge).performClick();
+        // the other collector's plan is recharged, so that the seed's expired one stays for the other tests
+        Screens.row(collectors, R.id.tv_pn, "Q0012345678901").findViewById(R.id.tv_recharge).performClick();
         recharge.get().findViewById(R.id.tv_recharge).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_recharge).performClick();
