@@ -14,7 +14,9 @@ import java.util.Map;
  * list, H5 switches), the invitation service (VSS) and a plain stand-in for WeChat's OAuth token exchange.
  * Each answers from its parameters with the fields the app reads back.
  */
-final class AccountActions {
+public final class AccountActions {
+    private static final String QR = "standin.qr.";
+
     private AccountActions() {
     }
 
@@ -143,7 +145,7 @@ final class AccountActions {
             }
             return null;
         });
-        StandInServer.action("qrLogin", false, c -> qr(c, null, "scanned"));
+        StandInServer.action("qrLogin", false, c -> qr(c, "shown", "scanned"));
         StandInServer.action("qrAccept", false, c -> qr(c, "scanned", "accepted"));
         StandInServer.action("qrConfirm", false, c -> qr(c, "accepted", "confirmed"));
 
@@ -375,34 +377,39 @@ final class AccountActions {
     }
 
     /**
-     * The QR login of a web page, by its key: the app scans it (qrLogin answers 1040, scanned), accepts it and
-     * confirms it for its account. A key of another account, used up, or out of turn answers 1041. The web page
-     * that would show the key is not here, so a new key starts a session.
+     * The web page's side of a QR login (it is not here): a new key, as its QR code shows it, waiting for the app.
+     * Kept in a system property, as each Robolectric sandbox loads its own copy of this class.
+     */
+    public static String showLoginKey() {
+        String key = Store.hex(16);
+        System.setProperty(QR + key, "shown");
+        return key;
+    }
+
+    /** The user name that a web page's key was logged in for, or null while it waits. */
+    public static String webLogin(String key) {
+        String state = System.getProperty(QR + key, "");
+        return state.startsWith("confirmed:") ? state.substring(10) : null;
+    }
+
+    /**
+     * The QR login of a web page, by the key it shows: the app scans it (qrLogin answers 1040, scanned), accepts it
+     * and confirms it for its account; a shown key may be confirmed at once. A key not shown, of another account,
+     * used up, or out of turn answers 1041.
      */
     private static Object qr(Call c, String from, String to) {
-        String uid = c.account().get("uid").getAsString();
-        if (!c.store.data.has("qrLogins")) {
-            c.store.data.add("qrLogins", new JsonObject());
-        }
-        JsonObject sessions = c.store.data.getAsJsonObject("qrLogins");
+        String usr = c.account().get("usr").getAsString();
         String key = c.need("key");
-        JsonObject s = sessions.getAsJsonObject(key);
-        String state = s == null ? null : uid.equals(s.get("uid").getAsString()) ? s.get("state").getAsString() : "other";
-        if (from == null) {
-            if (state != null && !state.equals("scanned")) {
-                throw new Call.Fail(1041, "ERR_QR_KEY");
-            }
-            s = new JsonObject();
-            s.addProperty("uid", uid);
-            s.addProperty("state", to);
-            s.addProperty("plant", c.p("plant"));
-            sessions.add(key, s);
-            throw new Call.Fail(1040, "ERR_QR_SCANNED");
-        }
-        if (!from.equals(state) && !("confirmed".equals(to) && "scanned".equals(state))) {
+        String state = System.getProperty(QR + key, "");
+        String step = state.equals("shown") ? "shown" : state.equals("scanned:" + usr) ? "scanned"
+                : state.equals("accepted:" + usr) ? "accepted" : "";
+        if (!step.equals(from) && !("confirmed".equals(to) && !step.isEmpty())) {
             throw new Call.Fail(1041, "ERR_QR_KEY");
         }
-        s.addProperty("state", to);
+        System.setProperty(QR + key, to + ":" + usr);
+        if ("scanned".equals(to)) {
+            throw new Call.Fail(1040, "ERR_QR_SCANNED");
+        }
         return null;
     }
 }

@@ -5,10 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
 
 import com.calmeto.smartclient.ess.utils.constant.VertifyUtils;
+import com.calmeto.smartclient.ess.zxing.CaptureActivity;
+import com.calmeto.smartclient.ess.zxing.QRCodeGenerator;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +31,7 @@ import server.StandInServer;
  */
 public final class AppRun {
     private static final long STEP_MILLIS = 50;
+    private static final int FRAME = 240;
 
     private AppRun() {
     }
@@ -102,4 +110,42 @@ public final class AppRun {
     public static ActivityController<? extends Activity> launch(Application app, long settleMillis) {
         return follow(app, start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), settleMillis, 6);
     }
+
+    /** Runs the main looper as the clock goes until the condition holds or the time is up; whether it holds. */
+    public static boolean until(BooleanSupplier condition, long millis) {
+        for (long t = 0; t < millis && !condition.getAsBoolean(); t += STEP_MILLIS) {
+            ShadowLooper.idleMainLooper(STEP_MILLIS, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(STEP_MILLIS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Brings up the scanner an intent names and shows its camera a frame with the QR code of a text; the result
+     * it finishes with (RESULT_OK, the text under "code" and "scanResult").
+     */
+    public static Intent scan(Intent scanner, String text) {
+        CaptureActivity activity = (CaptureActivity) start(scanner).get();
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(FRAME, FRAME);
+        camera.setParameters(parameters);
+        // an NV21 frame: the picture's luminance, then neutral colour
+        Bitmap picture = QRCodeGenerator.generateQRCode(text, FRAME, 2, Color.BLACK, 0);
+        byte[] nv21 = new byte[FRAME * FRAME * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int i = 0; i < FRAME * FRAME; i++) {
+            int c = picture.getPixel(i % FRAME, i / FRAME);
+            nv21[i] = (byte) ((Color.red(c) + Color.green(c) + Color.blue(c)) / 3);
+        }
+        activity.onPreviewFrame(nv21, camera);
+        until(activity::isFinishing, 5000);
+        camera.release();
+        return shadowOf(activity).getResultIntent();
+    }
 }
+

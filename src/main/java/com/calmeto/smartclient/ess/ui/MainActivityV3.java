@@ -347,6 +347,8 @@ public class MainActivityV3 extends BaseActivity implements RadioGroup.OnChecked
         } else if ("H5_WEBVIEW_MYSELF_LOCAL_MONITORING".equals(msg)) {
             meH5Fragment.ToolboxClickSkip = 0;
             meH5Fragment.accessAllPermission();
+        } else if ("H5_WEBVIEW_NOTICE_SCAN_TO_LOGIN".equals(msg)) {
+            meH5Fragment.quickLogin();
         } else if ("H5_WEBVIEW_MYSELF_NETWORK_TOOLS".equals(msg)) {
             meH5Fragment.bottomToolBox();
         } else if ("H5_WEBVIEW_MYSELF_INTELLIGENT_ASSISTANCE".equals(msg)) {

@@ -930,7 +930,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void quickLogin() {
+    public void quickLogin() {
         if (PermissionPageUtils.lacksPermission(mContext, Manifest.permission.CAMERA)) {
             new CommonDialog(mContext, R.style.CommonDialog, getStringRes(R.string.scanning_login_permissions), (dialog, confirm) -> {
                 Utils.dismissDialog(dialog);
@@ -1273,6 +1273,17 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
      */
     public void Result(int requestCode, int resultCode, Intent data) {
         ImagePicker.getInstance().onActivityResult(requireActivity(), requestCode, resultCode, data);
+    }
+
+    /**
+     * 扫码登录的结果（scanLogin 由本页发起）
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SCAN_CODE && resultCode == Activity.RESULT_OK) {
+            qrLogin(data);
+        }
     }
 
     public void imgUpdate() {
