@@ -21,7 +21,9 @@ import java.util.Map;
  * as uploaded); GET /file/NAME on any host (the app shows https://img.monitor.example/file/NAME) serves it back.
  * The update host (https://update.example/ws/?action=checkAppVersion&appName=..&client=1&version=..) answers
  * from the seed's appVersion: its version, whether the app's is that one (isLatest) or later (isLarge), and the
- * link /apk/NAME, which serves the file that appVersion's apk names under standin.dir (none is shipped).
+ * link /apk/NAME, which serves the file that appVersion's apk names under standin.dir (update/ess_9.1.0.apk, a
+ * small stand-in file). The policy host (https://app.portal.example/bin/PrivacyPolicy/<app>/NAME, PolicyDetailActivity
+ * and the sign-up screens) serves the file NAME of the folder policy under standin.dir.
  */
 final class HostActions {
     /** The host the app puts before an uploaded image's path (AdminInfoActivity). */
@@ -108,6 +110,11 @@ final class HostActions {
             Path file = Paths.get(System.getProperty("standin.dir", "stubs/server")).resolve(apk);
             boolean named = !apk.isEmpty() && ex.getRequestURI().getPath().equals("/apk/" + file.getFileName());
             serve(ex, named && Files.isRegularFile(file) ? Files.readAllBytes(file) : null, apk);
+        });
+        StandInServer.route("/bin/PrivacyPolicy/", ex -> {
+            Path name = Paths.get(ex.getRequestURI().getPath()).getFileName();
+            Path file = Paths.get(System.getProperty("standin.dir", "stubs/server"), "policy").resolve(String.valueOf(name));
+            serve(ex, name != null && Files.isRegularFile(file) ? Files.readAllBytes(file) : null, file.toString());
         });
     }
 
