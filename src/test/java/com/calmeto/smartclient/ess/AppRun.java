@@ -8,13 +8,19 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.utils.constant.VertifyUtils;
+import com.calmeto.smartclient.ess.zxing.CaptureActivity;
+import com.calmeto.smartclient.ess.zxing.QRCodeGenerator;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +39,7 @@ import server.StandInServer;
  */
 public final class AppRun {
     private static final long STEP_MILLIS = 50;
+    private static final int FRAME = 240;
 
     private AppRun() {
     }
@@ -160,5 +167,29 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /**
+     * Brings up the scanner an intent names and shows its camera a frame with the QR code of a text; the result
+     * it finishes with (RESULT_OK, the text under "code" and "scanResult").
+     */
+    public static Intent scan(Intent scanner, String text) {
+        CaptureActivity activity = (CaptureActivity) start(scanner).get();
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(FRAME, FRAME);
+        camera.setParameters(parameters);
+        // an NV21 frame: the picture's luminance, then neutral colour
+        Bitmap picture = QRCodeGenerator.generateQRCode(text, FRAME, 2, Color.BLACK, 0);
+        byte[] nv21 = new byte[FRAME * FRAME * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int i = 0; i < FRAME * FRAME; i++) {
+            int c = picture.getPixel(i % FRAME, i / FRAME);
+            nv21[i] = (byte) ((Color.red(c) + Color.green(c) + Color.blue(c)) / 3);
+        }
+        activity.onPreviewFrame(nv21, camera);
+        until(activity::isFinishing, 5000);
+        camera.release();
+        return shadowOf(activity).getResultIntent();
     }
 }
