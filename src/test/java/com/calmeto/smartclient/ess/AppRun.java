@@ -5,15 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
+import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.utils.constant.VertifyUtils;
+import com.calmeto.smartclient.ess.zxing.CaptureActivity;
+import com.calmeto.smartclient.ess.zxing.QRCodeGenerator;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import server.StandInServer;
 
@@ -24,6 +39,7 @@ import server.StandInServer;
  */
 public final class AppRun {
     private static final long STEP_MILLIS = 50;
+    private static final int FRAME = 240;
 
     private AppRun() {
     }
@@ -38,6 +54,11 @@ public final class AppRun {
         app.getSharedPreferences("com.diwuyuansu.main", Application.MODE_PRIVATE).edit()
                 .putString("EB_EXTRA_HTTP_URL", url).commit();
         VertifyUtils.customUrl = null;
+        // the phone's WebView provider, which the H5 screens ask for (Robolectric has none)
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.versionName = "120.0";
+        ShadowWebView.setCurrentWebViewPackage(webView);
         return app;
     }
 
@@ -101,5 +122,74 @@ public final class AppRun {
     /** Starts the launcher and follows the app to the screen it settles on. */
     public static ActivityController<? extends Activity> launch(Application app, long settleMillis) {
         return follow(app, start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), settleMillis, 6);
+    }
+
+    /** Runs the main looper as the clock goes (network answers come in meanwhile) until done holds or millis pass. */
+    public static boolean until(BooleanSupplier done, long millis) {
+        for (long t = 0; t < millis && !done.getAsBoolean(); t += STEP_MILLIS) {
+            ShadowLooper.idleMainLooper(STEP_MILLIS, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(STEP_MILLIS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Follows the one activity the app starts next from this screen (as follow does), or stays on it. */
+    public static ActivityController<? extends Activity> next(Application app, ActivityController<? extends Activity> screen) {
+        return follow(app, screen, 10000, 2);
+    }
+
+    /** The login screen, as after the first run's policy agreement (its dialog not shown again). */
+    public static ActivityController<? extends Activity> loginScreen(Application app) {
+        SharedPreferencesUtils.setSplash(app, "POLICY_AGREE_FLAG", true);
+        return start(new Intent(app, LoginActivityV3.class));
+    }
+
+    /** Ends a screen that was started for a result and hands its result to the screen that started it, as Android does. */
+    public static void finishTo(ActivityController<? extends Activity> caller, Intent request, ActivityController<? extends Activity> done) {
+        shadowOf(caller.get()).receiveResult(request, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+        done.pause().stop().destroy();
+        caller.restart().resume();
+    }
+
+    /** Lays a list out on a phone's screen and answers its row whose view of that id shows the text, or null. */
+    public static View row(RecyclerView list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2560);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.contentEquals(view.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Brings up the scanner an intent names and shows its camera a frame with the QR code of a text; the result
+     * it finishes with (RESULT_OK, the text under "code" and "scanResult").
+     */
+    public static Intent scan(Intent scanner, String text) {
+        CaptureActivity activity = (CaptureActivity) start(scanner).get();
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(FRAME, FRAME);
+        camera.setParameters(parameters);
+        // an NV21 frame: the picture's luminance, then neutral colour
+        Bitmap picture = QRCodeGenerator.generateQRCode(text, FRAME, 2, Color.BLACK, 0);
+        byte[] nv21 = new byte[FRAME * FRAME * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int i = 0; i < FRAME * FRAME; i++) {
+            int c = picture.getPixel(i % FRAME, i / FRAME);
+            nv21[i] = (byte) ((Color.red(c) + Color.green(c) + Color.blue(c)) / 3);
+        }
+        activity.onPreviewFrame(nv21, camera);
+        until(activity::isFinishing, 5000);
+        camera.release();
+        return shadowOf(activity).getResultIntent();
     }
 }

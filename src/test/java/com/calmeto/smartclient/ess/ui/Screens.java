@@ -1,0 +1,98 @@
+package com.calmeto.smartclient.ess.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.custom.ExpireDialog;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the job tests of the owner's "me" screens do on a screen: wait for the server's answers, find a list's row. */
+final class Screens {
+    private Screens() {
+    }
+
+    /**
+     * Logs a seed account in as the splash does for a remembered one, to its main screen; the data-plan reminder that
+     * the seed's "owner" gets is closed.
+     */
+    static ActivityController<? extends Activity> logIn(Application app, String user) {
+        AppRun.remember(app, user, "123456");
+        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        if ("owner".equals(user) && waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog)) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_iv).performClick();
+        }
+        return main;
+    }
+
+    /** The seed's "owner" on the "me" tab of his main screen. */
+    static ActivityController<? extends Activity> ownersMe(Application app) {
+        return meTab(logIn(app, "owner"));
+    }
+
+    /** An owner's main screen turned to its "me" tab. */
+    static ActivityController<? extends Activity> meTab(ActivityController<? extends Activity> main) {
+        main.get().findViewById(R.id.main_rb3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Clicks a view of a screen, then follows the app to the screen it starts. */
+    static ActivityController<? extends Activity> open(Application app, ActivityController<? extends Activity> screen, int viewId) {
+        screen.get().findViewById(viewId).performClick();
+        return AppRun.follow(app, screen, 3000, 2);
+    }
+
+    /**
+     * Runs the main looper as the clock goes (network answers come in meanwhile; delayed messages of other loopers
+     * come due) until done, for up to 10 s; done.
+     */
+    static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The row of a list whose text view viewId shows text, once the list has it (laid out, so that it makes its rows). */
+    static View row(RecyclerView list, int viewId, String text) {
+        View[] found = {null};
+        waitFor(() -> {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView tv = list.getChildAt(i).findViewById(viewId);
+                if (tv != null && text.contentEquals(tv.getText())) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("no row " + text);
+        }
+        return found[0];
+    }
+}
