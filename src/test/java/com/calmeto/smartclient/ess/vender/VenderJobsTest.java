@@ -251,9 +251,8 @@ public class VenderJobsTest {
         returnTo(managing, main);
 
         choose(tab.findViewById(R.id.dev_proto_tv), 2);
-        waitFor(() -> accounts.getAdapter().getItemCount() == 2);
-        row(accounts, R.id.user_name, "newdist");
-        row(accounts, R.id.user_name, "owner3");
+        waitFor(() -> row(accounts, R.id.user_name, "newdist") != null && row(accounts, R.id.user_name, "owner3") != null);
+        assertNull(row(accounts, R.id.user_name, "owner"));
     }
 
     /** J35: a group added in the app is listed next time, and an account moved into it is listed under it. */
