@@ -1,0 +1,73 @@
+package com.calmeto.smartclient.ess.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J11: the owner's device and collector lists on his main screen's device tab (FragmentDeviceAndCollector). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FragmentDeviceAndCollectorTest {
+
+    /** Opens a filter's drop-down and picks a row of it. */
+    private static void pick(Application app, View filter, int position) {
+        filter.performClick();
+        ListView rows = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        rows.performItemClick(null, position, position);
+        AppRun.settle(app, 1500);
+    }
+
+    /** The place of the row showing the text in a list, or -1. */
+    private static int place(RecyclerView list, int id, String text) {
+        return list.indexOfChild(AppRun.row(list, id, text));
+    }
+
+    @Test
+    public void theOwnerFiltersAndSortsHisDevicesThenSortsHisCollectors() {
+        Application app = AppRun.app();
+        AppRun.remember(app, "owner", "123456");
+        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        View tab = main.get().findViewById(R.id.main_framelayout);
+        RecyclerView devices = tab.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.until(() -> AppRun.row(devices, R.id.dev_es_name, "Storage inverter") != null, 5000));
+
+        // offline ones only
+        pick(app, tab.findViewById(R.id.dev_type_tv), 5);
+        assertEquals("Offline", ((TextView) tab.findViewById(R.id.dev_type_tv)).getText().toString());
+        assertNull(AppRun.row(devices, R.id.dev_es_name, "Storage inverter"));
+        assertNotNull(AppRun.row(devices, R.id.dev_es_name, "Second inverter"));
+        // oldest first (the newest came first); one without an alias shows its SN
+        pick(app, tab.findViewById(R.id.dev_order_by_tv), 1);
+        assertTrue(place(devices, R.id.dev_es_name, "Second inverter") >= 0);
+        assertTrue(place(devices, R.id.dev_es_name, "Second inverter") < place(devices, R.id.dev_es_name, "ES2305120001"));
+
+        tab.findViewById(R.id.ll_all_device_collector).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_collector).performClick();
+        AppRun.settle(app, 1500);
+        RecyclerView collectors = tab.findViewById(R.id.recyclerView_collector);
+        // the sort picked for the devices (index 1) stands for the collectors too: PN Z to A; then PN A to Z
+        assertTrue(place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902") < place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901"));
+        pick(app, tab.findViewById(R.id.dev_order_collector_by_tv), 0);
+        assertTrue(place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901") >= 0);
+        assertTrue(place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901") < place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902"));
+    }
+}
