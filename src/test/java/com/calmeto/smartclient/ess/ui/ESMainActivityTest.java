@@ -1,0 +1,153 @@
+package com.calmeto.smartclient.ess.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.ui.fragment.ESFragmentAlarm;
+import com.calmeto.smartclient.ess.ui.fragment.ESFragmentData;
+import com.calmeto.smartclient.ess.ui.fragment.ESFragmentFlowGraph;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12-J14: one device's screen (ESMainActivity), opened from the owner's device list. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ESMainActivityTest {
+    private Application app;
+    private ActivityController<? extends Activity> main;
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The account logs in and taps the device's row in its list. */
+    private ActivityController<? extends Activity> open(String user, String device) {
+        app = AppRun.app();
+        AppRun.remember(app, user, "123456");
+        main = AppRun.launch(app, 3000);
+        RecyclerView devices = main.get().findViewById(R.id.main_framelayout).findViewById(R.id.recyclerView);
+        assertTrue(AppRun.until(() -> AppRun.row(devices, R.id.dev_es_name, device) != null, 5000));
+        View row = AppRun.row(devices, R.id.dev_es_name, device);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        devices.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        devices.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ActivityController<? extends Activity> screen = AppRun.follow(app, main, 3000, 2);
+        assertEquals(ESMainActivity.class, screen.get().getClass());
+        assertEquals(device, text(screen.get().getWindow().getDecorView(), R.id.title_center_title_tv));
+        return screen;
+    }
+
+    /** The view of the screen's tab of that class. */
+    private static View tab(ActivityController<? extends Activity> screen, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** Taps the title's more icon, then a row of the popup it opens. */
+    private void menu(ActivityController<? extends Activity> screen, int item) {
+        screen.get().findViewById(R.id.iv_title_right).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+    }
+
+    /** J12: the flow tab's key parameters and the data tab's readings of the day. */
+    @Test
+    public void theOwnerSeesHisDevicesFlowAndTheDaysReadings() {
+        ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
+        assertEquals("Q0012345678901", text(screen.get().getWindow().getDecorView(), R.id.lay_device_param));
+        RecyclerView flow = tab(screen, ESFragmentFlowGraph.class).findViewById(R.id.flow_recyclerview);
+        assertTrue(AppRun.until(() -> AppRun.row(flow, R.id.title_tv, "Battery SOC") != null, 5000));
+        assertTrue(text(AppRun.row(flow, R.id.title_tv, "Battery SOC"), R.id.key_tv).endsWith("%"));
+
+        screen.get().findViewById(R.id.es_main_rb3).performClick();
+        View data = tab(screen, ESFragmentData.class);
+        RecyclerView times = data.findViewById(R.id.rv_timestamp);
+        RecyclerView values = data.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.until(() -> AppRun.row(values, R.id.tv_title, "Grid voltage") != null, 5000));
+        assertTrue(text(AppRun.row(values, R.id.tv_title, "Grid voltage"), R.id.tv_value).endsWith("V"));
+        assertNotNull(AppRun.row(times, R.id.tv_time, "00:00:00"));
+    }
+
+    /** J13: the device renamed (an empty name refused), then deleted from the plant. */
+    @Test
+    public void theOwnerRenamesHisDeviceThenDeletesIt() {
+        ActivityController<? extends Activity> screen = open("owner6", "Porch inverter");
+        menu(screen, R.id.ll_update);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Porch inverter", text(edit.getWindow().getDecorView(), R.id.et_data));
+        ((TextView) edit.findViewById(R.id.et_data)).setText("");
+        edit.findViewById(R.id.tx_finish).performClick();
+        assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
+        ((TextView) edit.findViewById(R.id.et_data)).setText("Porch battery");
+        edit.findViewById(R.id.tx_finish).performClick();
+        AppRun.settle(app, 1500);
+        assertEquals("Porch battery", text(screen.get().getWindow().getDecorView(), R.id.title_center_title_tv));
+
+        menu(screen, R.id.ll_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        AppRun.settle(app, 1500);
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        main.restart().resume();
+        AppRun.settle(app, 1500);
+        RecyclerView devices = main.get().findViewById(R.id.main_framelayout).findViewById(R.id.recyclerView);
+        assertNull(AppRun.row(devices, R.id.dev_es_name, "Porch battery"));
+    }
+
+    /** J14: the device's alarms, filtered by level, and one alarm's detail. */
+    @Test
+    public void theOwnerFiltersHisDevicesAlarmsAndOpensOne() {
+        ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
+        screen.get().findViewById(R.id.es_main_rb4).performClick();
+        View alarms = tab(screen, ESFragmentAlarm.class);
+        RecyclerView list = alarms.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.until(() -> AppRun.row(list, R.id.tv_alarm_code_num, "W01") != null, 5000));
+        assertNotNull(AppRun.row(list, R.id.tv_alarm_code_num, "F12"));
+
+        // faults only
+        alarms.findViewById(R.id.ll_dev_type).performClick();
+        ListView levels = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        levels.performItemClick(null, 3, 3);
+        assertTrue(AppRun.until(() -> AppRun.row(list, R.id.tv_alarm_code_num, "W01") == null
+                && AppRun.row(list, R.id.tv_alarm_code_num, "F12") != null, 5000));
+        AppRun.row(list, R.id.tv_alarm_code_num, "F12").findViewById(R.id.cl_all_device).performClick();
+        ActivityController<? extends Activity> detail = AppRun.follow(app, screen, 1500, 2);
+        assertEquals(AlarmDetailsActivity.class, detail.get().getClass());
+        View root = detail.get().getWindow().getDecorView();
+        assertEquals("Grid voltage out of range", text(root, R.id.tv_alarm_description_num));
+        assertEquals("Fault", text(root, R.id.tv_alarm_level_num));
+        assertEquals("ES2303010001", text(root, R.id.tv_equipment_sn_num));
+        assertFalse(text(root, R.id.tv_extinction_time_num).isEmpty());
+    }
+}
