@@ -125,7 +125,7 @@ public class ESMainActivityTest {
         assertNull(AppRun.row(devices, R.id.dev_es_name, "Porch battery"));
     }
 
-    /** J14: the device's alarms, filtered by level, and one alarm's detail. */
+    /** J14: the device's alarms, one ignored, the others filtered by level, and one alarm's detail. */
     @Test
     public void theOwnerFiltersHisDevicesAlarmsAndOpensOne() {
         ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
@@ -134,6 +134,12 @@ public class ESMainActivityTest {
         RecyclerView list = alarms.findViewById(R.id.recyclerView);
         assertTrue(AppRun.until(() -> AppRun.row(list, R.id.tv_alarm_code_num, "W01") != null, 5000));
         assertNotNull(AppRun.row(list, R.id.tv_alarm_code_num, "F12"));
+        AppRun.row(list, R.id.tv_alarm_code_num, "E03").findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        AppRun.settle(app, 1500);
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.row(list, R.id.tv_alarm_code_num, "E03"));
+        assertNotNull(AppRun.row(list, R.id.tv_alarm_code_num, "W01"));
 
         // faults only
         alarms.findViewById(R.id.ll_dev_type).performClick();
