@@ -1,0 +1,155 @@
+package com.calmeto.smartclient.ess.ui.h5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calmeto.bleh5.activity.BleSdkH5Activity;
+import com.calmeto.bleh5.util.BleDeviceControlWebAppInterface;
+import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.ui.MainActivityV3;
+import com.calmeto.smartclient.ess.ui.scan.ScanAddDiviceActivity;
+import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
+import com.calmeto.smartclient.ess.utils.WebAppInterface;
+import com.calmeto.smartclient.ess.zxing.QRCodeGenerator;
+import com.huawei.hms.hmsscankit.RemoteView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.ble.BleCollector;
+
+/**
+ * J18: adding a device through the H5 pages. The pages are outside content: the test makes the bridge calls
+ * (WebAppInterface) that they would make, and checks what the host screens do with them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AddCollectorH5ActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private Application app;
+
+    /** The label of a collector, as the scanner's camera sees it. */
+    private void label(String pn) throws IOException {
+        File label = new File(app.getCacheDir(), pn + ".png");
+        try (FileOutputStream out = new FileOutputStream(label)) {
+            QRCodeGenerator.generateQRCode(pn, 240, 2, Color.BLACK, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty(RemoteView.CAMERA_PROPERTY, label.getPath());
+    }
+
+    private static String loaded(Activity screen) {
+        return shadowOf((WebView) ReflectionHelpers.getField(screen, "webView")).getLastLoadedUrl();
+    }
+
+    @Test
+    public void anOwnerFindsCollectorsNearbyAndScansOneHeldByAnotherThenAFreeOne() throws Exception {
+        // the stand-in collector Q0012345678903 is in Bluetooth range
+        File inRange = tmp.newFile("collectors.properties");
+        Files.copy(Paths.get("stubs/standin/ble/collectors.properties"), inRange.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty(BleCollector.SETTINGS_PROPERTY, inRange.getPath());
+        app = AppRun.app();
+        AppRun.remember(app, "owner5", "123456");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        // the server's switch for the H5 add-device pages
+        SharedPreferencesUtils.setsum(app, "addDeviceModule", 1);
+        main.get().findViewById(R.id.title_right_iv).performClick();
+        ActivityController<? extends Activity> add = AppRun.follow(app, main, 1000, 2);
+        assertEquals(AddCollectorH5Activity.class, add.get().getClass());
+        String url = loaded(add.get());
+        assertTrue(url, url.startsWith("https://h5.vendor.example/monitor/phase/?offweb=owneradddevandroid-cn&data={"));
+        assertTrue(url, url.endsWith("#/addDev"));
+        assertTrue(url, url.contains("\"uid\":\"1011\""));
+
+        // the page asks for the collectors in Bluetooth range, and gets them with who holds them (nobody)
+        WebAppInterface page = new WebAppInterface(add.get(), "ForgetPasswordH5Activity");
+        page.Scan("");
+        AppRun.settle(app, 5000);
+        WebView web = ReflectionHelpers.getField(add.get(), "webView");
+        assertEquals("getBluetoothData('[{\"name\":\"Q0012345678903\",\"pn\":\"PN:Q0012345678903\"}]');",
+                shadowOf(web).getLastEvaluatedJavascript());
+
+        // he networks it: the pairing page, connected to it, has it join the router, then goes back to the list
+        page.goBluetoothNetworkConfig("{\"pn\":\"Q0012345678903\",\"name\":\"Q0012345678903\"}");
+        ActivityController<? extends Activity> pairing = AppRun.follow(app, add, 3000, 2);
+        assertEquals(BleSdkH5Activity.class, pairing.get().getClass());
+        WebView pairingWeb = pairing.get().findViewById(com.calmeto.bleh5.R.id.web_view);
+        assertTrue(shadowOf(pairingWeb).getLastLoadedUrl().contains("\"pn\":\"Q0012345678903\""));
+        BleDeviceControlWebAppInterface pairingPage = new BleDeviceControlWebAppInterface(pairing.get());
+        pairingPage.issueInstructions("AT+WFLKAP=HomeNet,AES,WPA2_PSK,homenet-pass");
+        assertTrue(AppRun.until(() -> "issueInstructionsCallback('AT+WFLKAP:W000')".equals(shadowOf(pairingWeb).getLastEvaluatedJavascript()), 5000));
+        pairingPage.backToAddDev("");
+        assertTrue(pairing.get().isFinishing());
+        pairing.pause().stop().destroy();
+        add.restart().resume();
+        AppRun.settle(app, 100);
+        assertEquals("goBackToAddDevMain()", shadowOf(web).getLastEvaluatedJavascript());
+
+        // the page asks for a scan: the first time the scanner shows its guide; the code read is held by "owner"
+        label("Q0012345678901");
+        page.GetscanCode("");
+        ActivityController<? extends Activity> scanner = AppRun.follow(app, add, 1000, 2);
+        assertEquals(ScanAddDiviceActivity.class, scanner.get().getClass());
+        DialogFragment guide = (DialogFragment) ((FragmentActivity) scanner.get()).getSupportFragmentManager().findFragmentByTag("overlay");
+        guide.getDialog().findViewById(R.id.close_tv).performClick();
+        AppRun.until(() -> ReflectionHelpers.getField(scanner.get(), "commonDialog") != null, 3000);
+        Dialog held = ReflectionHelpers.getField(scanner.get(), "commonDialog");
+        assertEquals(scanner.get().getString(R.string.device_bunbind_message, "owner"), ((TextView) held.findViewById(R.id.content)).getText().toString());
+        held.findViewById(R.id.submit).performClick();
+        ActivityController<? extends Activity> unbind = AppRun.follow(app, scanner, 1000, 2);
+        assertEquals(DeviceUnbindH5Activity.class, unbind.get().getClass());
+        assertTrue(loaded(unbind.get()).contains("\"unbindPn\":\"Q0012345678901\""));
+        new WebAppInterface(unbind.get(), "AddDevicePnH5Activity").goBack("");
+        AppRun.settle(app, 500);
+        assertTrue(unbind.get().isFinishing());
+        unbind.pause().stop().destroy();
+        add.restart().resume();
+
+        // a second scan: no guide; a free PN goes to the page that adds it, which at its end goes to the list
+        label("Q0012345678903");
+        page.GetscanCode("");
+        ActivityController<? extends Activity> again = AppRun.follow(app, add, 1000, 2);
+        ActivityController<? extends Activity> info = AppRun.follow(app, again, 1000, 2);
+        assertEquals(View.VISIBLE, again.get().findViewById(R.id.rl_pn_code).getVisibility());
+        assertEquals(AddDeviceInfoH5Activity.class, info.get().getClass());
+        assertTrue(loaded(info.get()).contains("\"pn\":\"Q0012345678903\""));
+        new WebAppInterface(info.get(), "AddDevicePnH5Activity").godevList("");
+        assertEquals(MainActivityV3.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(add.get().isFinishing());
+    }
+}
