@@ -73,6 +73,7 @@ public class FragmentAlarmTest {
         tab.findViewById(R.id.title_left_iv).performClick();
         ActivityController<? extends Activity> month = AppRun.follow(app, main, 2000, 2);
         assertEquals(MonthAlarmActivity.class, month.get().getClass());
+        AppRun.settle(app, 1000);
         assertEquals("1", text(month.get().getWindow().getDecorView(), R.id.month_alarm_num_txt));
         assertEquals("1", text(month.get().getWindow().getDecorView(), R.id.unclear_sum));
         assertEquals("0", text(month.get().getWindow().getDecorView(), R.id.clearsum));

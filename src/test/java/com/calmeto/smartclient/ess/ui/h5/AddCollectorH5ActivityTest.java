@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.calmeto.bleh5.activity.BleSdkH5Activity;
 import com.calmeto.bleh5.util.BleDeviceControlWebAppInterface;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.ble.BleCollector;
@@ -61,11 +64,11 @@ public class AddCollectorH5ActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private Application app;
 
-    /** The label of a collector, as the scanner's camera sees it. */
-    private void label(String pn) throws IOException {
-        File label = new File(app.getCacheDir(), pn + ".png");
+    /** A label's QR code, as the scanner's camera sees it. */
+    private void label(String code) throws IOException {
+        File label = new File(app.getCacheDir(), "label.png");
         try (FileOutputStream out = new FileOutputStream(label)) {
-            QRCodeGenerator.generateQRCode(pn, 240, 2, Color.BLACK, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
+            QRCodeGenerator.generateQRCode(code, 240, 2, Color.BLACK, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty(RemoteView.CAMERA_PROPERTY, label.getPath());
     }
@@ -75,7 +78,7 @@ public class AddCollectorH5ActivityTest {
     }
 
     @Test
-    public void anOwnerFindsCollectorsNearbyAndScansOneHeldByAnotherThenAFreeOne() throws Exception {
+    public void anOwnerNetworksACollectorNearbyAndScansOneHeldByAnotherThenAFreeOne() throws Exception {
         // the stand-in collector Q0012345678903 is in Bluetooth range
         File inRange = tmp.newFile("collectors.properties");
         Files.copy(Paths.get("stubs/standin/ble/collectors.properties"), inRange.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -125,7 +128,9 @@ public class AddCollectorH5ActivityTest {
         page.GetscanCode("");
         ActivityController<? extends Activity> scanner = AppRun.follow(app, add, 1000, 2);
         assertEquals(ScanAddDiviceActivity.class, scanner.get().getClass());
-        DialogFragment guide = (DialogFragment) ((FragmentActivity) scanner.get()).getSupportFragmentManager().findFragmentByTag("overlay");
+        FragmentManager fragments = ((FragmentActivity) scanner.get()).getSupportFragmentManager();
+        AppRun.until(() -> fragments.findFragmentByTag("overlay") != null, 3000);
+        DialogFragment guide = (DialogFragment) fragments.findFragmentByTag("overlay");
         guide.getDialog().findViewById(R.id.close_tv).performClick();
         AppRun.until(() -> ReflectionHelpers.getField(scanner.get(), "commonDialog") != null, 3000);
         Dialog held = ReflectionHelpers.getField(scanner.get(), "commonDialog");
@@ -151,5 +156,18 @@ public class AddCollectorH5ActivityTest {
         new WebAppInterface(info.get(), "AddDevicePnH5Activity").godevList("");
         assertEquals(MainActivityV3.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(add.get().isFinishing());
+        // the list's refresh is answered before the next test
+        AppRun.settle(app, 1000);
+    }
+
+    /** J18: a code that is no collector's PN is refused, and the scanner stays open for the next. */
+    @Test
+    public void aCodeThatIsNoPnIsRefused() throws Exception {
+        app = AppRun.app();
+        label("https://shop.example/offer");
+        ActivityController<? extends Activity> scanner = AppRun.start(new Intent(app, ScanAddDiviceActivity.class).putExtra("H5_WEBVIEW_IS_UNBIND", true));
+        AppRun.settle(app, 500);
+        assertEquals(app.getString(R.string.scan_qrcode_err), ShadowToast.getTextOfLatestToast());
+        assertFalse(scanner.get().isFinishing());
     }
 }
