@@ -160,14 +160,18 @@ public class AddCollectorH5ActivityTest {
         AppRun.settle(app, 1000);
     }
 
-    /** J18: a code that is no collector's PN is refused, and the scanner stays open for the next. */
+    /** J18: a code that is no collector's PN is refused, and the scanner stays open; the PN may be typed instead. */
     @Test
-    public void aCodeThatIsNoPnIsRefused() throws Exception {
+    public void aCodeThatIsNoPnIsRefusedAndThePnTyped() throws Exception {
         app = AppRun.app();
         label("https://shop.example/offer");
         ActivityController<? extends Activity> scanner = AppRun.start(new Intent(app, ScanAddDiviceActivity.class).putExtra("H5_WEBVIEW_IS_UNBIND", true));
         AppRun.settle(app, 500);
         assertEquals(app.getString(R.string.scan_qrcode_err), ShadowToast.getTextOfLatestToast());
         assertFalse(scanner.get().isFinishing());
+        scanner.get().findViewById(R.id.rl_pn_code).performClick();
+        ActivityController<? extends Activity> typed = AppRun.follow(app, scanner, 500, 2);
+        assertEquals(AddDevicePnH5Activity.class, typed.get().getClass());
+        assertTrue(loaded(typed.get()).endsWith("#/addDev/PnAddint"));
     }
 }
