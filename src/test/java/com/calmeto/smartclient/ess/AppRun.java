@@ -24,11 +24,13 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StandInServer;
 
@@ -191,5 +193,14 @@ public final class AppRun {
         until(activity::isFinishing, 5000);
         camera.release();
         return shadowOf(activity).getResultIntent();
+    }
+
+    /**
+     * EventBus as a new process has it: its default bus is static, one a JVM, so the screens that the tests before
+     * left open would still hear what this run posts (and act on windows of a run that is over), and their sticky
+     * events would still be delivered.
+     */
+    public static void newBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 }

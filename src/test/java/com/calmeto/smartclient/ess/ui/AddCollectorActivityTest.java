@@ -53,6 +53,7 @@ public class AddCollectorActivityTest {
 
     @Test
     public void anOwnerAddsACollectorWhosePnHeScans() throws Exception {
+        AppRun.newBus();
         Application app = AppRun.app();
         AppRun.remember(app, "owner5", "123456");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,

@@ -46,6 +46,7 @@ public class CollectorNewActivityTest {
     private ActivityController<? extends Activity> open(String pn) {
         // a new run of the app: no tap before (the clock starts again with each test)
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
+        AppRun.newBus();
         app = AppRun.app();
         AppRun.remember(app, "owner5", "123456");
         main = AppRun.launch(app, 3000);

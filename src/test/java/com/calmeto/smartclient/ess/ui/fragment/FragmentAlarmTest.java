@@ -44,6 +44,7 @@ public class FragmentAlarmTest {
 
     @Test
     public void anOwnerFiltersHisAlarmsIgnoresOneAndSeesTheMonthsCount() {
+        AppRun.newBus();
         Application app = AppRun.app();
         AppRun.remember(app, "owner5", "123456");
         ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
