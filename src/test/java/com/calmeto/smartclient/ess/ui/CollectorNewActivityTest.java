@@ -22,6 +22,8 @@ import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.utils.Utils;
 
+import java.util.stream.IntStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +59,9 @@ public class CollectorNewActivityTest {
         AppRun.row(tab.findViewById(R.id.recyclerView_collector), R.id.dev_es_pn_txt_tv, pn).findViewById(R.id.dev_menu_iv).performClick();
         ActivityController<? extends Activity> collector = AppRun.follow(app, main, 1500, 2);
         assertEquals(CollectorNewActivity.class, collector.get().getClass());
+        // the screen's answers: its header, the information tab's and the parameters'
+        AppRun.until(() -> IntStream.of(R.id.coll_name_tv, R.id.coll_base_msg_address_tv, R.id.coll_base_msg_timezone_tv,
+                R.id.coll_base_param_status_tv).noneMatch(id -> text(collector.get(), id).isEmpty()), 5000);
         return collector;
     }
 

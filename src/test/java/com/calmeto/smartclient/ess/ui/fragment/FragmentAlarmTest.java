@@ -74,10 +74,13 @@ public class FragmentAlarmTest {
         tab.findViewById(R.id.title_left_iv).performClick();
         ActivityController<? extends Activity> month = AppRun.follow(app, main, 2000, 2);
         assertEquals(MonthAlarmActivity.class, month.get().getClass());
+        RecyclerView rank = month.get().findViewById(R.id.recyclerView);
+        // the month's count comes with a second answer, after the first
+        AppRun.until(() -> !text(month.get().getWindow().getDecorView(), R.id.month_alarm_num_txt).isEmpty()
+                && AppRun.row(rank, R.id.alarm_name, "ES2406010001") != null, 5000);
         assertEquals("1", text(month.get().getWindow().getDecorView(), R.id.month_alarm_num_txt));
         assertEquals("1", text(month.get().getWindow().getDecorView(), R.id.unclear_sum));
         assertEquals("0", text(month.get().getWindow().getDecorView(), R.id.clearsum));
-        RecyclerView rank = month.get().findViewById(R.id.recyclerView);
         assertNotNull(AppRun.row(rank, R.id.alarm_name, "ES2406010001"));
     }
 }
