@@ -249,6 +249,8 @@ public class VenderJobsTest {
         manage.findViewById(R.id.account_forbid).performClick();
         waitFor(manage::isFinishing);
         returnTo(managing, main);
+        // the list that the tab asks for again on its return, in before the filter is chosen (else it may come after)
+        waitFor(() -> row(accounts, R.id.user_name, "owner") != null);
 
         choose(tab.findViewById(R.id.dev_proto_tv), 2);
         waitFor(() -> row(accounts, R.id.user_name, "newdist") != null && row(accounts, R.id.user_name, "owner3") != null);
