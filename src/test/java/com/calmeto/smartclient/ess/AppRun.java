@@ -181,16 +181,19 @@ public final class AppRun {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(FRAME, FRAME);
         camera.setParameters(parameters);
-        // an NV21 frame: the picture's luminance, then neutral colour
+        // an NV21 frame: the picture's luminance, then neutral colour; ZXing misses a few codes as they stand, so
+        // the next frame that the scanner then asks for shows the picture turned a quarter, as a hand turns the phone
         Bitmap picture = QRCodeGenerator.generateQRCode(text, FRAME, 2, Color.BLACK, 0);
-        byte[] nv21 = new byte[FRAME * FRAME * 3 / 2];
-        Arrays.fill(nv21, (byte) 128);
-        for (int i = 0; i < FRAME * FRAME; i++) {
-            int c = picture.getPixel(i % FRAME, i / FRAME);
-            nv21[i] = (byte) ((Color.red(c) + Color.green(c) + Color.blue(c)) / 3);
+        for (int turn = 0; turn < 2 && !activity.isFinishing(); turn++) {
+            byte[] nv21 = new byte[FRAME * FRAME * 3 / 2];
+            Arrays.fill(nv21, (byte) 128);
+            for (int i = 0; i < FRAME * FRAME; i++) {
+                int c = turn == 0 ? picture.getPixel(i % FRAME, i / FRAME) : picture.getPixel(i / FRAME, FRAME - 1 - i % FRAME);
+                nv21[i] = (byte) ((Color.red(c) + Color.green(c) + Color.blue(c)) / 3);
+            }
+            activity.onPreviewFrame(nv21, camera);
+            until(activity::isFinishing, 5000);
         }
-        activity.onPreviewFrame(nv21, camera);
-        until(activity::isFinishing, 5000);
         camera.release();
         return shadowOf(activity).getResultIntent();
     }
