@@ -24,11 +24,13 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StandInServer;
 
@@ -179,17 +181,29 @@ public final class AppRun {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(FRAME, FRAME);
         camera.setParameters(parameters);
-        // an NV21 frame: the picture's luminance, then neutral colour
+        // an NV21 frame: the picture's luminance, then neutral colour; ZXing misses a few codes as they stand, so
+        // the next frame that the scanner then asks for shows the picture turned a quarter, as a hand turns the phone
         Bitmap picture = QRCodeGenerator.generateQRCode(text, FRAME, 2, Color.BLACK, 0);
-        byte[] nv21 = new byte[FRAME * FRAME * 3 / 2];
-        Arrays.fill(nv21, (byte) 128);
-        for (int i = 0; i < FRAME * FRAME; i++) {
-            int c = picture.getPixel(i % FRAME, i / FRAME);
-            nv21[i] = (byte) ((Color.red(c) + Color.green(c) + Color.blue(c)) / 3);
+        for (int turn = 0; turn < 2 && !activity.isFinishing(); turn++) {
+            byte[] nv21 = new byte[FRAME * FRAME * 3 / 2];
+            Arrays.fill(nv21, (byte) 128);
+            for (int i = 0; i < FRAME * FRAME; i++) {
+                int c = turn == 0 ? picture.getPixel(i % FRAME, i / FRAME) : picture.getPixel(i / FRAME, FRAME - 1 - i % FRAME);
+                nv21[i] = (byte) ((Color.red(c) + Color.green(c) + Color.blue(c)) / 3);
+            }
+            activity.onPreviewFrame(nv21, camera);
+            until(activity::isFinishing, 5000);
         }
-        activity.onPreviewFrame(nv21, camera);
-        until(activity::isFinishing, 5000);
         camera.release();
         return shadowOf(activity).getResultIntent();
+    }
+
+    /**
+     * EventBus as a new process has it: its default bus is static, one a JVM, so the screens that the tests before
+     * left open would still hear what this run posts (and act on windows of a run that is over), and their sticky
+     * events would still be delivered.
+     */
+    public static void newBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 }
