@@ -18,7 +18,8 @@ import java.util.Map;
  * Stand-in backend (see StandInServer): two hosts the code fixes. The image host
  * (https://img.portal.example/file/?sign..&token..&action=uploadImg, a multipart POST of the field file) keeps
  * the image in memory while the server runs and answers its path (file/NAME) as picBig and picSmall (the image
- * as uploaded); GET /file/NAME on any host (the app shows https://img.monitor.example/file/NAME) serves it back.
+ * as uploaded); GET /file/NAME on any host (the app shows https://img.monitor.example/file/NAME) serves it back,
+ * or else the file NAME of the folder file under standin.dir (the seed's pictures, such as its ads').
  * The update host (https://update.example/ws/?action=checkAppVersion&appName=..&client=1&version=..) answers
  * from the seed's appVersion: its version, whether the app's is that one (isLatest) or later (isLarge), and the
  * link /apk/NAME, which serves the file that appVersion's apk names under standin.dir (none is shipped).
@@ -39,6 +40,11 @@ final class HostActions {
                 byte[] image;
                 synchronized (StandInServer.store) {
                     image = IMAGES.get(path);
+                }
+                Path dir = Paths.get(System.getProperty("standin.dir", "stubs/server"));
+                Path file = dir.resolve(path).normalize();
+                if (image == null && file.startsWith(dir.resolve("file")) && Files.isRegularFile(file)) {
+                    image = Files.readAllBytes(file);
                 }
                 serve(ex, image, path);
                 return;

@@ -19,11 +19,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in backend (see StandInServer): the plant and device area of the API (device and collector lists with
- * their status counts, a device's last data, energy flow, key parameters and charts by day, month, year and in
- * total, its history by day, the chart fields shown, rename, delete and remote settings), and the helpers the
- * collector, alarm and GPRS actions share. Everything is computed from the seed's collectors, devices with their
- * readings and the device models (fields, key parameters, flow groups, control fields).
+ * Stand-in backend (see StandInServer): the plant and device area of the API (the currencies of plants, device and
+ * collector lists with their status counts, a device's last data, energy flow, key parameters and charts by day,
+ * month, year and in total, its history by day, the chart fields shown, rename, delete and remote settings), and
+ * the helpers the collector, alarm and GPRS actions share. Everything is computed from the seed's collectors,
+ * devices with their readings and the device models (fields, key parameters, flow groups, control fields).
  * <p>
  * An account sees the collectors of its own uid and of its sub-accounts (a browser account those of its parent);
  * a device belongs to whoever holds its collector. Readings later than now are not reported yet.
@@ -36,6 +36,8 @@ final class PlantActions {
 
     static void register() {
         moveToToday(StandInServer.store);
+        // open: the app asks it as a login answers, before it keeps the login's token
+        StandInServer.action("queryPlantCurrenciesAll", true, c -> c.store.list("currencies"));
         StandInServer.action("webQueryDeviceEs", false, PlantActions::deviceList);
         StandInServer.action("adminQueryAllDevice", false, PlantActions::deviceList);
         StandInServer.action("webQueryCollectorsEs", false, PlantActions::collectorList);

@@ -513,6 +513,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         Intent intent = new Intent(mContext, ApplicationResultActivity.class);
                         intent.putExtra("wei_xin_openid", openid);
                         mContext.startActivity(intent);
+                        WelcomeActivity.this.finish();
                     }
 
                     @Override

@@ -1,0 +1,117 @@
+package com.calmeto.smartclient.ess.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.manager.ManagerMainActivity;
+import com.calmeto.smartclient.ess.ui.MainActivityV3;
+import com.calmeto.smartclient.ess.ui.logout.ApplicationResultActivity;
+import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
+import com.calmeto.smartclient.ess.utils.constant.WapConstant;
+import com.calmeto.smartclient.ess.vender.VenderMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J1/J2/J3: the splash (WelcomeActivity) against the stand-in server: the first start, the ad of the ads feed on
+ * the next start, the auto-login of a remembered account routed by role, and the auto-login's failures.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class WelcomeActivityTest {
+    private Application app;
+
+    @Before
+    public void startTheServerAndTheApp() {
+        app = AppRun.app();
+    }
+
+    private ActivityController<? extends Activity> splash() {
+        return AppRun.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private static String screen(Intent started) {
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /** J1: a fresh install keeps the H5 switches and leaves the splash for the login screen. */
+    @Test
+    public void aFreshInstallEndsOnTheLoginScreen() {
+        ActivityController<? extends Activity> welcome = splash();
+        assertEquals(View.VISIBLE, welcome.get().findViewById(R.id.time_tv).getVisibility());
+        assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, 6000)));
+        assertEquals(0, SharedPreferencesUtils.getsum(app, "loginMainPage", -1));
+        assertTrue(welcome.get().isFinishing());
+    }
+
+    /** J1: the ads feed's ad, kept at a login, is shown by the next start with its skip button; a tap opens its link. */
+    @Test
+    public void theNextStartShowsTheAdOfTheFeed() {
+        AppRun.remember(app, "owner", "123456");
+        AppRun.follow(app, splash(), 3000, 3);
+        assertEquals("https://img.monitor.example/file/ad-splash.png", SharedPreferencesUtils.get(app, "advertising_imgUrl"));
+
+        SharedPreferencesUtils.setSplash(app, "AUTOMATIC_LOGIN", false);
+        Activity welcome = splash().get();
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.jump_tv).getVisibility());
+        welcome.findViewById(R.id.advertising_img).performClick();
+        Intent link = AppRun.settle(app, 100);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://campaign.example/ad/1", link.getDataString());
+        welcome.findViewById(R.id.jump_tv).performClick();
+        assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, 100)));
+    }
+
+    /** J2/J3: a remembered account logs in at the start and lands on its role's main screen. */
+    @Test
+    public void theAutoLoginRoutesEachRole() {
+        String[][] routes = {{"installer", VenderMainActivity.class.getName()}, {"agent", VenderMainActivity.class.getName()},
+                {"dealer", ManagerMainActivity.class.getName()}, {"browser", MainActivityV3.class.getName()},
+                {"leaving", ApplicationResultActivity.class.getName()}};
+        for (String[] route : routes) {
+            AppRun.remember(app, route[0], "123456");
+            ActivityController<? extends Activity> welcome = splash();
+            assertEquals(route[0], route[1], screen(AppRun.settle(app, 3000)));
+            // finished, so that its timer, which would open the login screen over it, ends with it
+            assertTrue(route[0], welcome.get().isFinishing());
+            welcome.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * J2: an account the node doesn't know (err 261) is tried once more on the other node, then the login screen
+     * says so; a remembered password that no longer holds (err 16) gets the server's message.
+     */
+    @Test
+    public void aFailedAutoLoginEndsOnTheLoginScreen() {
+        String node = WapConstant.baseApiHost;
+        try {
+            AppRun.remember(app, "nobody", "123456");
+            splash();
+            assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, 3000)));
+            assertNotEquals(node, WapConstant.baseApiHost);
+            assertEquals("User not found, please modify and try again", ShadowToast.getTextOfLatestToast());
+        } finally {
+            com.calmeto.smartclient.ess.utils.Utils.updateBaseUrl(node);
+        }
+
+        AppRun.remember(app, "owner", "654321");
+        splash();
+        assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, 6000)));
+        assertEquals("User name or password error, please verify and log in again", ShadowToast.getTextOfLatestToast());
+    }
+}
