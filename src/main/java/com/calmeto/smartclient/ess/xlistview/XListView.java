@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,8 +55,10 @@ public class XListView extends ListView {
         mProgressBar = mHeaderView.findViewById(R.id.xlistview_header_progressbar);
         mHintTv = mHeaderView.findViewById(R.id.xlistview_header_hint_textview);
         mTimeTv = mHeaderView.findViewById(R.id.xlistview_header_time);
-        mHeaderView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(mHeaderView, null, false);
+        // A list row's own height of 0 is measured as unbounded, so the header's height is set within a holder
+        FrameLayout holder = new FrameLayout(context);
+        holder.addView(mHeaderView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        addHeaderView(holder, null, false);
         setState(STATE_NORMAL);
     }
 
