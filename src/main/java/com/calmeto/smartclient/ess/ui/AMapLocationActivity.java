@@ -104,6 +104,7 @@ public class AMapLocationActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        findViewId();
         leftIv.setVisibility(View.VISIBLE);
         // isGPSOpen and showGpsDialog read this field. Until it is assigned, isGPSOpen reports
         // false on API 26+.

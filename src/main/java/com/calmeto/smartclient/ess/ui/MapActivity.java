@@ -222,6 +222,7 @@ public class MapActivity extends BaseActivity{
     private RxPermissions rxPermissions;
     @Override
     protected void initData() {
+        findViewId();
         //初始化权限相关
         rxPermissions = new RxPermissions(this);
         leftIv.setVisibility(View.VISIBLE);

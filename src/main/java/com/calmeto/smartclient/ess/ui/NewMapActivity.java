@@ -111,6 +111,7 @@ public class NewMapActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        findViewId();
         leftIv.setVisibility(View.VISIBLE);
         context = this;
         titleTv.setText(R.string.edit_collector_address);

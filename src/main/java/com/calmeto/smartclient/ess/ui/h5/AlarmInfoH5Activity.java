@@ -78,6 +78,7 @@ public class AlarmInfoH5Activity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initData() {
+        findViewId();
         Intent intent = getIntent();
         if (intent != null) {
             // Stays null when the extra is missing, and the alarmDetailsId key is then left out of
