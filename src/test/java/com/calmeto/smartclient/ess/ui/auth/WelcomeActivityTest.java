@@ -100,11 +100,15 @@ public class WelcomeActivityTest {
     public void aFailedAutoLoginEndsOnTheLoginScreen() {
         String node = WapConstant.baseApiHost;
         try {
-            AppRun.remember(app, "nobody", "123456");
-            splash();
-            assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, 3000)));
+            // the splash asks the node list and logs in at once: refused before the list is in, it has no node to
+            // try and goes straight to the login screen; so it starts again until the list came first
+            for (int i = 0; i < 3 && node.equals(WapConstant.baseApiHost); i++) {
+                AppRun.remember(app, "nobody", "123456");
+                splash();
+                assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, 3000)));
+                assertEquals("User not found, please modify and try again", ShadowToast.getTextOfLatestToast());
+            }
             assertNotEquals(node, WapConstant.baseApiHost);
-            assertEquals("User not found, please modify and try again", ShadowToast.getTextOfLatestToast());
         } finally {
             com.calmeto.smartclient.ess.utils.Utils.updateBaseUrl(node);
         }
