@@ -104,8 +104,6 @@ public class ActivitiesStartTest {
         List<String> failures = new ArrayList<>();
         ActivityInfo[] activities = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         for (ActivityInfo info : activities) {
-            // activity_esmain.xml lacks tv_title until h-jc's rework lands; the lead restores ESMainActivity here then
-            if (info.name.endsWith(".ui.ESMainActivity")) continue;
             // started by BleLocalMonitorTest through its real path; started here, it leaves worker threads behind that
             // break that test's readings later in the same JVM
             if (info.name.endsWith(".ble.activity.DeviceMessageActivity")) continue;
