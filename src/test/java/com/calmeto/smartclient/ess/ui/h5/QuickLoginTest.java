@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,5 +86,21 @@ public class QuickLoginTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         assertTrue(AppRun.until(() -> AccountActions.webLogin(key) != null, 5000));
         assertEquals("owner", AccountActions.webLogin(key));
+    }
+
+    /** The camera not allowed: asked for after the app explains why; refused, nothing is scanned and the app says so. */
+    @Test
+    public void aRefusedCameraScansNothing() {
+        meTab(false);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.scan_login_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(app).getNextStartedActivity(); // the system's permission screen
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertNull(AppRun.settle(app, 500));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        assertEquals(app.getString(R.string.permission_camera_no_open), ShadowToast.getTextOfLatestToast());
     }
 }
