@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,9 +24,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.custom.chart.MoreLineChart;
 import com.calmeto.smartclient.ess.ui.fragment.ESFragmentAlarm;
+import com.calmeto.smartclient.ess.ui.fragment.ESFragmentChart;
 import com.calmeto.smartclient.ess.ui.fragment.ESFragmentData;
 import com.calmeto.smartclient.ess.ui.fragment.ESFragmentFlowGraph;
+import com.calmeto.smartclient.ess.utils.Utils;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** J12-J14: one device's screen (ESMainActivity), opened from the owner's device list. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +108,45 @@ public class ESMainActivityTest {
         assertTrue(AppRun.until(() -> AppRun.row(values, R.id.tv_title, "Grid voltage") != null, 5000));
         assertTrue(text(AppRun.row(values, R.id.tv_title, "Grid voltage"), R.id.tv_value).endsWith("V"));
         assertNotNull(AppRun.row(times, R.id.tv_time, "00:00:00"));
+    }
+
+    /** The y values at hour x of the shown day chart's four lines of n points (0: any), sorted, drawn; else empty. */
+    private static List<Float> dayChart(View chart, int n, float x) {
+        List<Float> ys = new ArrayList<>();
+        for (int id : new int[] {R.id.es_data_linechart, R.id.es_data_linechartzero}) {
+            MoreLineChart day = chart.findViewById(id);
+            if (day.getVisibility() != View.VISIBLE || day.getData() == null
+                    || day.getData().getDataSets().size() != 4) {
+                continue;
+            }
+            for (ILineDataSet set : day.getData().getDataSets()) {
+                for (Entry e : set.getValues()) {
+                    if (e.getX() == x && (n == 0 || set.getValues().size() == n)) {
+                        ys.add(e.getY());
+                    }
+                }
+            }
+            day.layout(0, 0, 720, 480);
+            day.draw(new Canvas(Bitmap.createBitmap(720, 480, Bitmap.Config.ARGB_8888)));
+        }
+        Collections.sort(ys);
+        return ys.size() == 4 ? ys : new ArrayList<>();
+    }
+
+    /** J12: the chart tab's day chart draws a line a power key (PV, battery, load, grid) from the server's readings. */
+    @Test
+    public void theOwnerSeesHisDevicesDayCharts() {
+        ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
+        screen.get().findViewById(R.id.es_main_rb2).performClick();
+        View chart = tab(screen, ESFragmentChart.class);
+        // today's readings so far, from 00:00
+        assertTrue(AppRun.until(() -> !dayChart(chart, 0, 0f).isEmpty(), 5000));
+        assertEquals(Arrays.asList(0f, 0f, 0.66f, 0.66f), dayChart(chart, 0, 0f));
+        // yesterday's 24 hours, at 12:00 (the arrow's fast-click guard keeps the last tap of an earlier test)
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
+        chart.findViewById(R.id.chart_time_last_iv).performClick();
+        assertTrue(AppRun.until(() -> !dayChart(chart, 24, 12f).isEmpty(), 5000));
+        assertEquals(Arrays.asList(-1.64f, -1.31f, 0.74f, 3.69f), dayChart(chart, 24, 12f));
     }
 
     /** J13: the device renamed (an empty name refused), then deleted from the plant. */
