@@ -14,12 +14,10 @@ import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.custom.ExpireDialog;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** What the job tests of the owner's "me" screens do on a screen: wait for the server's answers, find a list's row. */
 final class Screens {
@@ -62,16 +60,7 @@ final class Screens {
      * come due) until done, for up to 10 s; done.
      */
     static boolean waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return done.getAsBoolean();
+        return AppRun.until(done, 10000);
     }
 
     /** The row of a list whose text view viewId shows text, once the list has it (laid out, so that it makes its rows). */

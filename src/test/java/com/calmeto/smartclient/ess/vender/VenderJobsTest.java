@@ -83,19 +83,6 @@ public class VenderJobsTest {
         return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(fragment.getName()).getView();
     }
 
-    /** Lays the list out and gives its row whose text view id shows the text, or null. */
-    private static View row(RecyclerView list, int textId, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 3000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView label = list.getChildAt(i).findViewById(textId);
-            if (label != null && text.contentEquals(label.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** Taps the row as a finger would (the lists take taps through their touch listeners). */
     private static void tap(RecyclerView list, View row) {
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
@@ -114,18 +101,18 @@ public class VenderJobsTest {
         Activity vendor = logIn("installer").get();
         assertEquals(VenderMainActivity.class, vendor.getClass());
         RecyclerView devices = vendor.findViewById(R.id.recyclerView);
-        waitFor(() -> row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678902") != null);
+        waitFor(() -> AppRun.row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678902") != null);
         assertEquals("2 devices", text(vendor.getWindow().getDecorView(), R.id.lxsums));
-        tap(devices, row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678901"));
+        tap(devices, AppRun.row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678901"));
         Intent detail = AppRun.settle(app, 500);
         assertEquals(ESMainActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Q0012345678901", detail.getStringExtra("device_pn"));
 
         click(vendor, R.id.dev_type_collector_tv);
         RecyclerView collectors = vendor.findViewById(R.id.recyclerView1);
-        waitFor(() -> "2".equals(text(row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901"), R.id.dev_status_total_tv)));
+        waitFor(() -> "2".equals(text(AppRun.row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901"), R.id.dev_status_total_tv)));
         assertEquals("1 devices", text(vendor.getWindow().getDecorView(), R.id.lxsums_collector));
-        View collector = row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902");
+        View collector = AppRun.row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902");
         assertEquals(View.GONE, collector.findViewById(R.id.dev_unbind_iv).getVisibility());
         collector.findViewById(R.id.dev_menu_iv).performClick();
         Intent info = AppRun.settle(app, 500);
@@ -141,13 +128,13 @@ public class VenderJobsTest {
         click(dealer, R.id.main_rb2);
         View tab = tab(dealer, VenderDeviceFragment.class);
         RecyclerView devices = tab.findViewById(R.id.recyclerView);
-        waitFor(() -> row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678904") != null);
+        waitFor(() -> AppRun.row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678904") != null);
         assertEquals(View.GONE, tab.findViewById(R.id.group_es).getVisibility());
 
         tab.findViewById(R.id.dev_type_collector_tv).performClick();
         RecyclerView collectors = tab.findViewById(R.id.recyclerView1);
-        waitFor(() -> row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678905") != null);
-        row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678905").findViewById(R.id.dev_unbind_iv).performClick();
+        waitFor(() -> AppRun.row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678905") != null);
+        AppRun.row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678905").findViewById(R.id.dev_unbind_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitFor(() -> dealer.getString(R.string.un_bind_suc).equals(ShadowToast.getTextOfLatestToast()));
 
@@ -184,9 +171,9 @@ public class VenderJobsTest {
     public void anAgentsMapCountsHisDevicesByCountry() {
         View map = mapTab("agent", VenderGmapFragment.class);
         RecyclerView regions = map.findViewById(R.id.area_recyclerview);
-        waitFor(() -> row(regions, R.id.dev_title, "Germany") != null);
-        assertEquals("1 devices", text(row(regions, R.id.dev_title, "Germany"), R.id.dev_num_tv));
-        assertEquals("100%", text(row(regions, R.id.dev_title, "Germany"), R.id.dev_percentage_tv));
+        waitFor(() -> AppRun.row(regions, R.id.dev_title, "Germany") != null);
+        assertEquals("1 devices", text(AppRun.row(regions, R.id.dev_title, "Germany"), R.id.dev_num_tv));
+        assertEquals("100%", text(AppRun.row(regions, R.id.dev_title, "Germany"), R.id.dev_percentage_tv));
     }
 
     /** J34: on a Huawei phone the map tab without Google's map lists the regions at once. */
@@ -195,8 +182,8 @@ public class VenderJobsTest {
         ShadowBuild.setManufacturer("HUAWEI");
         View map = mapTab("installer", VenderNotGmapFragment.class);
         RecyclerView regions = map.findViewById(R.id.area_recyclerview);
-        waitFor(() -> row(regions, R.id.dev_title, "China") != null);
-        assertEquals("3 devices", text(row(regions, R.id.dev_title, "China"), R.id.dev_num_tv));
+        waitFor(() -> AppRun.row(regions, R.id.dev_title, "China") != null);
+        assertEquals("3 devices", text(AppRun.row(regions, R.id.dev_title, "China"), R.id.dev_num_tv));
     }
 
     /** J34: in Chinese the vendor's web map shows, and its region panel opens with the counts. */
@@ -212,8 +199,8 @@ public class VenderJobsTest {
         map.findViewById(R.id.area_group_iv).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
         RecyclerView regions = map.findViewById(R.id.area_recyclerview);
-        waitFor(() -> row(regions, R.id.dev_title, "China") != null);
-        assertEquals("3 devices", text(row(regions, R.id.dev_title, "China"), R.id.dev_num_tv));
+        waitFor(() -> AppRun.row(regions, R.id.dev_title, "China") != null);
+        assertEquals("3 devices", text(AppRun.row(regions, R.id.dev_title, "China"), R.id.dev_num_tv));
     }
 
     /** J35: an installer adds a distributor, disables him in account management and finds him among the disabled. */
@@ -238,23 +225,23 @@ public class VenderJobsTest {
         waitFor(add::isFinishing);
         assertEquals(add.getString(R.string.create_user_succ), ShadowToast.getTextOfLatestToast());
         returnTo(adding, main);
-        waitFor(() -> row(accounts, R.id.user_name, "newdist") != null);
+        waitFor(() -> AppRun.row(accounts, R.id.user_name, "newdist") != null);
 
         tab.findViewById(R.id.title_right_iv1).performClick();
         ActivityController<? extends Activity> managing = AppRun.follow(app, main, 1000, 2);
         Activity manage = managing.get();
         RecyclerView all = manage.findViewById(R.id.recyclerView);
         waitFor(() -> all.getAdapter().getItemCount() > 0);
-        row(all, R.id.user_name, "newdist").findViewById(R.id.user_check_cb).performClick();
+        AppRun.row(all, R.id.user_name, "newdist").findViewById(R.id.user_check_cb).performClick();
         manage.findViewById(R.id.account_forbid).performClick();
         waitFor(manage::isFinishing);
         returnTo(managing, main);
         // the list that the tab asks for again on its return, in before the filter is chosen (else it may come after)
-        waitFor(() -> row(accounts, R.id.user_name, "owner") != null);
+        waitFor(() -> AppRun.row(accounts, R.id.user_name, "owner") != null);
 
         choose(tab.findViewById(R.id.dev_proto_tv), 2);
-        waitFor(() -> row(accounts, R.id.user_name, "newdist") != null && row(accounts, R.id.user_name, "owner3") != null);
-        assertNull(row(accounts, R.id.user_name, "owner"));
+        waitFor(() -> AppRun.row(accounts, R.id.user_name, "newdist") != null && AppRun.row(accounts, R.id.user_name, "owner3") != null);
+        assertNull(AppRun.row(accounts, R.id.user_name, "owner"));
     }
 
     /** J35: a group added in the app is listed next time, and an account moved into it is listed under it. */
@@ -266,7 +253,7 @@ public class VenderJobsTest {
         View tab = tab(vendor, VenderAccountFragment.class);
         tab.findViewById(R.id.user_group_tv).performClick();
         RecyclerView groups = tab.findViewById(R.id.recyclerView_group);
-        waitFor(() -> row(groups, R.id.group_item_name, "Lake district") != null);
+        waitFor(() -> AppRun.row(groups, R.id.group_item_name, "Lake district") != null);
 
         tab.findViewById(R.id.title_right_iv3).performClick();
         ActivityController<? extends Activity> managing = AppRun.follow(app, main, 1000, 2);
@@ -279,27 +266,27 @@ public class VenderJobsTest {
         waitFor(add::isFinishing);
         returnTo(adding, managing);
         returnTo(managing, main);
-        waitFor(() -> row(groups, R.id.group_item_name, "Hill side") != null);
+        waitFor(() -> AppRun.row(groups, R.id.group_item_name, "Hill side") != null);
 
         tab.findViewById(R.id.user_account_tv).performClick();
         tab.findViewById(R.id.title_right_iv1).performClick();
         ActivityController<? extends Activity> selecting = AppRun.follow(app, main, 1000, 2);
         RecyclerView accounts = selecting.get().findViewById(R.id.recyclerView);
-        waitFor(() -> row(accounts, R.id.user_name, "leaving") != null);
-        row(accounts, R.id.user_name, "leaving").findViewById(R.id.user_check_cb).performClick();
+        waitFor(() -> AppRun.row(accounts, R.id.user_name, "leaving") != null);
+        AppRun.row(accounts, R.id.user_name, "leaving").findViewById(R.id.user_check_cb).performClick();
         selecting.get().findViewById(R.id.account_remove).performClick();
         ActivityController<? extends Activity> moving = AppRun.follow(app, selecting, 1000, 2);
         RecyclerView targets = moving.get().findViewById(R.id.recyclerView);
-        waitFor(() -> row(targets, R.id.group_item_title, "Hill side") != null);
-        tap(targets, row(targets, R.id.group_item_title, "Hill side"));
+        waitFor(() -> AppRun.row(targets, R.id.group_item_title, "Hill side") != null);
+        tap(targets, AppRun.row(targets, R.id.group_item_title, "Hill side"));
         waitFor(moving.get()::isFinishing);
         returnTo(moving, selecting);
         returnTo(selecting, main);
 
         tab.findViewById(R.id.user_group_tv).performClick();
-        waitFor(() -> row(groups, R.id.group_item_name, "Hill side") != null);
-        row(groups, R.id.group_item_name, "Hill side").performClick();
-        waitFor(() -> row(groups, R.id.user_name, "leaving") != null);
+        waitFor(() -> AppRun.row(groups, R.id.group_item_name, "Hill side") != null);
+        AppRun.row(groups, R.id.group_item_name, "Hill side").performClick();
+        waitFor(() -> AppRun.row(groups, R.id.user_name, "leaving") != null);
     }
 
     /** J35: the account tab's overview counts an agent's accounts, active (a device online) or silent, by kind. */
@@ -327,7 +314,7 @@ public class VenderJobsTest {
         assertEquals(app.getString(R.string.reg_pn_hint), search.getHint().toString());
         search.setText("Q0012345678904");
         search.onEditorAction(0);
-        waitFor(() -> accounts.getAdapter().getItemCount() == 1 && row(accounts, R.id.user_name, "owner2") != null);
+        waitFor(() -> accounts.getAdapter().getItemCount() == 1 && AppRun.row(accounts, R.id.user_name, "owner2") != null);
     }
 
     /** J35: the form's own checks keep a request back, and a user name already taken gets the server's message. */
@@ -357,16 +344,16 @@ public class VenderJobsTest {
         ActivityController<? extends Activity> main = logIn("dealer");
         View tab = tab(main.get(), VenderAccountFragment.class);
         RecyclerView accounts = tab.findViewById(R.id.recyclerView_user);
-        waitFor(() -> row(accounts, R.id.user_name, "installer") != null);
+        waitFor(() -> AppRun.row(accounts, R.id.user_name, "installer") != null);
         String dealerToken = SharedPreferencesUtils.get(app, "ems_vender_token");
 
-        tap(accounts, row(accounts, R.id.user_name, "installer"));
+        tap(accounts, AppRun.row(accounts, R.id.user_name, "installer"));
         Activity installer = AppRun.follow(app, main, 3000, 2).get();
         assertEquals(VenderMainActivity.class, installer.getClass());
         assertTrue(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_VENDER"));
         assertEquals(1, SharedPreferencesUtils.getsum(app, "ems_role"));
         RecyclerView devices = tab(installer, VenderDeviceFragment.class).findViewById(R.id.recyclerView);
-        waitFor(() -> row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678901") != null);
+        waitFor(() -> AppRun.row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678901") != null);
 
         click(installer, R.id.main_rb5);
         installer.findViewById(R.id.me_login_out_btn).performClick();
@@ -388,7 +375,7 @@ public class VenderJobsTest {
         waitFor(() -> accounts.getAdapter().getItemCount() > 0);
         String vendorToken = SharedPreferencesUtils.get(app, "ems_vender_token");
 
-        tap(accounts, row(accounts, R.id.user_name, "owner"));
+        tap(accounts, AppRun.row(accounts, R.id.user_name, "owner"));
         Activity owner = AppRun.follow(app, main, 3000, 2).get();
         assertEquals(MainActivityV3.class, owner.getClass());
         assertTrue(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_OWNER"));
@@ -411,11 +398,11 @@ public class VenderJobsTest {
         ActivityController<? extends Activity> main = logIn("installer");
         click(main.get(), R.id.main_rb2);
         RecyclerView accounts = tab(main.get(), VenderAccountFragment.class).findViewById(R.id.recyclerView_user);
-        waitFor(() -> row(accounts, R.id.user_name, "leaving") != null);
-        tap(accounts, row(accounts, R.id.user_name, "leaving"));
+        waitFor(() -> AppRun.row(accounts, R.id.user_name, "leaving") != null);
+        tap(accounts, AppRun.row(accounts, R.id.user_name, "leaving"));
         waitFor(() -> app.getString(R.string.account_cancelled).equals(ShadowToast.getTextOfLatestToast()));
 
-        tap(accounts, row(accounts, R.id.user_name, "owner3"));
+        tap(accounts, AppRun.row(accounts, R.id.user_name, "owner3"));
         assertEquals(app.getString(R.string.account_type_error), ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.settle(app, 500));
         assertFalse(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_OWNER"));
