@@ -141,7 +141,7 @@ final class CollectorActions {
     /**
      * addCollectorEs: binds a collector, known to the server and held by nobody, to the account's plant (made
      * when it has none) with its alias, time zone, address and prices. A malformed PN is err 259, an unknown one
-     * 257, one held already 522.
+     * 257, one held already 522 (its holder's user name between brackets in desc, which the app shows).
      */
     private static Object add(Call c) {
         PlantActions.writable(c);
@@ -154,7 +154,8 @@ final class CollectorActions {
             throw new Call.Fail(257, "ERR_NOT_FOUND_COLLECTOR");
         }
         if (o.get("uid").getAsInt() != 0) {
-            throw new Call.Fail(522, "ERR_COLLECTOR_EXISTED");
+            JsonObject holder = c.store.account("uid", o.get("uid").getAsString());
+            throw new Call.Fail(522, "ERR_COLLECTOR_EXISTED(" + (holder == null ? "" : holder.get("usr").getAsString()) + ")");
         }
         if (!c.p("timezone").isEmpty()) {
             c.params.put("address.timezone", c.p("timezone"));
