@@ -31,6 +31,9 @@ import server.StandInServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SecurityTest {
 
+    /** How long the app may take to answer on a busy machine: well above a slow run. */
+    private static final long ANSWER = 60000;
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -86,7 +89,17 @@ public class SecurityTest {
         unbindAndBindAgain(app, security, R.id.bind_email_line, R.id.bind_email_status_tv, "owner@mail.example");
     }
 
-    /** From the main screen's me tab: the password changed; the login screen it leads to, or null if it stays. */
+    /** The dialog on show that holds a view of that id (the latest one shown may be another screen's), or null. */
+    private static Dialog shown(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** From the main screen's me tab: the password change sent; the security screen. */
     private static ActivityController<? extends Activity> changePassword(Application app, ActivityController<? extends Activity> main,
                                                                          String old, String changed) {
         ActivityController<? extends Activity> security = Screens.open(app, Screens.meTab(main), R.id.cl_user_info);
@@ -95,12 +108,16 @@ public class SecurityTest {
         type(screen, R.id.update_pwd_old_txt, old);
         type(screen, R.id.update_pwd_new_txt, changed);
         type(screen, R.id.update_pwd_new_repeat_txt, changed);
+        ShadowToast.reset();
         screen.findViewById(R.id.update_sure).performClick();
-        if (!Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.okbtn) != null)) {
-            return null;
-        }
-        ShadowDialog.getLatestDialog().findViewById(R.id.okbtn).performClick();
-        ActivityController<? extends Activity> login = AppRun.follow(app, security, 3000, 2);
+        return security;
+    }
+
+    /** Waits for the security screen's dialog that asks to log in again, confirms it; the login screen it leads to. */
+    private static ActivityController<? extends Activity> logInAgain(Application app, ActivityController<? extends Activity> security) {
+        assertTrue(AppRun.until(() -> shown(R.id.okbtn) != null, ANSWER));
+        shown(R.id.okbtn).findViewById(R.id.okbtn).performClick();
+        ActivityController<? extends Activity> login = AppRun.follow(app, security, ANSWER, 2);
         assertEquals(LoginActivityV3.class, login.get().getClass());
         return login;
     }
@@ -108,20 +125,23 @@ public class SecurityTest {
     @Test
     public void aChangedPasswordLogsOutAndTheNewOneLogsIn() {
         Application app = AppRun.app();
-        ActivityController<? extends Activity> main = Screens.logIn(app, "owner2");
-        ShadowDialog.reset();
-        assertEquals(null, changePassword(app, main, "111111", "654321"));
-        assertEquals("The current password is wrong", ShadowToast.getTextOfLatestToast());
+        AppRun.remember(app, "owner2", "123456");
+        ActivityController<? extends Activity> main = AppRun.follow(app,
+                AppRun.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), ANSWER, 2);
+        assertEquals(MainActivityV3.class, main.get().getClass());
+        changePassword(app, main, "111111", "654321");
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("The current password is wrong"), ANSWER));
+        assertEquals(null, shown(R.id.okbtn));
 
-        ActivityController<? extends Activity> login = changePassword(app, main, "123456", "654321");
-        assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick(); // the policy agreement
+        ActivityController<? extends Activity> login = logInAgain(app, changePassword(app, main, "123456", "654321"));
+        assertTrue(ShadowToast.showedToast("Password changed"));
+        shown(R.id.submit).findViewById(R.id.submit).performClick(); // the policy agreement
         type(login.get(), R.id.login_username_et, "owner2");
         type(login.get(), R.id.login_password_et, "654321");
         login.get().findViewById(R.id.login_login_tv).performClick();
-        main = AppRun.follow(app, login, 3000, 2);
+        main = AppRun.follow(app, login, ANSWER, 2);
         assertEquals(MainActivityV3.class, main.get().getClass());
         // the seed's password again
-        assertTrue(changePassword(app, main, "654321", "123456") != null);
+        logInAgain(app, changePassword(app, main, "654321", "123456"));
     }
 }

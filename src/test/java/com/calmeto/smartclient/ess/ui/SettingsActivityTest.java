@@ -50,7 +50,9 @@ public class SettingsActivityTest {
         Application app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
         Activity main = AppRun.launch(app, 4000).get();
-        Files.write(new File(app.getCacheDir(), "picture.jpg").toPath(), new byte[1536]);
+        File images = new File(app.getCacheDir(), "img"); // a folder in the cache, as an image cache keeps its files
+        images.mkdirs();
+        Files.write(new File(images, "picture.jpg").toPath(), new byte[1536]);
         main.findViewById(R.id.main_rb3).performClick();
         AppRun.settle(app, 500);
         main.findViewById(R.id.image_settings).performClick();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +21,13 @@ import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.adapter.bluetooth.activitys.AbleActivity;
 import com.calmeto.smartclient.ess.adapter.bluetooth.activitys.ScanActivity;
 import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
+import com.selrivia.datalibrary.AbleDownLoadInfo;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Rule;
@@ -113,6 +116,12 @@ public class BleLocalMonitorTest {
         ActivityController<? extends Activity> screen = AppRun.follow(app,
                 tapAfterScan(app, AppRun.follow(app, able, 300, 2), "Q0012345678903"), 5000, 2);
         assertTrue(screen.get() instanceof DeviceMessageActivity);
+        // its groups of points come as Parcelable extras, which a phone (unlike Robolectric) writes to a parcel and reads back
+        ArrayList<AbleDownLoadInfo.Packet> groups = screen.get().getIntent().getParcelableArrayListExtra("typeList");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeTypedList(groups);
+        parcel.setDataPosition(0);
+        assertEquals(groups.get(0).packets.get(0).uint, parcel.createTypedArrayList(AbleDownLoadInfo.Packet.CREATOR).get(0).packets.get(0).uint);
         AppRun.settle(app, 3000);
         RecyclerView rows = screen.get().findViewById(R.id.time_recy);
         assertEquals("230.4V", shown(app, rows, "Grid voltage"));

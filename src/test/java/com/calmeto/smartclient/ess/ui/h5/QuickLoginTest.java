@@ -1,6 +1,7 @@
 package com.calmeto.smartclient.ess.ui.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,5 +103,6 @@ public class QuickLoginTest {
         assertNull(AppRun.settle(app, 500));
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         assertEquals(app.getString(R.string.permission_camera_no_open), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the screen leaves closing it on cancel to the dialog
     }
 }
