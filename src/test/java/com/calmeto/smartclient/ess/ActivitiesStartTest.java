@@ -70,6 +70,7 @@ public class ActivitiesStartTest {
         bean.setDevaddr(1);
         extras.put("SettingDetailActivity", i -> i.putExtra("setting_title_name", "System").putExtra("setting_item_perfix", "sys_")
                 .putExtra("setting_device_param", bean));
+        extras.put("ESSettingActivity", i -> i.putExtra("EXTRA_DEVICE_BEAN", bean));
         // the hotspot's name (WiFiConfigActivity)
         extras.put("WiFiListActivity", i -> i.putExtra("com.calmeto.wifi.activity.WiFiConfigActivity.EXTRA_SSID", "\"AP-" + PN + "\""));
         extras.put("EditTimeZoneActivity", i -> i.putExtra("timezone", DateUtils.getCurrentTimeZone()));

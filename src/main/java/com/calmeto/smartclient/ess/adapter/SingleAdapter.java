@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Checkbox list of the day chart's parameters: each row shows desc, is checked from visable, and a
- * checked box takes the colour of its line, colors[colorId] (the chart_color array); an unchecked
+ * checked box takes the colour of its line, lineColor (the daily_chart_color array); an unchecked
  * one is grey.
  */
 public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.SingleViewHolder> {
@@ -46,9 +46,9 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.SingleView
         holder.radioButton.setText(bean.desc);
         holder.radioButton.setChecked(bean.visable);
         int color = Color.GRAY;
-        if (colors != null && bean.colorId >= 0 && bean.colorId < colors.size()) {
+        if (bean.lineColor != null) {
             try {
-                color = Color.parseColor(colors.get(bean.colorId));
+                color = Color.parseColor(bean.lineColor);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }

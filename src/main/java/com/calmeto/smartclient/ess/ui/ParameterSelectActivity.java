@@ -1,5 +1,6 @@
 package com.calmeto.smartclient.ess.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,9 +115,12 @@ public class ParameterSelectActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        // Only a tap on the root layout closes the screen. The other views registered here fall
-        // through.
-        if (view.getId() == R.id.root_layout) {
+        // A tap on the root layout or on title_left_iv closes the screen; tv_yes first hands the
+        // selection back under "parameterList".
+        if (view.getId() == R.id.tv_yes) {
+            setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("parameterList", new ArrayList<>(paramList)));
+        }
+        if (view.getId() == R.id.root_layout || view.getId() == R.id.title_left_iv || view.getId() == R.id.tv_yes) {
             finish();
         }
     }

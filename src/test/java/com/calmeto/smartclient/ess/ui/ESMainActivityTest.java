@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +31,11 @@ import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.custom.chart.MoreLineChart;
 import com.calmeto.smartclient.ess.ui.fragment.ESFragmentAlarm;
 import com.calmeto.smartclient.ess.ui.fragment.ESFragmentChart;
+import com.calmeto.smartclient.ess.ui.fragment.ESFragmentChartParam;
 import com.calmeto.smartclient.ess.ui.fragment.ESFragmentData;
 import com.calmeto.smartclient.ess.ui.fragment.ESFragmentFlowGraph;
 import com.calmeto.smartclient.ess.utils.Utils;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
@@ -147,6 +153,111 @@ public class ESMainActivityTest {
         chart.findViewById(R.id.chart_time_last_iv).performClick();
         assertTrue(AppRun.until(() -> !dayChart(chart, 24, 12f).isEmpty(), 5000));
         assertEquals(Arrays.asList(-1.64f, -1.31f, 0.74f, 3.69f), dayChart(chart, 24, 12f));
+    }
+
+    /** The colours of the shown day chart's lines, sorted. */
+    private static List<Integer> lineColours(View chart) {
+        List<Integer> colours = new ArrayList<>();
+        for (int id : new int[] {R.id.es_data_linechart, R.id.es_data_linechartzero}) {
+            MoreLineChart day = chart.findViewById(id);
+            if (day.getVisibility() == View.VISIBLE && day.getData() != null) {
+                for (ILineDataSet set : day.getData().getDataSets()) {
+                    colours.add(set.getColor(0));
+                }
+            }
+        }
+        Collections.sort(colours);
+        return colours;
+    }
+
+    /** The colour of a day chart legend entry's box when ticked. */
+    private static int boxColour(RecyclerView legend, String desc) {
+        CheckBox box = AppRun.row(legend, R.id.item_radio_btn, desc).findViewById(R.id.item_radio_btn);
+        return CompoundButtonCompat.getButtonTintList(box).getColorForState(new int[] {android.R.attr.state_checked}, 0);
+    }
+
+    /** J12: each entry of the day chart's legend shows its own line's colour; PV unticked takes its line away. */
+    @Test
+    public void theDayChartsLegendShowsEachLinesColour() {
+        ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
+        screen.get().findViewById(R.id.es_main_rb2).performClick();
+        View chart = tab(screen, ESFragmentChart.class);
+        assertTrue(AppRun.until(() -> !dayChart(chart, 0, 0f).isEmpty(), 5000));
+        RecyclerView legend = chart.findViewById(R.id.chart_dev_list);
+        // PV, battery, load and grid power
+        String[] descs = app.getResources().getStringArray(R.array.dev_per_param_daily_desc);
+        List<Integer> boxes = new ArrayList<>();
+        for (String desc : descs) {
+            boxes.add(boxColour(legend, desc));
+        }
+        List<Integer> others = new ArrayList<>(boxes.subList(1, 4));
+        Collections.sort(boxes);
+        assertEquals(boxes, lineColours(chart));
+
+        AppRun.row(legend, R.id.item_radio_btn, descs[0]).findViewById(R.id.item_radio_btn).performClick();
+        assertTrue(AppRun.until(() -> lineColours(chart).size() == 3, 5000));
+        Collections.sort(others);
+        assertEquals(others, lineColours(chart));
+    }
+
+    /** The number of lines the analysis chart shows. */
+    private static int lines(LineChart chart) {
+        return chart.getData() == null ? 0 : chart.getData().getDataSets().size();
+    }
+
+    /** A started screen's intent as a phone hands it over, through a Parcel: the screen works on copies of its extras. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(ESMainActivityTest.class.getClassLoader());
+        return copy;
+    }
+
+    /**
+     * J12: the analysis tab's parameters, all eleven listed on their own screen: one ticked and confirmed (tv_yes)
+     * draws its line beside the first one's, on its own axis; one ticked and dropped (title_left_iv) changes nothing.
+     */
+    @Test
+    public void theOwnerChoosesTheAnalysisChartsParameters() {
+        ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
+        View analysisTab = screen.get().findViewById(R.id.es_main_rb5);
+        assertTrue(AppRun.until(() -> analysisTab.getVisibility() == View.VISIBLE, 5000));
+        analysisTab.performClick();
+        View analysis = tab(screen, ESFragmentChartParam.class);
+        LineChart chart = analysis.findViewById(R.id.lc_historical_data);
+        // the first parameter to begin with
+        assertTrue(AppRun.until(() -> lines(chart) == 1, 5000));
+        assertEquals("V", text(analysis, R.id.chart_unit_y));
+
+        analysis.findViewById(R.id.tv_param_select).performClick();
+        Intent request = AppRun.settle(app, 10000);
+        ActivityController<? extends Activity> select = AppRun.start(parceled(request));
+        assertEquals(ParameterSelectActivity.class, select.get().getClass());
+        RecyclerView rows = select.get().findViewById(R.id.mRecyclerView);
+        AppRun.row(rows, R.id.tv_parameter_name, "Battery SOC(%)").performClick();
+        assertEquals(11, rows.getChildCount());
+        select.get().findViewById(R.id.tv_yes).performClick();
+        assertTrue(select.get().isFinishing());
+        AppRun.finishTo(screen, request, select);
+        assertTrue(AppRun.until(() -> lines(chart) == 2, 5000));
+        assertEquals("V", text(analysis, R.id.chart_unit_y));
+        assertEquals("%", text(analysis, R.id.chart_unit_right));
+        String shown = text(analysis, R.id.tv_param_select);
+
+        analysis.findViewById(R.id.tv_param_select).performClick();
+        request = AppRun.settle(app, 10000);
+        select = AppRun.start(parceled(request));
+        rows = select.get().findViewById(R.id.mRecyclerView);
+        AppRun.row(rows, R.id.tv_parameter_name, "Grid voltage(V)").performClick();
+        select.get().findViewById(R.id.title_left_iv).performClick();
+        assertTrue(select.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(select.get()).getResultCode());
+        AppRun.finishTo(screen, request, select);
+        assertEquals(shown, text(analysis, R.id.tv_param_select));
+        assertEquals(2, lines(chart));
     }
 
     /** J13: the device renamed (an empty name refused), then deleted from the plant. */

@@ -37,6 +37,7 @@ import com.calmeto.smartclient.ess.ui.CollectorNewActivity;
 import com.calmeto.smartclient.ess.ui.DeviceParamSettingActivity;
 import com.calmeto.smartclient.ess.ui.ESDeviceDetailActivity;
 import com.calmeto.smartclient.ess.ui.ESMainActivity;
+import com.calmeto.smartclient.ess.ui.ESSettingActivity;
 import com.calmeto.smartclient.ess.ui.EditAliasActivity;
 import com.calmeto.smartclient.ess.ui.base.BaseFragment;
 import com.calmeto.smartclient.ess.utils.L;
@@ -310,6 +311,7 @@ public class ESFragmentFlowGraph extends BaseFragment implements OnRefreshListen
 
         titleRightIv.setImageResource(R.drawable.setting);
         titleRightIv.setBackgroundResource(R.drawable.text_press_button);
+        titleRightIv.setOnClickListener(v -> getMContext().startActivity(new Intent(getMContext(), ESSettingActivity.class).putExtra(ESMainActivity.EXTRA_DEVICE_BEAN, bean)));
 
         if (bean != null) {
             titleTv.setText(bean.getDevalias());

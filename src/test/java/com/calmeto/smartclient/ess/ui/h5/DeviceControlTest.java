@@ -6,14 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.net.Misc;
+import com.calmeto.smartclient.ess.ui.DeviceCtrlSingleFieldActivity;
+import com.calmeto.smartclient.ess.ui.ESMainActivity;
+import com.calmeto.smartclient.ess.ui.ESSettingActivity;
 import com.calmeto.smartclient.ess.ui.MainActivityV3;
+import com.calmeto.smartclient.ess.ui.SettingDetailActivity;
+import com.calmeto.smartclient.ess.ui.base.BaseActivity;
+import com.calmeto.smartclient.ess.ui.fragment.ESFragmentFlowGraph;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.utils.WebAppInterface;
 
@@ -25,12 +38,16 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J41: device control lives in the H5 device detail. The owner's H5 device list opens it through its bridge; the
  * page, given the account's token, secret and API domain and the device in its data, reads the device's control
  * fields and a value, sets it (ctrlDevice on /remote/), reads it back, and goes back through the bridge.
+ * Natively, the device screen's flow tab opens the device's settings (ESSettingActivity, SettingDetailActivity,
+ * DeviceCtrlSingleFieldActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,6 +75,70 @@ public class DeviceControlTest {
         String domain = data.getString("domain");
         String url = (remote ? domain.replace("public", "remote") : domain) + "?sign=" + sign + "&salt=" + salt + "&token=" + token + action;
         return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string());
+    }
+
+    /** Taps a list's row (as a finger does: rows here answer touches), then follows the screen that opens. */
+    private static ActivityController<? extends Activity> tap(Application app, ActivityController<? extends Activity> screen,
+                                                              RecyclerView list, int id, String text) {
+        assertTrue(AppRun.until(() -> AppRun.row(list, id, text) != null, 10000));
+        View row = AppRun.row(list, id, text);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return AppRun.next(app, screen);
+    }
+
+    /** The text of the row a choice list shows checked, once the screen has read it, or null. */
+    private static String checked(ListView list) {
+        AppRun.until(() -> list.getCheckedItemPosition() != ListView.INVALID_POSITION, 10000);
+        int at = list.getCheckedItemPosition();
+        return at == ListView.INVALID_POSITION ? null : String.valueOf(list.getAdapter().getItem(at));
+    }
+
+    /**
+     * The native path from the owner's device list: the flow tab's settings icon, the device's system settings, and
+     * its 'Work mode' choice shown checked as the device has it, another sent, and read back.
+     */
+    @Test
+    public void theSettingsIconSetsAChoiceField() {
+        Application app = AppRun.app();
+        AppRun.remember(app, "owner", "123456");
+        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        RecyclerView devices = main.get().findViewById(R.id.main_framelayout).findViewById(R.id.recyclerView);
+        ActivityController<? extends Activity> device = tap(app, main, devices, R.id.dev_es_name, "Storage inverter");
+        assertEquals(ESMainActivity.class, device.get().getClass());
+        for (Fragment f : ((FragmentActivity) device.get()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ESFragmentFlowGraph) {
+                f.getView().findViewById(R.id.title_right_iv).performClick();
+            }
+        }
+        ActivityController<? extends Activity> settings = AppRun.next(app, device);
+        assertEquals(ESSettingActivity.class, settings.get().getClass());
+        ActivityController<? extends Activity> group = tap(app, settings, settings.get().findViewById(R.id.recyclerView),
+                R.id.setting_item_text_iv, app.getString(R.string.es_setting_system));
+        assertEquals(SettingDetailActivity.class, group.get().getClass());
+        RecyclerView fields = group.get().findViewById(R.id.recyclerView);
+        ActivityController<? extends Activity> field = tap(app, group, fields, R.id.tv_ctrl_field, "Work mode");
+        assertEquals(DeviceCtrlSingleFieldActivity.class, field.get().getClass());
+        ListView values = field.get().findViewById(R.id.lv_enum_field_vals);
+        assertEquals("Self-use", checked(values));
+
+        shadowOf(values).performItemClick(2);
+        field.get().findViewById(R.id.title_right_tv).performClick();
+        // sent, then read again after the app's pause
+        BaseActivity screen = (BaseActivity) field.get();
+        assertTrue(AppRun.until(() -> app.getString(R.string.responce_requset_ctrl_val).equals(ShadowToast.getTextOfLatestToast())
+                && !screen.baseDialog.isShowing(), 15000));
+        assertEquals("Backup", checked(values));
+
+        // the field opened again shows what the device has now
+        field.get().findViewById(R.id.title_left_iv).performClick();
+        assertTrue(field.get().isFinishing());
+        field.pause().stop().destroy();
+        group.restart().resume();
+        field = tap(app, group, fields, R.id.tv_ctrl_field, "Work mode");
+        assertEquals("Backup", checked(field.get().findViewById(R.id.lv_enum_field_vals)));
     }
 
     @Test
