@@ -34,6 +34,7 @@ import com.calmeto.smartclient.ess.ui.fragment.ESFragmentChart;
 import com.calmeto.smartclient.ess.ui.fragment.ESFragmentChartParam;
 import com.calmeto.smartclient.ess.ui.fragment.ESFragmentData;
 import com.calmeto.smartclient.ess.ui.fragment.ESFragmentFlowGraph;
+import com.calmeto.smartclient.ess.utils.ChartUtils;
 import com.calmeto.smartclient.ess.utils.Utils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -153,6 +154,8 @@ public class ESMainActivityTest {
         chart.findViewById(R.id.chart_time_last_iv).performClick();
         assertTrue(AppRun.until(() -> !dayChart(chart, 24, 12f).isEmpty(), 5000));
         assertEquals(Arrays.asList(-1.64f, -1.31f, 0.74f, 3.69f), dayChart(chart, 24, 12f));
+        // the seed's readings are on the hour: a reading's minutes place it within its hour on the 0-24 axis
+        assertEquals(8.25f, Float.parseFloat(ChartUtils.getXChartTime("2024-05-01 08:15:00")), 1e-4);
     }
 
     /** The colours of the shown day chart's lines, sorted. */
