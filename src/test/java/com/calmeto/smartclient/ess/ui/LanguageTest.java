@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the language chosen in the settings: the screens restart in it, and the server's messages come in it. */
+/** J23: the language chosen in the settings: the screens restart and read in it, and the server's messages come in it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LanguageTest {
@@ -40,6 +41,8 @@ public class LanguageTest {
         assertEquals(MainActivityV3.class, again.get().getClass());
         assertTrue(languages.get().isFinishing());
         assertEquals("de_DE", LocaleHelper.getCurrentLanguageAndCountry(again.get()));
+        // the restarted screen reads in German
+        assertEquals("Ich", ((TextView) again.get().findViewById(R.id.main_rb3)).getText().toString());
         // the server's messages come in German now: log out, and log in with a wrong password
         Screens.meTab(again);
         again.get().findViewById(R.id.me_login_out_btn).performClick();
