@@ -49,10 +49,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** J12-J14: one device's screen (ESMainActivity), opened from the owner's device list. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +117,8 @@ public class ESMainActivityTest {
         RecyclerView values = data.findViewById(R.id.recyclerView);
         assertTrue(AppRun.until(() -> AppRun.row(values, R.id.tv_title, "Grid voltage") != null, 5000));
         assertTrue(text(AppRun.row(values, R.id.tv_title, "Grid voltage"), R.id.tv_value).endsWith("V"));
-        assertNotNull(AppRun.row(times, R.id.tv_time, "00:00:00"));
+        // The day's hourly readings come latest first, a page of 15: the first is this hour's.
+        assertNotNull(AppRun.row(times, R.id.tv_time, new SimpleDateFormat("HH:00:00", Locale.ROOT).format(new Date())));
     }
 
     /** The y values at hour x of the shown day chart's four lines of n points (0: any), sorted, drawn; else empty. */
