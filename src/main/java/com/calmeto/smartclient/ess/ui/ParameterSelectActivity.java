@@ -115,12 +115,11 @@ public class ParameterSelectActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        // A tap on the root layout or on title_left_iv closes the screen; tv_yes first hands the
-        // selection back under "parameterList".
+        // tv_yes hands the selection back under "parameterList"; it, the root layout and title_left_iv close the screen.
         if (view.getId() == R.id.tv_yes) {
             setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("parameterList", new ArrayList<>(paramList)));
-        }
-        if (view.getId() == R.id.root_layout || view.getId() == R.id.title_left_iv || view.getId() == R.id.tv_yes) {
+            finish();
+        } else if (view.getId() == R.id.root_layout || view.getId() == R.id.title_left_iv) {
             finish();
         }
     }

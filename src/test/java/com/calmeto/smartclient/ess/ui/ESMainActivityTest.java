@@ -121,13 +121,23 @@ public class ESMainActivityTest {
         assertNotNull(AppRun.row(times, R.id.tv_time, new SimpleDateFormat("HH:00:00", Locale.ROOT).format(new Date())));
     }
 
+    /** The chart tab's day charts (es_data_linechart, es_data_linechartzero) that are shown with data. */
+    private static List<MoreLineChart> shownDayCharts(View chart) {
+        List<MoreLineChart> shown = new ArrayList<>();
+        for (int id : new int[] {R.id.es_data_linechart, R.id.es_data_linechartzero}) {
+            MoreLineChart day = chart.findViewById(id);
+            if (day.getVisibility() == View.VISIBLE && day.getData() != null) {
+                shown.add(day);
+            }
+        }
+        return shown;
+    }
+
     /** The y values at hour x of the shown day chart's four lines of n points (0: any), sorted, drawn; else empty. */
     private static List<Float> dayChart(View chart, int n, float x) {
         List<Float> ys = new ArrayList<>();
-        for (int id : new int[] {R.id.es_data_linechart, R.id.es_data_linechartzero}) {
-            MoreLineChart day = chart.findViewById(id);
-            if (day.getVisibility() != View.VISIBLE || day.getData() == null
-                    || day.getData().getDataSets().size() != 4) {
+        for (MoreLineChart day : shownDayCharts(chart)) {
+            if (day.getData().getDataSets().size() != 4) {
                 continue;
             }
             for (ILineDataSet set : day.getData().getDataSets()) {
@@ -165,12 +175,9 @@ public class ESMainActivityTest {
     /** The colours of the shown day chart's lines, sorted. */
     private static List<Integer> lineColours(View chart) {
         List<Integer> colours = new ArrayList<>();
-        for (int id : new int[] {R.id.es_data_linechart, R.id.es_data_linechartzero}) {
-            MoreLineChart day = chart.findViewById(id);
-            if (day.getVisibility() == View.VISIBLE && day.getData() != null) {
-                for (ILineDataSet set : day.getData().getDataSets()) {
-                    colours.add(set.getColor(0));
-                }
+        for (MoreLineChart day : shownDayCharts(chart)) {
+            for (ILineDataSet set : day.getData().getDataSets()) {
+                colours.add(set.getColor(0));
             }
         }
         Collections.sort(colours);
