@@ -42,6 +42,8 @@ import server.StandInServer;
 public final class AppRun {
     private static final long STEP_MILLIS = 50;
     private static final int FRAME = 240;
+    /** How long a test waits for what the stand-in server or a stand-in device answers (a slow machine included). */
+    public static final long WAIT = 60000;
 
     private AppRun() {
     }
@@ -109,16 +111,33 @@ public final class AppRun {
                                                                 long settleMillis, int maxScreens) {
         Intent next;
         for (int i = 1; i < maxScreens && (next = settle(app, settleMillis)) != null && next.getComponent() != null; i++) {
-            screen.pause();
-            ActivityController<? extends Activity> started = start(next);
-            if (screen.get().isFinishing()) {
-                screen.stop().destroy();
-            } else {
-                screen.stop();
-            }
-            screen = started;
+            screen = leave(screen, next);
         }
         return screen;
+    }
+
+    /** Follows each activity the app starts from a screen (as follow does) until the screen is one of a type, for up to WAIT. */
+    public static ActivityController<? extends Activity> followTo(Application app, ActivityController<? extends Activity> screen,
+                                                                  Class<? extends Activity> type) {
+        for (long t = 0; t < WAIT && !type.isInstance(screen.get()); t += STEP_MILLIS) {
+            Intent next = settle(app, STEP_MILLIS);
+            if (next != null && next.getComponent() != null) {
+                screen = leave(screen, next);
+            }
+        }
+        return screen;
+    }
+
+    /** Starts the activity an intent names from a screen, which pauses, stops and, if finishing, is destroyed. */
+    private static ActivityController<? extends Activity> leave(ActivityController<? extends Activity> screen, Intent next) {
+        screen.pause();
+        ActivityController<? extends Activity> started = start(next);
+        if (screen.get().isFinishing()) {
+            screen.stop().destroy();
+        } else {
+            screen.stop();
+        }
+        return started;
     }
 
     /** Starts the launcher and follows the app to the screen it settles on. */
@@ -138,6 +157,11 @@ public final class AppRun {
             }
         }
         return done.getAsBoolean();
+    }
+
+    /** Runs the main looper as the clock goes until done holds, for up to WAIT; done. */
+    public static boolean until(BooleanSupplier done) {
+        return until(done, WAIT);
     }
 
     /** Follows the one activity the app starts next from this screen (as follow does), or stays on it. */
