@@ -145,6 +145,11 @@ public final class AppRun {
         return follow(app, start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), settleMillis, 6);
     }
 
+    /** Starts the launcher and follows the app until a screen of a type (the role's main screen, say), for up to WAIT. */
+    public static ActivityController<? extends Activity> launchTo(Application app, Class<? extends Activity> type) {
+        return followTo(app, start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), type);
+    }
+
     /** Runs the main looper as the clock goes (network answers come in meanwhile) until done holds or millis pass. */
     public static boolean until(BooleanSupplier done, long millis) {
         for (long t = 0; t < millis && !done.getAsBoolean(); t += STEP_MILLIS) {
