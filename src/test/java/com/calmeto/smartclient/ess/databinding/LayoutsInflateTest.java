@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
@@ -18,8 +20,8 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -32,8 +34,6 @@ public class LayoutsInflateTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
         String pkg = LayoutsInflateTest.class.getPackage().getName();
         Set<String> names = new TreeSet<>();
         for (URL dir : Collections.list(getClass().getClassLoader().getResources(pkg.replace('.', '/')))) {
@@ -46,6 +46,9 @@ public class LayoutsInflateTest {
                 continue;
             }
             Class<?> c = Class.forName(pkg + "." + f.substring(0, f.length() - ".class".length()));
+            // the map layouts' <fragment> inflates only in a FragmentActivity, and its id once in each
+            LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
+                    androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
             try {
                 c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
                 bound++;
