@@ -63,7 +63,7 @@ public class AddCollectorActivityTest {
             QRCodeGenerator.generateQRCode("Q0012345678910", 240, 2, Color.BLACK, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.setProperty(RemoteView.CAMERA_PROPERTY, label.getPath());
-        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
         main.get().findViewById(R.id.title_right_iv).performClick();
         ActivityController<? extends Activity> add = AppRun.follow(app, main, 1500, 2);
         assertEquals(AddCollectorActivity.class, add.get().getClass());
@@ -80,13 +80,13 @@ public class AddCollectorActivityTest {
         assertEquals(add.get().getString(R.string.pn_format_error), ShadowToast.getTextOfLatestToast());
         type(add.get(), R.id.add_co_pn_et, "Q0012345678901");
         add.get().findViewById(R.id.title_right_tv).performClick();
-        AppRun.settle(app, 1000);
+        AppRun.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("The datalogger has added by"));
         assertFalse(add.get().isFinishing());
 
         tapRightIcon(add.get().findViewById(R.id.add_co_pn_et));
         Intent scan = shadowOf(add.get()).peekNextStartedActivityForResult().intent;
         ActivityController<? extends Activity> scanner = AppRun.follow(app, add, 1000, 2);
-        AppRun.settle(app, 500);
+        AppRun.until(scanner.get()::isFinishing);
         assertTrue(scanner.get().isFinishing());
         AppRun.finishTo(add, scan, scanner);
         assertEquals("Q0012345678910", ((EditText) add.get().findViewById(R.id.add_co_pn_et)).getText().toString());
@@ -100,7 +100,7 @@ public class AddCollectorActivityTest {
         assertEquals("GMT +01", ((TextView) add.get().findViewById(R.id.timezone_tv)).getText().toString());
 
         add.get().findViewById(R.id.title_right_tv).performClick();
-        AppRun.settle(app, 1500);
+        AppRun.until(() -> add.get().getString(R.string.add_succ).equals(ShadowToast.getTextOfLatestToast()) && add.get().isFinishing());
         assertEquals(add.get().getString(R.string.add_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(add.get().isFinishing());
         // the owner's collectors now hold it
@@ -109,7 +109,7 @@ public class AddCollectorActivityTest {
         View tab = main.get().findViewById(R.id.main_framelayout);
         tab.findViewById(R.id.ll_all_device_collector).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_collector).performClick();
-        AppRun.settle(app, 1500);
+        AppRun.until(() -> AppRun.row(tab.findViewById(R.id.recyclerView_collector), R.id.dev_es_pn_txt_tv, "Q0012345678910") != null);
         assertNotNull(AppRun.row(tab.findViewById(R.id.recyclerView_collector), R.id.dev_es_pn_txt_tv, "Q0012345678910"));
     }
 }

@@ -44,24 +44,27 @@ public class CollectorNewActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** owner5 logs in, switches his list to the collectors and taps one's menu icon. */
-    private ActivityController<? extends Activity> open(String pn) {
-        // a new run of the app: no tap before (the clock starts again with each test)
-        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
+    /** owner5 logs in, switches his list to the collectors and taps one's menu icon once its devices are counted. */
+    private ActivityController<? extends Activity> open(String pn, String devices) {
+        // a new run of the app: no tap in the last second (the clock starts again near 0 with each test)
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -1000L);
         AppRun.newBus();
         app = AppRun.app();
         AppRun.remember(app, "owner5", "123456");
-        main = AppRun.launch(app, 3000);
+        main = AppRun.launchTo(app, MainActivityV3.class);
         View tab = main.get().findViewById(R.id.main_framelayout);
         tab.findViewById(R.id.ll_all_device_collector).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_collector).performClick();
-        AppRun.settle(app, 1500);
-        AppRun.row(tab.findViewById(R.id.recyclerView_collector), R.id.dev_es_pn_txt_tv, pn).findViewById(R.id.dev_menu_iv).performClick();
+        RecyclerView list = tab.findViewById(R.id.recyclerView_collector);
+        // the row's devices (the debug screen gets their addresses) come with an answer of their own
+        AppRun.until(() -> AppRun.row(list, R.id.dev_es_pn_txt_tv, pn) != null && devices.contentEquals(
+                ((TextView) AppRun.row(list, R.id.dev_es_pn_txt_tv, pn).findViewById(R.id.dev_status_total_tv)).getText()));
+        AppRun.row(list, R.id.dev_es_pn_txt_tv, pn).findViewById(R.id.dev_menu_iv).performClick();
         ActivityController<? extends Activity> collector = AppRun.follow(app, main, 1500, 2);
         assertEquals(CollectorNewActivity.class, collector.get().getClass());
         // the screen's answers: its header, the information tab's and the parameters'
         AppRun.until(() -> IntStream.of(R.id.coll_name_tv, R.id.coll_base_msg_address_tv, R.id.coll_base_msg_timezone_tv,
-                R.id.coll_base_param_status_tv).noneMatch(id -> text(collector.get(), id).isEmpty()), 5000);
+                R.id.coll_base_param_status_tv).noneMatch(id -> text(collector.get(), id).isEmpty()));
         return collector;
     }
 
@@ -79,7 +82,7 @@ public class CollectorNewActivityTest {
 
     @Test
     public void theOwnerRenamesHisCollectorRestartsItAndReadsADevice() {
-        ActivityController<? extends Activity> collector = open("Q0012345678908");
+        ActivityController<? extends Activity> collector = open("Q0012345678908", "1");
         Activity screen = collector.get();
         assertEquals("Shed datalogger", text(screen, R.id.coll_name_tv));
         assertEquals("3 Canal Lane", text(screen, R.id.coll_base_msg_address_tv));
@@ -91,15 +94,15 @@ public class CollectorNewActivityTest {
         assertEquals("Shed datalogger", text(alias.get(), R.id.edit_param_et));
         ((TextView) alias.get().findViewById(R.id.edit_param_et)).setText("Shed logger");
         alias.get().findViewById(R.id.title_right_tv).performClick();
-        AppRun.settle(app, 1000);
+        AppRun.until(alias.get()::isFinishing);
         AppRun.finishTo(collector, request[0], alias);
-        AppRun.settle(app, 1000);
         // what the server answers next
+        AppRun.until(() -> "Shed logger".equals(text(screen, R.id.coll_name_tv)));
         assertEquals("Shed logger", text(screen, R.id.coll_name_tv));
 
         menu(collector, R.id.ll_setting_control);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        AppRun.settle(app, 1000);
+        AppRun.until(() -> screen.getString(R.string.reset_order_send_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(screen.getString(R.string.reset_order_send_success), ShadowToast.getTextOfLatestToast());
 
         menu(collector, R.id.ll_setting_debug);
@@ -109,13 +112,13 @@ public class CollectorNewActivityTest {
         // battery SOC and voltage: 64 %, 51.8 V
         ((TextView) debug.get().findViewById(R.id.debug_data_et)).setText("010301100002");
         debug.get().findViewById(R.id.debug_send_tv).performClick();
-        AppRun.settle(app, 1000);
+        AppRun.until(() -> text(debug.get(), R.id.debug_result_et).startsWith("01030400400206"));
         assertTrue(text(debug.get(), R.id.debug_result_et), text(debug.get(), R.id.debug_result_et).startsWith("01030400400206"));
     }
 
     @Test
     public void theTimeZoneAndTheAddressEditedOnTheInformationTabAreKept() {
-        ActivityController<? extends Activity> collector = open("Q0012345678908");
+        ActivityController<? extends Activity> collector = open("Q0012345678908", "1");
         Activity screen = collector.get();
         Intent[] request = new Intent[1];
         ActivityController<? extends Activity> zones = edit(collector, screen.findViewById(R.id.timezone_layout), request);
@@ -123,9 +126,9 @@ public class CollectorNewActivityTest {
         // the collector's zone is the one checked
         assertEquals("(GMT +08:00) Beijing, Hong Kong, Singapore, Perth", list.getAdapter().getItem(list.getCheckedItemPosition()));
         shadowOf(list).performItemClick(14);
-        AppRun.settle(app, 1000);
+        AppRun.until(zones.get()::isFinishing);
         AppRun.finishTo(collector, request[0], zones);
-        AppRun.settle(app, 1000);
+        AppRun.until(() -> "GMT +1".equals(text(screen, R.id.coll_base_msg_timezone_tv)));
         assertEquals("GMT +1", text(screen, R.id.coll_base_msg_timezone_tv));
 
         // no map here: the phone's position, and the address typed
@@ -142,25 +145,25 @@ public class CollectorNewActivityTest {
         AppRun.settle(app, 200);
         ((TextView) map.get().findViewById(R.id.map_address_tv)).setText("5 Canal Lane");
         map.get().findViewById(R.id.map_sure_tv).performClick();
-        AppRun.settle(app, 1000);
+        AppRun.until(map.get()::isFinishing);
         AppRun.finishTo(collector, request[0], map);
-        AppRun.settle(app, 1000);
+        AppRun.until(() -> "5 Canal Lane".equals(text(screen, R.id.coll_base_msg_address_tv)));
         assertEquals("5 Canal Lane", text(screen, R.id.coll_base_msg_address_tv));
     }
 
     @Test
     public void anOfflineCollectorDoesNotRestartAndIsDeleted() {
-        ActivityController<? extends Activity> collector = open("Q0012345678909");
+        ActivityController<? extends Activity> collector = open("Q0012345678909", "0");
         menu(collector, R.id.ll_setting_control);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        AppRun.settle(app, 1000);
+        AppRun.until(() -> collector.get().getString(R.string.reset_collector_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(collector.get().getString(R.string.reset_collector_failed), ShadowToast.getTextOfLatestToast());
 
         menu(collector, R.id.ll_setting_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        AppRun.settle(app, 1500);
-        assertTrue(collector.get().isFinishing());
         RecyclerView list = main.get().findViewById(R.id.recyclerView_collector);
+        AppRun.until(() -> collector.get().isFinishing() && AppRun.row(list, R.id.dev_es_pn_txt_tv, "Q0012345678909") == null);
+        assertTrue(collector.get().isFinishing());
         assertNull(AppRun.row(list, R.id.dev_es_pn_txt_tv, "Q0012345678909"));
     }
 }

@@ -72,9 +72,9 @@ public class ESMainActivityTest {
     private ActivityController<? extends Activity> open(String user, String device) {
         app = AppRun.app();
         AppRun.remember(app, user, "123456");
-        main = AppRun.launch(app, 3000);
+        main = AppRun.launchTo(app, MainActivityV3.class);
         RecyclerView devices = main.get().findViewById(R.id.main_framelayout).findViewById(R.id.recyclerView);
-        assertTrue(AppRun.until(() -> AppRun.row(devices, R.id.dev_es_name, device) != null, 5000));
+        assertTrue(AppRun.until(() -> AppRun.row(devices, R.id.dev_es_name, device) != null));
         View row = AppRun.row(devices, R.id.dev_es_name, device);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
@@ -108,14 +108,14 @@ public class ESMainActivityTest {
         ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
         assertEquals("Q0012345678901", text(screen.get().getWindow().getDecorView(), R.id.lay_device_param));
         RecyclerView flow = tab(screen, ESFragmentFlowGraph.class).findViewById(R.id.flow_recyclerview);
-        assertTrue(AppRun.until(() -> AppRun.row(flow, R.id.title_tv, "Battery SOC") != null, 5000));
+        assertTrue(AppRun.until(() -> AppRun.row(flow, R.id.title_tv, "Battery SOC") != null));
         assertTrue(text(AppRun.row(flow, R.id.title_tv, "Battery SOC"), R.id.key_tv).endsWith("%"));
 
         screen.get().findViewById(R.id.es_main_rb3).performClick();
         View data = tab(screen, ESFragmentData.class);
         RecyclerView times = data.findViewById(R.id.rv_timestamp);
         RecyclerView values = data.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.until(() -> AppRun.row(values, R.id.tv_title, "Grid voltage") != null, 5000));
+        assertTrue(AppRun.until(() -> AppRun.row(values, R.id.tv_title, "Grid voltage") != null));
         assertTrue(text(AppRun.row(values, R.id.tv_title, "Grid voltage"), R.id.tv_value).endsWith("V"));
         // The day's hourly readings come latest first, a page of 15: the first is this hour's.
         assertNotNull(AppRun.row(times, R.id.tv_time, new SimpleDateFormat("HH:00:00", Locale.ROOT).format(new Date())));
@@ -161,12 +161,13 @@ public class ESMainActivityTest {
         screen.get().findViewById(R.id.es_main_rb2).performClick();
         View chart = tab(screen, ESFragmentChart.class);
         // today's readings so far, from 00:00
-        assertTrue(AppRun.until(() -> !dayChart(chart, 0, 0f).isEmpty(), 5000));
+        assertTrue(AppRun.until(() -> !dayChart(chart, 0, 0f).isEmpty()));
         assertEquals(Arrays.asList(0f, 0f, 0.66f, 0.66f), dayChart(chart, 0, 0f));
-        // yesterday's 24 hours, at 12:00 (the arrow's fast-click guard keeps the last tap of an earlier test)
-        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
+        // yesterday's 24 hours, at 12:00 (the arrow's fast-click guard keeps the last tap of an earlier test, and the
+        // clock starts again near 0: none in the last second)
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -1000L);
         chart.findViewById(R.id.chart_time_last_iv).performClick();
-        assertTrue(AppRun.until(() -> !dayChart(chart, 24, 12f).isEmpty(), 5000));
+        assertTrue(AppRun.until(() -> !dayChart(chart, 24, 12f).isEmpty()));
         assertEquals(Arrays.asList(-1.64f, -1.31f, 0.74f, 3.69f), dayChart(chart, 24, 12f));
         // the seed's readings are on the hour: a reading's minutes place it within its hour on the 0-24 axis
         assertEquals(8.25f, Float.parseFloat(ChartUtils.getXChartTime("2024-05-01 08:15:00")), 1e-4);
@@ -196,7 +197,7 @@ public class ESMainActivityTest {
         ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
         screen.get().findViewById(R.id.es_main_rb2).performClick();
         View chart = tab(screen, ESFragmentChart.class);
-        assertTrue(AppRun.until(() -> !dayChart(chart, 0, 0f).isEmpty(), 5000));
+        assertTrue(AppRun.until(() -> !dayChart(chart, 0, 0f).isEmpty()));
         RecyclerView legend = chart.findViewById(R.id.chart_dev_list);
         // PV, battery, load and grid power
         String[] descs = app.getResources().getStringArray(R.array.dev_per_param_daily_desc);
@@ -209,7 +210,7 @@ public class ESMainActivityTest {
         assertEquals(boxes, lineColours(chart));
 
         AppRun.row(legend, R.id.item_radio_btn, descs[0]).findViewById(R.id.item_radio_btn).performClick();
-        assertTrue(AppRun.until(() -> lineColours(chart).size() == 3, 5000));
+        assertTrue(AppRun.until(() -> lineColours(chart).size() == 3));
         Collections.sort(others);
         assertEquals(others, lineColours(chart));
     }
@@ -238,16 +239,16 @@ public class ESMainActivityTest {
     public void theOwnerChoosesTheAnalysisChartsParameters() {
         ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
         View analysisTab = screen.get().findViewById(R.id.es_main_rb5);
-        assertTrue(AppRun.until(() -> analysisTab.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(AppRun.until(() -> analysisTab.getVisibility() == View.VISIBLE));
         analysisTab.performClick();
         View analysis = tab(screen, ESFragmentChartParam.class);
         LineChart chart = analysis.findViewById(R.id.lc_historical_data);
         // the first parameter to begin with
-        assertTrue(AppRun.until(() -> lines(chart) == 1, 5000));
+        assertTrue(AppRun.until(() -> lines(chart) == 1));
         assertEquals("V", text(analysis, R.id.chart_unit_y));
 
         analysis.findViewById(R.id.tv_param_select).performClick();
-        Intent request = AppRun.settle(app, 10000);
+        Intent request = AppRun.settle(app, AppRun.WAIT);
         ActivityController<? extends Activity> select = AppRun.start(parceled(request));
         assertEquals(ParameterSelectActivity.class, select.get().getClass());
         RecyclerView rows = select.get().findViewById(R.id.mRecyclerView);
@@ -256,13 +257,13 @@ public class ESMainActivityTest {
         select.get().findViewById(R.id.tv_yes).performClick();
         assertTrue(select.get().isFinishing());
         AppRun.finishTo(screen, request, select);
-        assertTrue(AppRun.until(() -> lines(chart) == 2, 5000));
+        assertTrue(AppRun.until(() -> lines(chart) == 2));
         assertEquals("V", text(analysis, R.id.chart_unit_y));
         assertEquals("%", text(analysis, R.id.chart_unit_right));
         String shown = text(analysis, R.id.tv_param_select);
 
         analysis.findViewById(R.id.tv_param_select).performClick();
-        request = AppRun.settle(app, 10000);
+        request = AppRun.settle(app, AppRun.WAIT);
         select = AppRun.start(parceled(request));
         rows = select.get().findViewById(R.id.mRecyclerView);
         AppRun.row(rows, R.id.tv_parameter_name, "Grid voltage(V)").performClick();
@@ -287,17 +288,19 @@ public class ESMainActivityTest {
         assertTrue(edit.isShowing());
         ((TextView) edit.findViewById(R.id.et_data)).setText("Porch battery");
         edit.findViewById(R.id.tx_finish).performClick();
-        AppRun.settle(app, 1500);
+        AppRun.until(() -> "Porch battery".equals(text(screen.get().getWindow().getDecorView(), R.id.title_center_title_tv)));
         assertEquals("Porch battery", text(screen.get().getWindow().getDecorView(), R.id.title_center_title_tv));
 
         menu(screen, R.id.ll_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        AppRun.settle(app, 1500);
+        AppRun.until(screen.get()::isFinishing);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.get().isFinishing());
+        // the list that the main screen asks for again is in once its loading dialog closes
+        Dialog loading = ShadowDialog.getLatestDialog();
         screen.pause().stop().destroy();
         main.restart().resume();
-        AppRun.settle(app, 1500);
+        AppRun.until(() -> !loading.isShowing());
         RecyclerView devices = main.get().findViewById(R.id.main_framelayout).findViewById(R.id.recyclerView);
         assertNull(AppRun.row(devices, R.id.dev_es_name, "Porch battery"));
     }
@@ -309,11 +312,12 @@ public class ESMainActivityTest {
         screen.get().findViewById(R.id.es_main_rb4).performClick();
         View alarms = tab(screen, ESFragmentAlarm.class);
         RecyclerView list = alarms.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.until(() -> AppRun.row(list, R.id.tv_alarm_code_num, "W01") != null, 5000));
+        assertTrue(AppRun.until(() -> AppRun.row(list, R.id.tv_alarm_code_num, "W01") != null));
         assertNotNull(AppRun.row(list, R.id.tv_alarm_code_num, "F12"));
         AppRun.row(list, R.id.tv_alarm_code_num, "E03").findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        AppRun.settle(app, 1500);
+        AppRun.until(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()) && AppRun.row(list, R.id.tv_alarm_code_num, "E03") == null
+                && AppRun.row(list, R.id.tv_alarm_code_num, "W01") != null);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.row(list, R.id.tv_alarm_code_num, "E03"));
         assertNotNull(AppRun.row(list, R.id.tv_alarm_code_num, "W01"));
@@ -323,7 +327,7 @@ public class ESMainActivityTest {
         ListView levels = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         levels.performItemClick(null, 3, 3);
         assertTrue(AppRun.until(() -> AppRun.row(list, R.id.tv_alarm_code_num, "W01") == null
-                && AppRun.row(list, R.id.tv_alarm_code_num, "F12") != null, 5000));
+                && AppRun.row(list, R.id.tv_alarm_code_num, "F12") != null));
         AppRun.row(list, R.id.tv_alarm_code_num, "F12").findViewById(R.id.cl_all_device).performClick();
         ActivityController<? extends Activity> detail = AppRun.follow(app, screen, 1500, 2);
         assertEquals(AlarmDetailsActivity.class, detail.get().getClass());

@@ -41,7 +41,7 @@ public class GprsRechargeTest {
     public void theExpiryReminderLeadsToARechargeThatStaysUnpaidUntilPaid() {
         Application app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
-        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
         assertEquals(MainActivityV3.class, main.get().getClass());
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog));
         Dialog expire = ShadowDialog.getLatestDialog();
@@ -64,11 +64,14 @@ public class GprsRechargeTest {
         // WeChat Pay: the order is made, but with no WeChat app on the phone nothing pays it
         order.get().findViewById(R.id.rl_wechat).performClick();
         order.get().findViewById(R.id.btn_recharge_confirm).performClick();
+        // its answer handled (the loading dialog closed) before PayPal is chosen: the app reads it by the channel chosen then
+        Dialog ordering = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.until(() -> !ordering.isShowing()));
         assertEquals(null, AppRun.settle(app, 2000));
         String wechatOrder = GprsActions.lastOrder();
         order.get().findViewById(R.id.rl_paypal).performClick();
         order.get().findViewById(R.id.btn_recharge_confirm).performClick();
-        ActivityController<? extends Activity> paypal = AppRun.follow(app, order, 2000, 2);
+        ActivityController<? extends Activity> paypal = AppRun.followTo(app, order, PayPalActivity.class);
         assertEquals(PayPalActivity.class, paypal.get().getClass());
         String paypalOrder = GprsActions.lastOrder();
         assertNotEquals(wechatOrder, paypalOrder);

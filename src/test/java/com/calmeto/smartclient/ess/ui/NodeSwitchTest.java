@@ -48,8 +48,8 @@ public class NodeSwitchTest {
     public void theLoginScreenSwitchesToTheNodeChosen() {
         SharedPreferencesUtils.setSplash(app, "POLICY_AGREE_FLAG", true);
         LoginActivityV3 login = (LoginActivityV3) AppRun.start(new Intent(app, LoginActivityV3.class)).get();
-        AppRun.settle(app, 1000);
         TextView shown = login.findViewById(R.id.tv_node_cut);
+        AppRun.until(() -> "China".contentEquals(shown.getText()));
         assertEquals("China", shown.getText().toString());
         shown.performClick();
         RecyclerView nodes = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
@@ -64,31 +64,31 @@ public class NodeSwitchTest {
     @Test
     public void anOwnerSwitchesNodeInTheSettingsOnceHisAccountLogsInThere() {
         AppRun.remember(app, "owner", "123456");
-        Activity main = AppRun.launch(app, 3000).get();
+        Activity main = AppRun.launchTo(app, MainActivityV3.class).get();
         main.findViewById(R.id.main_rb3).performClick();
         AppRun.settle(app, 1000);
         main.findViewById(R.id.image_settings).performClick();
         Activity settings = AppRun.start(AppRun.settle(app, 100)).get();
-        AppRun.settle(app, 1000);
         TextView shown = settings.findViewById(R.id.tv_node);
+        AppRun.until(() -> "China".contentEquals(shown.getText()));
         assertEquals("China", shown.getText().toString());
         shown.performClick();
 
         Activity nodes = AppRun.start(AppRun.settle(app, 100)).get();
         ListView list = nodes.findViewById(R.id.lv_nodes);
-        AppRun.settle(app, 1000);
-        RadioButton overseas = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RadioButton rb = list.getChildAt(i).findViewById(R.id.rb_node);
-            if (rb != null && "Overseas".contentEquals(rb.getText())) {
-                overseas = rb;
+        RadioButton[] overseas = {null};
+        AppRun.until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RadioButton rb = list.getChildAt(i).findViewById(R.id.rb_node);
+                if (rb != null && "Overseas".contentEquals(rb.getText())) {
+                    overseas[0] = rb;
+                }
             }
-        }
-        overseas.performClick();
+            return overseas[0] != null;
+        });
+        overseas[0].performClick();
         nodes.findViewById(R.id.edit_save).performClick();
-        for (int i = 0; i < 50 && !nodes.isFinishing(); i++) {
-            AppRun.settle(app, 100);
-        }
+        AppRun.until(nodes::isFinishing);
         assertTrue(nodes.isFinishing());
         assertEquals("node1.monitor.example", WapConstant.baseApiHost);
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -56,16 +57,16 @@ public class VenderJobsTest {
 
     /** Logs the seed account in through the splash's auto-login and follows the app to the role's main screen. */
     private ActivityController<? extends Activity> logIn(String user) {
-        // The double-tap guard's last tap is static, and each test's clock starts again near 0.
-        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
+        // The double-tap guard's last tap is static, and each test's clock starts again near 0: none in the last second.
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -1000L);
         app = AppRun.app();
         AppRun.remember(app, user, "123456");
-        return AppRun.launch(app, 3000);
+        return AppRun.launchTo(app, "dealer".equals(user) ? ManagerMainActivity.class : VenderMainActivity.class);
     }
 
-    /** Runs the main looper (network answers come in meanwhile) until done, for 10 seconds at most. */
+    /** Runs the main looper (network answers come in meanwhile) until done, for AppRun.WAIT at most. */
     private void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + AppRun.WAIT;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             AppRun.settle(app, 50);
         }
@@ -141,7 +142,9 @@ public class VenderJobsTest {
         EditText search = tab.findViewById(R.id.dev_search_et);
         search.setText("Q0012345678905");
         search.onEditorAction(0);
-        AppRun.settle(app, 1000);
+        // the list asked for anew is in once its loading dialog closes
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
         assertEquals(0, ((com.calmeto.smartclient.ess.adapter.VenderExpandRecyclerAdapter) collectors.getAdapter()).getGroupCount());
     }
 
@@ -348,7 +351,7 @@ public class VenderJobsTest {
         String dealerToken = SharedPreferencesUtils.get(app, "ems_vender_token");
 
         tap(accounts, AppRun.row(accounts, R.id.user_name, "installer"));
-        Activity installer = AppRun.follow(app, main, 3000, 2).get();
+        Activity installer = AppRun.followTo(app, main, VenderMainActivity.class).get();
         assertEquals(VenderMainActivity.class, installer.getClass());
         assertTrue(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_VENDER"));
         assertEquals(1, SharedPreferencesUtils.getsum(app, "ems_role"));
@@ -376,7 +379,7 @@ public class VenderJobsTest {
         String vendorToken = SharedPreferencesUtils.get(app, "ems_vender_token");
 
         tap(accounts, AppRun.row(accounts, R.id.user_name, "owner"));
-        Activity owner = AppRun.follow(app, main, 3000, 2).get();
+        Activity owner = AppRun.followTo(app, main, MainActivityV3.class).get();
         assertEquals(MainActivityV3.class, owner.getClass());
         assertTrue(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_OWNER"));
         RecyclerView devices = owner.findViewById(R.id.recyclerView);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.smartclient.ess.vender.MonthAlarmActivity;
 
 import org.junit.Test;
@@ -34,12 +36,18 @@ public class FragmentAlarmTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Opens a filter's drop-down and picks a row of it. */
+    /** Opens a filter's drop-down and picks a row of it; the alarms asked for anew are in. */
     private static void pick(Application app, View filter, int position) {
         filter.performClick();
         ListView rows = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         rows.performItemClick(null, position, position);
-        AppRun.settle(app, 1000);
+        loaded();
+    }
+
+    /** Waits for the answer to the tab's request just made: its loading dialog closes. */
+    private static void loaded() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppRun.until(() -> !loading.isShowing());
     }
 
     @Test
@@ -47,12 +55,13 @@ public class FragmentAlarmTest {
         AppRun.newBus();
         Application app = AppRun.app();
         AppRun.remember(app, "owner5", "123456");
-        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
         main.get().findViewById(R.id.main_rb2).performClick();
-        AppRun.settle(app, 1500);
+        AppRun.settle(app, 300);
         View tab = ((FragmentActivity) main.get()).getSupportFragmentManager().findFragmentByTag(FragmentAlarm.class.getName()).getView();
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         // unhandled ones at first
+        AppRun.until(() -> AppRun.row(list, R.id.alarm_item_decode, "W02") != null);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(AppRun.row(list, R.id.alarm_item_decode, "W02"));
 
@@ -62,12 +71,12 @@ public class FragmentAlarmTest {
         assertEquals("Fault", text(tab, R.id.dev_type_tv));
         tab.findViewById(R.id.alarm_title_right_iv2).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_this_month).performClick();
-        AppRun.settle(app, 1000);
+        loaded();
         assertEquals(1, list.getAdapter().getItemCount());
 
         AppRun.row(list, R.id.alarm_item_decode, "F05").findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        AppRun.settle(app, 1000);
+        AppRun.until(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getItemCount());
 
@@ -77,7 +86,7 @@ public class FragmentAlarmTest {
         RecyclerView rank = month.get().findViewById(R.id.recyclerView);
         // the month's count comes with a second answer, after the first
         AppRun.until(() -> !text(month.get().getWindow().getDecorView(), R.id.month_alarm_num_txt).isEmpty()
-                && AppRun.row(rank, R.id.alarm_name, "ES2406010001") != null, 5000);
+                && AppRun.row(rank, R.id.alarm_name, "ES2406010001") != null);
         assertEquals("1", text(month.get().getWindow().getDecorView(), R.id.month_alarm_num_txt));
         assertEquals("1", text(month.get().getWindow().getDecorView(), R.id.unclear_sum));
         assertEquals("0", text(month.get().getWindow().getDecorView(), R.id.clearsum));

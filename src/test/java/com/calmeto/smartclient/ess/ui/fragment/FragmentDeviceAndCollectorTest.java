@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.ui.MainActivityV3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,6 @@ public class FragmentDeviceAndCollectorTest {
         filter.performClick();
         ListView rows = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         rows.performItemClick(null, position, position);
-        AppRun.settle(app, 1500);
     }
 
     /** The place of the row showing the text in a list, or -1. */
@@ -45,28 +45,35 @@ public class FragmentDeviceAndCollectorTest {
     public void theOwnerFiltersAndSortsHisDevicesThenSortsHisCollectors() {
         Application app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
-        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
         View tab = main.get().findViewById(R.id.main_framelayout);
         RecyclerView devices = tab.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.until(() -> AppRun.row(devices, R.id.dev_es_name, "Storage inverter") != null, 5000));
+        assertTrue(AppRun.until(() -> AppRun.row(devices, R.id.dev_es_name, "Storage inverter") != null));
 
         // offline ones only
         pick(app, tab.findViewById(R.id.dev_type_tv), 5);
+        AppRun.until(() -> AppRun.row(devices, R.id.dev_es_name, "Storage inverter") == null
+                && AppRun.row(devices, R.id.dev_es_name, "Second inverter") != null);
         assertEquals("Offline", ((TextView) tab.findViewById(R.id.dev_type_tv)).getText().toString());
         assertNull(AppRun.row(devices, R.id.dev_es_name, "Storage inverter"));
         assertNotNull(AppRun.row(devices, R.id.dev_es_name, "Second inverter"));
         // oldest first (the newest came first); one without an alias shows its SN
         pick(app, tab.findViewById(R.id.dev_order_by_tv), 1);
+        AppRun.until(() -> place(devices, R.id.dev_es_name, "Second inverter") >= 0
+                && place(devices, R.id.dev_es_name, "Second inverter") < place(devices, R.id.dev_es_name, "ES2305120001"));
         assertTrue(place(devices, R.id.dev_es_name, "Second inverter") >= 0);
         assertTrue(place(devices, R.id.dev_es_name, "Second inverter") < place(devices, R.id.dev_es_name, "ES2305120001"));
 
         tab.findViewById(R.id.ll_all_device_collector).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_collector).performClick();
-        AppRun.settle(app, 1500);
         RecyclerView collectors = tab.findViewById(R.id.recyclerView_collector);
         // the sort picked for the devices (index 1) stands for the collectors too: PN Z to A; then PN A to Z
+        AppRun.until(() -> place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902") >= 0
+                && place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902") < place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901"));
         assertTrue(place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902") < place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901"));
         pick(app, tab.findViewById(R.id.dev_order_collector_by_tv), 0);
+        AppRun.until(() -> place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901") >= 0
+                && place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901") < place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902"));
         assertTrue(place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901") >= 0);
         assertTrue(place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901") < place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902"));
     }

@@ -80,7 +80,7 @@ public class DeviceControlTest {
     /** Taps a list's row (as a finger does: rows here answer touches), then follows the screen that opens. */
     private static ActivityController<? extends Activity> tap(Application app, ActivityController<? extends Activity> screen,
                                                               RecyclerView list, int id, String text) {
-        assertTrue(AppRun.until(() -> AppRun.row(list, id, text) != null, 10000));
+        assertTrue(AppRun.until(() -> AppRun.row(list, id, text) != null));
         View row = AppRun.row(list, id, text);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
@@ -91,7 +91,7 @@ public class DeviceControlTest {
 
     /** The text of the row a choice list shows checked, once the screen has read it, or null. */
     private static String checked(ListView list) {
-        AppRun.until(() -> list.getCheckedItemPosition() != ListView.INVALID_POSITION, 10000);
+        AppRun.until(() -> list.getCheckedItemPosition() != ListView.INVALID_POSITION);
         int at = list.getCheckedItemPosition();
         return at == ListView.INVALID_POSITION ? null : String.valueOf(list.getAdapter().getItem(at));
     }
@@ -104,7 +104,7 @@ public class DeviceControlTest {
     public void theSettingsIconSetsAChoiceField() {
         Application app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
-        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
         RecyclerView devices = main.get().findViewById(R.id.main_framelayout).findViewById(R.id.recyclerView);
         ActivityController<? extends Activity> device = tap(app, main, devices, R.id.dev_es_name, "Storage inverter");
         assertEquals(ESMainActivity.class, device.get().getClass());
@@ -129,7 +129,7 @@ public class DeviceControlTest {
         // sent, then read again after the app's pause
         BaseActivity screen = (BaseActivity) field.get();
         assertTrue(AppRun.until(() -> app.getString(R.string.responce_requset_ctrl_val).equals(ShadowToast.getTextOfLatestToast())
-                && !screen.baseDialog.isShowing(), 15000));
+                && !screen.baseDialog.isShowing()));
         assertEquals("Backup", checked(values));
 
         // the field opened again shows what the device has now
@@ -145,7 +145,7 @@ public class DeviceControlTest {
     public void theDetailPageSetsAControlValue() throws Exception {
         Application app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
-        MainActivityV3 main = (MainActivityV3) AppRun.launch(app, 4000).get();
+        MainActivityV3 main = (MainActivityV3) AppRun.launchTo(app, MainActivityV3.class).get();
         // the server's switch 10 puts the H5 device list in the first tab
         SharedPreferencesUtils.setsum(app, "plantOwnerMonitoring", 1);
         main.findViewById(R.id.main_rb2).performClick();
@@ -157,7 +157,7 @@ public class DeviceControlTest {
         Activity detail = AppRun.start(AppRun.settle(app, 1000)).get();
         assertEquals(DeviceAndCollectorInfoH5Activity.class, detail.getClass());
         WebView web = webView(detail.getWindow().getDecorView());
-        assertTrue(AppRun.until(() -> shadowOf(web).getLastLoadedUrl() != null, 2000));
+        assertTrue(AppRun.until(() -> shadowOf(web).getLastLoadedUrl() != null));
         String url = shadowOf(web).getLastLoadedUrl();
         JSONObject data = new JSONObject(url.substring(url.indexOf("&data=") + 6, url.lastIndexOf("#/")));
         assertEquals("Q0012345678901", data.getString("pn"));
@@ -170,6 +170,6 @@ public class DeviceControlTest {
         assertEquals("80", page(data, false, "&action=queryDeviceCtrlValue" + DEVICE + id).getJSONObject("dat").getString("val"));
 
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("goBack")).goBack("");
-        assertTrue(AppRun.until(detail::isFinishing, 2000));
+        assertTrue(AppRun.until(detail::isFinishing));
     }
 }
