@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.calmeto.cpslib.listener.ICpsCallbackListener;
 import com.calmeto.cpslib.util.ADPreferencesUtils;
 import com.calmeto.cpslib.util.CpsManage;
+import com.calmeto.smartclient.ess.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,7 @@ public class CpsManageTest {
     }
 
     private static Dialog awaitDialog() throws InterruptedException {
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < AppRun.WAIT / 50 && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

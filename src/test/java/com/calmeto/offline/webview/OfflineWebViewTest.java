@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.calmeto.offline.webview.utils.OfflinePackageUtil;
 import com.calmeto.offline.webview.widget.OfflineWebView;
+import com.calmeto.smartclient.ess.AppRun;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +41,7 @@ public class OfflineWebViewTest {
         System.setProperty("standin.offweb", served.getPath());
         try {
             new OfflineWebInitJob().init(activity, "Android", "owneradddevandroid-cn", "A", "1.0.0", new OkHttpClient());
-            for (int i = 0; i < 100 && OfflinePackageUtil.getPackageVersion("alarmsandroid-cn").isEmpty(); i++) {
+            for (int i = 0; i < AppRun.WAIT / 50 && OfflinePackageUtil.getPackageVersion("alarmsandroid-cn").isEmpty(); i++) {
                 Thread.sleep(50);
             }
         } finally {

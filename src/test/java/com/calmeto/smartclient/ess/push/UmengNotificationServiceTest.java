@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.smartclient.ess.ui.RechargeHistoryAct;
 import com.calmeto.smartclient.ess.ui.auth.WelcomeActivity;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
@@ -39,7 +40,7 @@ public class UmengNotificationServiceTest {
         AppRun.remember(app, "owner", "123456");
         // agreed to at his first login: the push SDK is set up at the start
         SharedPreferencesUtils.setSplash(app, "POLICY_AGREE_FLAG", true);
-        AppRun.launch(app, 4000);
+        AppRun.launchTo(app, MainActivityV3.class);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(app, WelcomeActivity.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));

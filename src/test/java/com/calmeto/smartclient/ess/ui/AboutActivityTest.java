@@ -47,11 +47,11 @@ public class AboutActivityTest {
     private Activity fromMe(int row) {
         app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
-        Activity main = AppRun.launch(app, 4000).get();
+        Activity main = AppRun.launchTo(app, MainActivityV3.class).get();
         main.findViewById(R.id.main_rb3).performClick();
         AppRun.settle(app, 500);
         main.findViewById(row).performClick();
-        return AppRun.start(AppRun.settle(app, 2000)).get();
+        return AppRun.start(AppRun.settle(app, AppRun.WAIT)).get();
     }
 
     @Test
@@ -60,10 +60,10 @@ public class AboutActivityTest {
         TextView version = about.findViewById(R.id.app_version_tv);
         assertEquals("V 1.5.6", version.getText().toString());
         // the update host holds 9.1.0: the version row gets its reminder
-        assertTrue(AppRun.until(() -> version.getCompoundDrawables()[0] != null, 5000));
+        assertTrue(AppRun.until(() -> version.getCompoundDrawables()[0] != null));
 
         about.findViewById(R.id.policy_tv).performClick();
-        Activity policy = AppRun.start(AppRun.settle(app, 1000)).get();
+        Activity policy = AppRun.start(AppRun.settle(app, AppRun.WAIT)).get();
         WebView page = policy.findViewById(R.id.webView);
         assertEquals("https://app.portal.example/bin/PrivacyPolicy/SmartClientEss/SmartClient_ess_Privacy_Policy_en_US.html",
                 shadowOf(page).getLastLoadedUrl());
@@ -78,15 +78,15 @@ public class AboutActivityTest {
         packages.addIntentFilterForActivity(installer, apks);
 
         about.findViewById(R.id.check_update).performClick();
-        Activity download = AppRun.start(AppRun.settle(app, 1000)).get();
+        Activity download = AppRun.start(AppRun.settle(app, AppRun.WAIT)).get();
         // installing from this app is not allowed yet: the app asks, the user allows it in the system's settings
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        Intent allow = AppRun.settle(app, 1000);
+        Intent allow = AppRun.settle(app, AppRun.WAIT);
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
         packages.setCanRequestPackageInstalls(true);
         shadowOf(download).receiveResult(allow, Activity.RESULT_OK, null);
 
-        Intent install = AppRun.settle(app, 10000);
+        Intent install = AppRun.settle(app, AppRun.WAIT);
         assertNotNull(install);
         assertEquals(APK, install.getType());
         File apk = new File(Environment.getExternalStorageDirectory(), "download/ess_9.1.0.apk");

@@ -49,14 +49,14 @@ public class AccountDeletionTest {
         assertEquals(ApplicationResultActivity.class, result.get().getClass());
         result.get().findViewById(R.id.tv_withdrawal_application).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        ActivityController<? extends Activity> main = AppRun.follow(app, result, 3000, 2);
+        ActivityController<? extends Activity> main = AppRun.followTo(app, result, MainActivityV3.class);
         assertEquals(MainActivityV3.class, main.get().getClass());
         assertEquals("Cancellation withdrawn", ShadowToast.getTextOfLatestToast());
 
         ActivityController<? extends Activity> apply = apply(app, main);
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LogoutCommonDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        ActivityController<? extends Activity> check = AppRun.follow(app, apply, 3000, 2);
+        ActivityController<? extends Activity> check = AppRun.followTo(app, apply, AuthenticationActivity.class);
         assertEquals(AuthenticationActivity.class, check.get().getClass());
         EditText password = check.get().findViewById(R.id.et_password);
         password.setText("111111");
@@ -64,7 +64,7 @@ public class AccountDeletionTest {
         assertTrue(Screens.waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast())));
         password.setText("123456");
         check.get().findViewById(R.id.tv_sure).performClick();
-        assertEquals(ApplicationResultActivity.class, AppRun.follow(app, check, 3000, 2).get().getClass());
+        assertEquals(ApplicationResultActivity.class, AppRun.followTo(app, check, ApplicationResultActivity.class).get().getClass());
     }
 
     @Test

@@ -37,7 +37,7 @@ public class LanguageTest {
         ActivityController<? extends Activity> languages = Screens.open(app, settings, R.id.multi_lingual);
         assertEquals(CheckLanguageActivity.class, languages.get().getClass());
         Screens.row(languages.get().findViewById(R.id.languageList), R.id.tv_router_name, "Deutsch").performClick();
-        ActivityController<? extends Activity> again = AppRun.follow(app, languages, 3000, 2);
+        ActivityController<? extends Activity> again = AppRun.followTo(app, languages, MainActivityV3.class);
         assertEquals(MainActivityV3.class, again.get().getClass());
         assertTrue(languages.get().isFinishing());
         assertEquals("de_DE", LocaleHelper.getCurrentLanguageAndCountry(again.get()));
@@ -47,7 +47,7 @@ public class LanguageTest {
         Screens.meTab(again);
         again.get().findViewById(R.id.me_login_out_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        ActivityController<? extends Activity> login = AppRun.follow(app, again, 3000, 2);
+        ActivityController<? extends Activity> login = AppRun.followTo(app, again, LoginActivityV3.class);
         assertEquals(LoginActivityV3.class, login.get().getClass());
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick(); // the policy agreement
         ((EditText) login.get().findViewById(R.id.login_username_et)).setText("owner");

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
+import com.calmeto.smartclient.ess.ui.base.AppManager;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.vender.VenderMainActivity;
 
@@ -38,11 +39,13 @@ public class LogoutTest {
     @Before
     public void startTheServerAndTheApp() {
         app = AppRun.app();
+        // the app's static stack of screens, as a new process has it: one that a test before left open would keep
+        // this test's main screen of the same class out of it, and out of what logging out finishes
+        AppManager.getInstance().removeAllActivity();
     }
 
     private Activity loggedIn(String user) {
-        AppRun.remember(app, user, "123456");
-        return AppRun.launch(app, 3000).get();
+        return Screens.logIn(app, user).get();
     }
 
     /** The me tab's "log out", confirmed; the screen started then. */
@@ -51,7 +54,7 @@ public class LogoutTest {
         AppRun.settle(app, 1000);
         main.findViewById(R.id.me_login_out_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        return AppRun.settle(app, 1000);
+        return AppRun.settle(app, AppRun.WAIT);
     }
 
     @Test
@@ -61,7 +64,7 @@ public class LogoutTest {
         assertEquals(LoginActivityV3.class.getName(), logOut(main, R.id.main_rb3).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(SharedPreferencesUtils.getSplash(app, "AUTOMATIC_LOGIN"));
-        assertEquals(LoginActivityV3.class, AppRun.launch(app, 3000).get().getClass());
+        assertEquals(LoginActivityV3.class, AppRun.launchTo(app, LoginActivityV3.class).get().getClass());
     }
 
     @Test
@@ -71,11 +74,9 @@ public class LogoutTest {
         vendor.findViewById(R.id.main_rb2).performClick();
         AppRun.settle(app, 100);
         RecyclerView accounts = vendor.findViewById(R.id.recyclerView_user);
-        for (int i = 0; i < 60 && accounts.getChildCount() == 0; i++) {
-            AppRun.settle(app, 100);
-        }
+        AppRun.until(() -> accounts.getChildCount() > 0);
         tap(accounts, row(accounts, "owner"));
-        Intent next = AppRun.settle(app, 3000);
+        Intent next = AppRun.settle(app, AppRun.WAIT);
         assertEquals(MainActivityV3.class.getName(), next.getComponent().getClassName());
         Activity customer = AppRun.start(next).get();
         assertEquals(VenderMainActivity.class.getName(), logOut(customer, R.id.main_rb3).getComponent().getClassName());

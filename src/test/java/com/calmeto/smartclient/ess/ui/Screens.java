@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.custom.ExpireDialog;
+import com.calmeto.smartclient.ess.manager.ManagerMainActivity;
+import com.calmeto.smartclient.ess.ui.logout.ApplicationResultActivity;
+import com.calmeto.smartclient.ess.vender.VenderMainActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,12 +28,17 @@ final class Screens {
     }
 
     /**
-     * Logs a seed account in as the splash does for a remembered one, to its main screen; the data-plan reminder that
-     * the seed's "owner" gets is closed.
+     * Logs a seed account in as the splash does for a remembered one, to its role's main screen ("leaving": the
+     * pending deletion's); the data-plan reminder that the seed's "owner" gets is closed.
      */
     static ActivityController<? extends Activity> logIn(Application app, String user) {
         AppRun.remember(app, user, "123456");
-        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        ActivityController<? extends Activity> main = AppRun.launchTo(app, switch (user) {
+            case "installer", "agent" -> VenderMainActivity.class;
+            case "dealer" -> ManagerMainActivity.class;
+            case "leaving" -> ApplicationResultActivity.class;
+            default -> MainActivityV3.class;
+        });
         if ("owner".equals(user) && waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog)) {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_iv).performClick();
         }
@@ -42,25 +50,26 @@ final class Screens {
         return meTab(logIn(app, "owner"));
     }
 
-    /** An owner's main screen turned to its "me" tab. */
+    /** An owner's main screen turned to its "me" tab, once the tab shows his account (read from the server). */
     static ActivityController<? extends Activity> meTab(ActivityController<? extends Activity> main) {
         main.get().findViewById(R.id.main_rb3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ((TextView) main.get().findViewById(R.id.me_username_tv)).length() > 0);
         return main;
     }
 
-    /** Clicks a view of a screen, then follows the app to the screen it starts. */
+    /** Clicks a view of a screen, then follows the app to the screen it starts (waiting for it up to AppRun.WAIT). */
     static ActivityController<? extends Activity> open(Application app, ActivityController<? extends Activity> screen, int viewId) {
         screen.get().findViewById(viewId).performClick();
-        return AppRun.follow(app, screen, 3000, 2);
+        return AppRun.follow(app, screen, AppRun.WAIT, 2);
     }
 
     /**
      * Runs the main looper as the clock goes (network answers come in meanwhile; delayed messages of other loopers
-     * come due) until done, for up to 10 s; done.
+     * come due) until done, for up to AppRun.WAIT; done.
      */
     static boolean waitFor(BooleanSupplier done) {
-        return AppRun.until(done, 10000);
+        return AppRun.until(done);
     }
 
     /** The row of a list whose text view viewId shows text, once the list has it (laid out, so that it makes its rows). */

@@ -31,9 +31,6 @@ import server.StandInServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SecurityTest {
 
-    /** How long the app may take to answer on a busy machine: well above a slow run. */
-    private static final long ANSWER = 60000;
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -115,9 +112,9 @@ public class SecurityTest {
 
     /** Waits for the security screen's dialog that asks to log in again, confirms it; the login screen it leads to. */
     private static ActivityController<? extends Activity> logInAgain(Application app, ActivityController<? extends Activity> security) {
-        assertTrue(AppRun.until(() -> shown(R.id.okbtn) != null, ANSWER));
+        assertTrue(AppRun.until(() -> shown(R.id.okbtn) != null));
         shown(R.id.okbtn).findViewById(R.id.okbtn).performClick();
-        ActivityController<? extends Activity> login = AppRun.follow(app, security, ANSWER, 2);
+        ActivityController<? extends Activity> login = AppRun.followTo(app, security, LoginActivityV3.class);
         assertEquals(LoginActivityV3.class, login.get().getClass());
         return login;
     }
@@ -126,11 +123,10 @@ public class SecurityTest {
     public void aChangedPasswordLogsOutAndTheNewOneLogsIn() {
         Application app = AppRun.app();
         AppRun.remember(app, "owner2", "123456");
-        ActivityController<? extends Activity> main = AppRun.follow(app,
-                AppRun.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), ANSWER, 2);
+        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
         assertEquals(MainActivityV3.class, main.get().getClass());
         changePassword(app, main, "111111", "654321");
-        assertTrue(AppRun.until(() -> ShadowToast.showedToast("The current password is wrong"), ANSWER));
+        assertTrue(AppRun.until(() -> ShadowToast.showedToast("The current password is wrong")));
         assertEquals(null, shown(R.id.okbtn));
 
         ActivityController<? extends Activity> login = logInAgain(app, changePassword(app, main, "123456", "654321"));
@@ -139,7 +135,7 @@ public class SecurityTest {
         type(login.get(), R.id.login_username_et, "owner2");
         type(login.get(), R.id.login_password_et, "654321");
         login.get().findViewById(R.id.login_login_tv).performClick();
-        main = AppRun.follow(app, login, ANSWER, 2);
+        main = AppRun.followTo(app, login, MainActivityV3.class);
         assertEquals(MainActivityV3.class, main.get().getClass());
         // the seed's password again
         logInAgain(app, changePassword(app, main, "654321", "123456"));

@@ -39,24 +39,28 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsActivityTest {
 
     /** The push switch the server holds for the logged-in account (webQueryUsrMessageOpenStatus). */
-    private static boolean serverPushOpen(Context context) throws Exception {
+    private static boolean serverPushOpen(Context context) {
         String url = VertifyUtils.getHttpUrl(context, "&action=webQueryUsrMessageOpenStatus");
-        String body = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
-        return new JSONObject(body).getJSONObject("dat").getBoolean("open");
+        try {
+            String body = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+            return new JSONObject(body).getJSONObject("dat").getBoolean("open");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
     public void theCacheIsClearedAndPushTurnedOff() throws Exception {
         Application app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
-        Activity main = AppRun.launch(app, 4000).get();
+        Activity main = AppRun.launchTo(app, MainActivityV3.class).get();
         File images = new File(app.getCacheDir(), "img"); // a folder in the cache, as an image cache keeps its files
         images.mkdirs();
         Files.write(new File(images, "picture.jpg").toPath(), new byte[1536]);
         main.findViewById(R.id.main_rb3).performClick();
         AppRun.settle(app, 500);
         main.findViewById(R.id.image_settings).performClick();
-        Activity settings = AppRun.start(AppRun.settle(app, 2000)).get();
+        Activity settings = AppRun.start(AppRun.settle(app, AppRun.WAIT)).get();
 
         TextView cache = settings.findViewById(R.id.tv_cache);
         assertEquals("1.5KB", cache.getText().toString());
@@ -65,8 +69,8 @@ public class SettingsActivityTest {
         assertEquals(app.getString(R.string.clear_cache_tips_succ), ShadowToast.getTextOfLatestToast());
 
         settings.findViewById(R.id.ll_push).performClick();
-        Activity push = AppRun.start(AppRun.settle(app, 2000)).get();
-        AppRun.settle(app, 1000);
+        Activity push = AppRun.start(AppRun.settle(app, AppRun.WAIT)).get();
+        AppRun.until(() -> serverPushOpen(app));
         assertTrue(serverPushOpen(app));
         push.findViewById(R.id.yunxuphone).performClick();
         Intent system = AppRun.settle(app, 1000);
@@ -75,8 +79,8 @@ public class SettingsActivityTest {
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         shadowOf(push).receiveResult(system, Activity.RESULT_CANCELED, null);
         assertEquals(app.getString(R.string.push_is_off), ShadowToast.getTextOfLatestToast());
-        assertTrue(AppRun.until(() -> "false".equals(SharedPreferencesUtils.getData(app, "isPushOpen")), 3000));
-        AppRun.settle(app, 1000);
+        assertTrue(AppRun.until(() -> "false".equals(SharedPreferencesUtils.getData(app, "isPushOpen"))));
+        AppRun.until(() -> !serverPushOpen(app));
         assertFalse(serverPushOpen(app));
     }
 }

@@ -43,7 +43,7 @@ public class SkinTest {
         skins.pause().stop().destroy();
         main.get().finish();
         main.pause().stop().destroy();
-        RadioButton devices = AppRun.launch(app, 3000).get().findViewById(R.id.main_rb1);
+        RadioButton devices = AppRun.launchTo(app, MainActivityV3.class).get().findViewById(R.id.main_rb1);
         assertEquals(ContextCompat.getColor(app, R.color.theme_blue), devices.getCurrentTextColor());
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.ui.MainActivityV3;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,16 +53,19 @@ public class HelpAndFeedbackTest {
         if (main == null) {
             app = AppRun.app();
             AppRun.remember(app, "owner", "123456");
-            main = AppRun.launch(app, 4000).get();
+            main = AppRun.launchTo(app, MainActivityV3.class).get();
             main.findViewById(R.id.main_rb3).performClick();
-            AppRun.settle(app, 2000);
+            AppRun.until(() -> {
+                TextView name = main.findViewById(R.id.me_username_tv); // once the tab is made, the account read fills it
+                return name != null && "owner".contentEquals(name.getText());
+            });
         }
         return open(main, row);
     }
 
     private Activity open(Activity from, int row) {
         from.findViewById(row).performClick();
-        return AppRun.start(AppRun.settle(app, 2000)).get();
+        return AppRun.start(AppRun.settle(app, AppRun.WAIT)).get();
     }
 
     private static void type(Activity screen, int field, String text) {
@@ -73,7 +77,7 @@ public class HelpAndFeedbackTest {
         Activity help = fromMe(R.id.ll_ai_help);
         Activity feedback = open(help, R.id.layout2);
         feedback.findViewById(R.id.select_pic).performClick();
-        Intent pick = AppRun.settle(app, 1000);
+        Intent pick = AppRun.settle(app, AppRun.WAIT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File photo = new File(app.getFilesDir(), "roof.png");
         Bitmap picture = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
@@ -86,34 +90,34 @@ public class HelpAndFeedbackTest {
         type(feedback, R.id.q_title_et, "Inverter beeps");
         type(feedback, R.id.question_desc_et, "Since the storm the inverter beeps every hour.");
         feedback.findViewById(R.id.submit_tv).performClick();
-        assertTrue(AppRun.until(feedback::isFinishing, 10000));
+        assertTrue(AppRun.until(feedback::isFinishing));
         assertEquals(app.getString(R.string.submit_succ), ShadowToast.getTextOfLatestToast());
 
         Activity history = open(open(help, R.id.layout2), R.id.right_tv);
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() > 0, 5000));
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() > 0));
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.his_name_txt);
         assertEquals("Inverter beeps", first.getText().toString());
 
         tap(list, 10, 10);
-        Activity thread = AppRun.start(AppRun.settle(app, 2000)).get();
+        Activity thread = AppRun.start(AppRun.settle(app, AppRun.WAIT)).get();
         TextView title = thread.findViewById(R.id.q_title_tv);
-        assertTrue(AppRun.until(() -> "Inverter beeps".equals(title.getText().toString()), 5000));
+        assertTrue(AppRun.until(() -> "Inverter beeps".equals(title.getText().toString())));
         assertEquals(1, ((RecyclerView) thread.findViewById(R.id.pic_recyclerView)).getAdapter().getItemCount());
         thread.findViewById(R.id.submit_tv).performClick();
         type(thread, R.id.reply_et, "It beeps at night too.");
         thread.findViewById(R.id.send_reply).performClick();
         RecyclerView replies = thread.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.until(() -> replies.getAdapter().getItemCount() == 1, 8000));
+        assertTrue(AppRun.until(() -> replies.getAdapter().getItemCount() == 1));
         replies.measure(0, 0);
         replies.layout(0, 0, 720, 1280);
         replies.findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog rating = ShadowDialog.getLatestDialog();
         tap(rating.findViewById(R.id.ratingBar), 1000, 10);
         rating.findViewById(R.id.sure_tv).performClick();
-        assertTrue(AppRun.until(() -> app.getString(R.string.tips_evaluate_succ).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppRun.until(() -> app.getString(R.string.tips_evaluate_succ).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -123,7 +127,7 @@ public class HelpAndFeedbackTest {
         assertEquals(app.getString(R.string.input) + app.getString(R.string.hint_suggestion), ShadowToast.getTextOfLatestToast());
         type(suggestion, R.id.suggestion_et, "Show the battery's temperature & health: 100% useful");
         suggestion.findViewById(R.id.submit_tv).performClick();
-        assertTrue(AppRun.until(suggestion::isFinishing, 5000));
+        assertTrue(AppRun.until(suggestion::isFinishing));
         assertEquals(app.getString(R.string.commit_suggestion_succ_tips), ShadowToast.getTextOfLatestToast());
 
         Activity help = fromMe(R.id.ll_ai_help);
@@ -131,7 +135,7 @@ public class HelpAndFeedbackTest {
         assertEquals("owner", ((EditText) cooperation.findViewById(R.id.name_et)).getText().toString());
         type(cooperation, R.id.demand_et, "We install 200 systems a year and would resell yours.");
         cooperation.findViewById(R.id.demand_submit_tv).performClick();
-        assertTrue(AppRun.until(cooperation::isFinishing, 5000));
+        assertTrue(AppRun.until(cooperation::isFinishing));
         assertEquals(app.getString(R.string.submit_succ), ShadowToast.getTextOfLatestToast());
 
         Activity consult = open(help, R.id.layout1);
@@ -141,7 +145,7 @@ public class HelpAndFeedbackTest {
         type(consult, R.id.question_desc_et, "Which battery fits my inverter?");
         consult.findViewById(R.id.btn_box).performClick();
         consult.findViewById(R.id.demand_submit_tv).performClick();
-        assertTrue(AppRun.until(() -> ((EditText) consult.findViewById(R.id.question_desc_et)).getText().length() == 0, 5000));
+        assertTrue(AppRun.until(() -> ((EditText) consult.findViewById(R.id.question_desc_et)).getText().length() == 0));
         assertEquals(app.getString(R.string.submit_succ), ShadowToast.getTextOfLatestToast());
     }
 
@@ -150,12 +154,12 @@ public class HelpAndFeedbackTest {
     public void theOnlineDocumentsOpenInChinese() {
         Activity docs = open(fromMe(R.id.ll_ai_help), R.id.layout5);
         RecyclerView list = docs.findViewById(R.id.recyclerView);
-        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() > 0, 5000));
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() > 0));
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         String title = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_tv)).getText().toString();
         tap(list, 10, 10);
-        Activity doc = AppRun.start(AppRun.settle(app, 2000)).get();
+        Activity doc = AppRun.start(AppRun.settle(app, AppRun.WAIT)).get();
         assertEquals(title, ((TextView) doc.findViewById(R.id.article_title)).getText().toString());
         assertTrue(shadowOf((WebView) doc.findViewById(R.id.cfb_webView)).getLastLoadDataWithBaseURL().data.startsWith("<p>"));
     }

@@ -62,7 +62,7 @@ public class DemoTest {
     @Test
     public void anInvitationCodeLogsInAsAVisitor() {
         submit("DEMO2024");
-        Intent main = AppRun.settle(app, 10000);
+        Intent main = AppRun.settle(app, AppRun.WAIT);
         assertEquals(MainActivityV3.class.getName(), main.getComponent().getClassName());
         assertFalse(demo.isShowing());
         assertTrue(Utils.isQoE(app));
@@ -74,7 +74,7 @@ public class DemoTest {
         submit("");
         assertEquals(app.getString(R.string.visitor_code_enpty_tips), ShadowToast.getTextOfLatestToast());
         submit("NOPE");
-        assertTrue(AppRun.until(() -> app.getString(R.string.visitor_code_invalid).equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppRun.until(() -> app.getString(R.string.visitor_code_invalid).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(demo.isShowing());
         assertFalse(Utils.isQoE(app));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -87,7 +87,7 @@ public class DemoTest {
         Activity form = screen.get();
         assertEquals(InviteActivity.class, form.getClass());
         form.findViewById(R.id.policy_tv).performClick();
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PolicyDialog, 10000));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PolicyDialog));
         ShadowDialog.getLatestDialog().dismiss();
         type(form, R.id.inv_company_name_et, "Sunny Farm");
         type(form, R.id.inv_company_address_et, "1 Field Road");
@@ -99,7 +99,7 @@ public class DemoTest {
         assertEquals(app.getString(R.string.reg_phone_length_tip), ShadowToast.getTextOfLatestToast());
         type(form, R.id.inv_contact_number_et, "13800000088");
         form.findViewById(R.id.reg_registe_btn).performClick();
-        assertTrue(AppRun.until(form::isFinishing, 10000));
+        assertTrue(AppRun.until(form::isFinishing));
         assertEquals(app.getString(R.string.visitor_apply_success_tips), ShadowToast.getTextOfLatestToast());
     }
 
@@ -110,7 +110,7 @@ public class DemoTest {
         ActivityController<? extends Activity> screen = AppRun.next(app, login);
         assertEquals(InviteH5Activity.class, screen.get().getClass());
         new WebAppInterface(screen.get(), "ForgetPasswordH5Activity").authMobileData("{\"err\":1,\"role\":2}");
-        Intent main = AppRun.settle(app, 5000);
+        Intent main = AppRun.settle(app, AppRun.WAIT);
         assertEquals(VenderMainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(screen.get().isFinishing());
         assertTrue(login.get().isFinishing());

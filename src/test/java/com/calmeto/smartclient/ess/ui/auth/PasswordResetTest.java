@@ -58,12 +58,12 @@ public class PasswordResetTest {
     /** The code sent to the address typed, then the new password twice; the screen reached. */
     private ActivityController<? extends Activity> reset(ActivityController<? extends Activity> codeScreen, String to, String pwd) {
         type(codeScreen.get(), R.id.ed_code, StandInServer.lastCode(to));
-        ActivityController<? extends Activity> screen = AppRun.next(app, codeScreen);
+        ActivityController<? extends Activity> screen = AppRun.followTo(app, codeScreen, ResetPasswordActivity.class);
         assertEquals(ResetPasswordActivity.class, screen.get().getClass());
         type(screen.get(), R.id.reset_password_et, pwd);
         type(screen.get(), R.id.reset_password_again_et, pwd);
         screen.get().findViewById(R.id.reset_password_sure_btn).performClick();
-        return AppRun.next(app, screen);
+        return AppRun.followTo(app, screen, ResetPwdSuccess.class);
     }
 
     /** "Log in again" on the success page, and the new password on the login screen: the owner's main screen. */
@@ -74,7 +74,7 @@ public class PasswordResetTest {
         login.loginUserNameEt.setText("forgetful");
         login.loginPasswordEt.setText(pwd);
         login.findViewById(R.id.login_login_tv).performClick();
-        Intent main = AppRun.settle(app, 10000);
+        Intent main = AppRun.settle(app, AppRun.WAIT);
         assertEquals(MainActivityV3.class.getName(), main.getComponent().getClassName());
     }
 
@@ -85,7 +85,7 @@ public class PasswordResetTest {
         type(screen.get(), R.id.ed_phone, "13800000009");
         assertEquals("138 0000 0009", ((EditText) screen.get().findViewById(R.id.ed_phone)).getText().toString());
         screen.get().findViewById(R.id.get_phone_code).performClick();
-        screen = AppRun.next(app, screen);
+        screen = AppRun.followTo(app, screen, GetPhoneCodeActivity.class);
         assertEquals(GetPhoneCodeActivity.class, screen.get().getClass());
         logsInWith(reset(screen, "13800000009", "654321"), "654321");
     }
@@ -96,7 +96,7 @@ public class PasswordResetTest {
         assertEquals(EmailResetPwdActivity.class, screen.get().getClass());
         type(screen.get(), R.id.ed_email, "forgetful@mail.example");
         screen.get().findViewById(R.id.get_email_code).performClick();
-        screen = AppRun.next(app, screen);
+        screen = AppRun.followTo(app, screen, GetEmailCodeActivity.class);
         assertEquals(GetEmailCodeActivity.class, screen.get().getClass());
         logsInWith(reset(screen, "forgetful@mail.example", "abcdef"), "abcdef");
     }
@@ -106,7 +106,7 @@ public class PasswordResetTest {
         ActivityController<? extends Activity> screen = forgot(R.id.phone_retrieve);
         type(screen.get(), R.id.ed_phone, "13899999999");
         screen.get().findViewById(R.id.get_phone_code).performClick();
-        assertTrue(AppRun.until(() -> ShadowToast.getLatestToast() != null, 10000));
+        assertTrue(AppRun.until(() -> ShadowToast.getLatestToast() != null));
         assertEquals(app.getString(R.string.find_account_phone_not_bind), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -116,11 +116,11 @@ public class PasswordResetTest {
         ActivityController<? extends Activity> screen = forgot(R.id.email_retrieve);
         type(screen.get(), R.id.ed_email, "owner@mail.example");
         screen.get().findViewById(R.id.get_email_code).performClick();
-        screen = AppRun.next(app, screen);
+        screen = AppRun.followTo(app, screen, GetEmailCodeActivity.class);
         String code = StandInServer.lastCode("owner@mail.example");
         ShadowToast.reset();
         type(screen.get(), R.id.ed_code, code.equals("000000") ? "111111" : "000000");
-        assertTrue(AppRun.until(() -> ShadowToast.getLatestToast() != null, 10000));
+        assertTrue(AppRun.until(() -> ShadowToast.getLatestToast() != null));
         assertEquals("The verification code is wrong, please check and re-enter", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

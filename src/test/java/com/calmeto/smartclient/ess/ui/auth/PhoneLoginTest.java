@@ -2,6 +2,7 @@ package com.calmeto.smartclient.ess.ui.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -45,13 +46,13 @@ public class PhoneLoginTest {
         phone.editPhone.setText("13800000001");
         assertEquals("138 0000 0001", phone.editPhone.getText().toString());
         phone.getPhoneCode.performClick();
-        Intent next = AppRun.settle(app, 5000);
+        Intent next = AppRun.settle(app, AppRun.WAIT);
         assertEquals(GetVerificationActivity.class.getName(), next.getComponent().getClassName());
 
         GetVerificationActivity verification = (GetVerificationActivity) AppRun.start(next).get();
         assertEquals(app.getString(R.string.send_verification_code) + "138****0001", verification.myphoneNumber.getText().toString());
         verification.editCode.setText(StandInServer.lastCode("13800000001"));
-        next = AppRun.settle(app, 5000);
+        next = AppRun.settle(app, AppRun.WAIT);
         assertEquals(MainActivityV3.class.getName(), next.getComponent().getClassName());
         assertEquals(0, SharedPreferencesUtils.getsum(app, "ems_role"));
     }
@@ -62,15 +63,17 @@ public class PhoneLoginTest {
         PhoneActivity phone = phoneScreen();
         phone.editPhone.setText("13900000009");
         phone.getPhoneCode.performClick();
-        assertNull(AppRun.settle(app, 3000));
+        AppRun.until(() -> app.getString(R.string.phone_unbind).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.phone_unbind), ShadowToast.getTextOfLatestToast());
 
         phone.editPhone.setText("13800000005");
         phone.getPhoneCode.performClick();
-        GetVerificationActivity verification = (GetVerificationActivity) AppRun.start(AppRun.settle(app, 5000)).get();
+        GetVerificationActivity verification = (GetVerificationActivity) AppRun.start(AppRun.settle(app, AppRun.WAIT)).get();
         String code = StandInServer.lastCode("13800000005");
         verification.editCode.setText(code.equals("000000") ? "111111" : "000000");
-        assertNull(AppRun.settle(app, 3000));
+        AppRun.until(() -> app.getString(R.string.mistake_verification_code).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.mistake_verification_code), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -60,7 +60,7 @@ public class RegisterTest {
         type(screen, R.id.username_et, usr);
         type(screen, R.id.phone_et, to);
         screen.findViewById(getCode).performClick();
-        assertTrue(AppRun.until(() -> StandInServer.lastCode(to) != null, 10000));
+        assertTrue(AppRun.until(() -> StandInServer.lastCode(to) != null));
         type(screen, R.id.reg_verification_et, StandInServer.lastCode(to));
         type(screen, R.id.reg_password_et, "secret1");
         type(screen, R.id.reg_username_again_et, "secret1");
@@ -73,9 +73,9 @@ public class RegisterTest {
         ActivityController<? extends Activity> countries = AppRun.next(app, register);
         assertEquals(selectCountryRegionActivity.class, countries.get().getClass());
         ListView list = countries.get().findViewById(R.id.country_lvcountry);
-        assertTrue(AppRun.until(() -> list.getAdapter() != null, 10000));
+        assertTrue(AppRun.until(() -> list.getAdapter() != null));
         type(countries.get(), R.id.search, "Ger");
-        assertTrue(AppRun.until(() -> list.getAdapter().getCount() == 1, 5000));
+        assertTrue(AppRun.until(() -> list.getAdapter().getCount() == 1));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(countries.get().isFinishing());
         countries.pause().stop().destroy();
@@ -106,10 +106,10 @@ public class RegisterTest {
         policyScreen.pause().stop().destroy();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree).performClick();
 
-        ActivityController<? extends Activity> success = AppRun.next(app, register);
+        ActivityController<? extends Activity> success = AppRun.followTo(app, register, SuccessRegister.class);
         assertEquals(SuccessRegister.class, success.get().getClass());
         success.get().findViewById(R.id.registe_view).performClick();
-        Intent main = AppRun.settle(app, 10000);
+        Intent main = AppRun.settle(app, AppRun.WAIT);
         assertEquals(MainActivityV3.class.getName(), main.getComponent().getClassName());
     }
 
@@ -120,7 +120,7 @@ public class RegisterTest {
         fillIn(screen, "phoneuser", "13800000077", R.id.regist_get_code);
         screen.findViewById(R.id.policy_re).performClick();
         screen.findViewById(R.id.regist_btn).performClick();
-        Intent success = AppRun.settle(app, 10000);
+        Intent success = AppRun.settle(app, AppRun.WAIT);
         assertEquals(SuccessRegister.class.getName(), success.getComponent().getClassName());
     }
 
@@ -129,7 +129,7 @@ public class RegisterTest {
         Activity screen = registerScreen().get();
         type(screen, R.id.phone_et, "owner@mail.example");
         screen.findViewById(R.id.regist_get_ems_code).performClick();
-        assertTrue(AppRun.until(() -> ShadowToast.getLatestToast() != null, 10000));
+        assertTrue(AppRun.until(() -> ShadowToast.getLatestToast() != null));
         assertEquals(app.getString(R.string.find_account_email_is_bind), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

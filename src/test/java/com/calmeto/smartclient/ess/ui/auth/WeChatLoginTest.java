@@ -48,6 +48,7 @@ public class WeChatLoginTest {
 
     @Before
     public void startTheApp() {
+        AppRun.newBus(); // WeChat's answer goes over EventBus: the screens of the tests before must not hear it
         app = AppRun.app();
     }
 
@@ -66,7 +67,7 @@ public class WeChatLoginTest {
     }
 
     /** The login screen's WeChat button, then WeChat's answer to its SendAuth request: the screen it leads to. */
-    private ActivityController<? extends Activity> weChatAnswers(int errCode, String code) {
+    private ActivityController<? extends Activity> weChatAnswers(int errCode, String code, Class<? extends Activity> screen) {
         ActivityController<? extends Activity> login = AppRun.loginScreen(app);
         screens.add(login);
         login.get().findViewById(R.id.login_wechat).performClick();
@@ -77,23 +78,25 @@ public class WeChatLoginTest {
         resp.code = code;
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
-        return AppRun.next(app, login);
+        return AppRun.followTo(app, login, screen);
     }
 
     /** On the bind screen: the account's number or address, the code sent to it, "bind". */
     private Intent bind(ActivityController<? extends Activity> screen, String to) {
         assertEquals(WxBindAccountActivity.class, screen.get().getClass());
         type(screen.get(), R.id.account_num_et, to);
+        ShadowToast.reset();
         screen.get().findViewById(R.id.get_vcc_code_tv).performClick();
-        assertTrue(AppRun.until(() -> StandInServer.lastCode(to) != null, 10000));
+        // the code of this send, once the app says it is sent (a test before may have had one sent to the same address)
+        assertTrue(AppRun.until(() -> ShadowToast.getLatestToast() != null && StandInServer.lastCode(to) != null));
         type(screen.get(), R.id.ver_code_et, StandInServer.lastCode(to));
         screen.get().findViewById(R.id.bind_account_tv).performClick();
-        return AppRun.settle(app, 10000);
+        return AppRun.settle(app, AppRun.WAIT);
     }
 
     @Test
     public void aNewOpenidBoundByPhoneLogsInToTheOwnersMainScreen() {
-        ActivityController<? extends Activity> screen = weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-bind-phone");
+        ActivityController<? extends Activity> screen = weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-bind-phone", WxLoginBindActivity.class);
         assertEquals(WxLoginBindActivity.class, screen.get().getClass());
         screen.get().findViewById(R.id.to_bind_account_tv).performClick();
         screen = AppRun.next(app, screen);
@@ -118,7 +121,7 @@ public class WeChatLoginTest {
 
     @Test
     public void aNewOpenidRegistersAnAccountThatWeChatThenLogsIn() {
-        ActivityController<? extends Activity> screen = weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-register");
+        ActivityController<? extends Activity> screen = weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-register", WxLoginBindActivity.class);
         screen.get().findViewById(R.id.to_register_bind_tv).performClick();
         screen = AppRun.next(app, screen);
         Activity register = screen.get();
@@ -126,25 +129,26 @@ public class WeChatLoginTest {
         type(register, R.id.username_et, "wxnewbie");
         type(register, R.id.phone_et, "wxnewbie@mail.example");
         register.findViewById(R.id.regist_get_ems_code).performClick();
-        assertTrue(AppRun.until(() -> StandInServer.lastCode("wxnewbie@mail.example") != null, 10000));
+        assertTrue(AppRun.until(() -> StandInServer.lastCode("wxnewbie@mail.example") != null));
         type(register, R.id.reg_verification_et, StandInServer.lastCode("wxnewbie@mail.example"));
         type(register, R.id.reg_password_et, "secret1");
         type(register, R.id.reg_username_again_et, "secret1");
         register.findViewById(R.id.policy_re).performClick();
         register.findViewById(R.id.regist_btn).performClick();
-        assertEquals(SuccessRegister.class, AppRun.next(app, screen).get().getClass());
+        assertEquals(SuccessRegister.class, AppRun.followTo(app, screen, SuccessRegister.class).get().getClass());
 
         // the next WeChat login of that openid goes straight to the new account's main screen
         closeTheScreens();
-        screen = weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-register");
+        screen = weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-register", MainActivityV3.class);
         assertEquals(MainActivityV3.class, screen.get().getClass());
         assertEquals("wxnewbie", SharedPreferencesUtils.get(app, "ems_user_name"));
     }
 
     @Test
     public void aRefusedAuthorisationStaysOnTheLoginScreen() {
-        ActivityController<? extends Activity> screen = weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        ActivityController<? extends Activity> screen = weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null, LoginActivityV3.class);
         assertEquals(LoginActivityV3.class, screen.get().getClass());
+        AppRun.until(() -> app.getString(R.string.action_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.action_failed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -17,6 +17,7 @@ import com.calmeto.smartclient.ess.ui.logout.ApplicationResultActivity;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.utils.constant.WapConstant;
 import com.calmeto.smartclient.ess.vender.VenderMainActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class WelcomeActivityTest {
     public void aFreshInstallEndsOnTheLoginScreen() {
         ActivityController<? extends Activity> welcome = splash();
         assertEquals(View.VISIBLE, welcome.get().findViewById(R.id.time_tv).getVisibility());
-        assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, 6000)));
+        assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, AppRun.WAIT)));
         assertEquals(0, SharedPreferencesUtils.getsum(app, "loginMainPage", -1));
         assertTrue(welcome.get().isFinishing());
     }
@@ -62,7 +63,8 @@ public class WelcomeActivityTest {
     @Test
     public void theNextStartShowsTheAdOfTheFeed() {
         AppRun.remember(app, "owner", "123456");
-        AppRun.follow(app, splash(), 3000, 3);
+        AppRun.followTo(app, splash(), MainActivityV3.class);
+        AppRun.until(() -> "https://img.monitor.example/file/ad-splash.png".equals(SharedPreferencesUtils.get(app, "advertising_imgUrl")));
         assertEquals("https://img.monitor.example/file/ad-splash.png", SharedPreferencesUtils.get(app, "advertising_imgUrl"));
 
         SharedPreferencesUtils.setSplash(app, "AUTOMATIC_LOGIN", false);
@@ -85,7 +87,7 @@ public class WelcomeActivityTest {
         for (String[] route : routes) {
             AppRun.remember(app, route[0], "123456");
             ActivityController<? extends Activity> welcome = splash();
-            assertEquals(route[0], route[1], screen(AppRun.settle(app, 3000)));
+            assertEquals(route[0], route[1], screen(AppRun.settle(app, AppRun.WAIT)));
             // finished, so that its timer, which would open the login screen over it, ends with it
             assertTrue(route[0], welcome.get().isFinishing());
             welcome.pause().stop().destroy();
@@ -99,15 +101,14 @@ public class WelcomeActivityTest {
     @Test
     public void aFailedAutoLoginEndsOnTheLoginScreen() {
         String node = WapConstant.baseApiHost;
+        // the splash asks the node list and logs in at once: refused before the list is in, it has no node to try and
+        // goes straight to the login screen; with one request at a time (a slow link) the list, asked first, comes first
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().setMaxRequests(1);
         try {
-            // the splash asks the node list and logs in at once: refused before the list is in, it has no node to
-            // try and goes straight to the login screen; so it starts again until the list came first
-            for (int i = 0; i < 3 && node.equals(WapConstant.baseApiHost); i++) {
-                AppRun.remember(app, "nobody", "123456");
-                splash();
-                assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, 3000)));
-                assertEquals("User not found, please modify and try again", ShadowToast.getTextOfLatestToast());
-            }
+            AppRun.remember(app, "nobody", "123456");
+            splash();
+            assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, AppRun.WAIT)));
+            assertEquals("User not found, please modify and try again", ShadowToast.getTextOfLatestToast());
             assertNotEquals(node, WapConstant.baseApiHost);
         } finally {
             com.calmeto.smartclient.ess.utils.Utils.updateBaseUrl(node);
@@ -115,7 +116,7 @@ public class WelcomeActivityTest {
 
         AppRun.remember(app, "owner", "654321");
         splash();
-        assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, 6000)));
+        assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, AppRun.WAIT)));
         assertEquals("User name or password error, please verify and log in again", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -31,7 +31,7 @@ public class CustomerServiceTest {
     private void meTab(boolean h5) {
         app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
-        main = (MainActivityV3) AppRun.launch(app, 4000).get();
+        main = (MainActivityV3) AppRun.launchTo(app, MainActivityV3.class).get();
         SharedPreferencesUtils.setsum(app, "plantMyModule", h5 ? 1 : 0);
         main.findViewById(R.id.main_rb3).performClick();
         AppRun.settle(app, 2000);
@@ -41,7 +41,7 @@ public class CustomerServiceTest {
     public void theChatOpensOnTheOwnersConversation() {
         meTab(false);
         main.findViewById(R.id.ll_online_customer_service).performClick();
-        Intent chat = AppRun.settle(app, 1000);
+        Intent chat = AppRun.settle(app, AppRun.WAIT);
         assertEquals(MQConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1001", chat.getStringExtra(MQConversationActivity.CUSTOMIZED_ID));
         AppRun.start(chat);
@@ -52,7 +52,7 @@ public class CustomerServiceTest {
         meTab(true);
         MeH5Fragment me = (MeH5Fragment) main.getSupportFragmentManager().findFragmentByTag(MeH5Fragment.class.getName());
         ((WebAppInterface) shadowOf(me.webView).getJavascriptInterface("Android")).callCustomerService("");
-        Intent dial = AppRun.settle(app, 1000);
+        Intent dial = AppRun.settle(app, AppRun.WAIT);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
     }

@@ -34,11 +34,11 @@ public class OperatingManualTest {
     public void theOwnersManualOpens() {
         Application app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
-        MainActivityV3 main = (MainActivityV3) AppRun.launch(app, 4000).get();
+        MainActivityV3 main = (MainActivityV3) AppRun.launchTo(app, MainActivityV3.class).get();
         main.findViewById(R.id.main_rb3).performClick();
         AppRun.settle(app, 1000);
         main.findViewById(R.id.ll_operation_manual).performClick();
-        Intent browser = AppRun.settle(app, 1000);
+        Intent browser = AppRun.settle(app, AppRun.WAIT);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(OWNER_MANUAL, browser.getDataString());
 
@@ -54,7 +54,7 @@ public class OperatingManualTest {
         ShadowWebView.setCurrentWebViewPackage(webViewPackage);
         MeH5Fragment me = (MeH5Fragment) main.getSupportFragmentManager().findFragmentByTag(MeH5Fragment.class.getName());
         ((WebAppInterface) shadowOf(me.webView).getJavascriptInterface("Android")).tomyselfOperatingManual("");
-        Activity manual = AppRun.start(AppRun.settle(app, 1000)).get();
+        Activity manual = AppRun.start(AppRun.settle(app, AppRun.WAIT)).get();
         assertEquals(OperaitngManualActivity.class, manual.getClass());
         assertEquals(OWNER_MANUAL, shadowOf((WebView) manual.findViewById(R.id.webView)).getLastLoadedUrl());
     }

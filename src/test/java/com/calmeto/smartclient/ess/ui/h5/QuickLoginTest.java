@@ -44,7 +44,7 @@ public class QuickLoginTest {
         app = AppRun.app();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         AppRun.remember(app, "owner", "123456");
-        main = (MainActivityV3) AppRun.launch(app, 4000).get();
+        main = (MainActivityV3) AppRun.launchTo(app, MainActivityV3.class).get();
         SharedPreferencesUtils.setsum(app, "plantMyModule", h5 ? 1 : 0);
         main.findViewById(R.id.main_rb3).performClick();
         AppRun.settle(app, 500);
@@ -52,7 +52,7 @@ public class QuickLoginTest {
 
     /** The scanner the app started is shown the code; its result goes back to the "me" screen. */
     private void scan(String code) {
-        Intent scanner = AppRun.settle(app, 3000);
+        Intent scanner = AppRun.settle(app, AppRun.WAIT);
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
         shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, AppRun.scan(scanner, code));
     }
@@ -64,9 +64,9 @@ public class QuickLoginTest {
         main.findViewById(R.id.scan_login_iv).performClick();
         scan("https://web.example/login?key=" + key);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        assertTrue(AppRun.until(() -> AccountActions.webLogin(key) != null, 5000));
+        assertTrue(AppRun.until(() -> AccountActions.webLogin(key) != null));
         assertEquals("owner", AccountActions.webLogin(key));
-        AppRun.settle(app, 500);
+        AppRun.until(() -> app.getString(R.string.authorized_login_successful).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.authorized_login_successful), ShadowToast.getTextOfLatestToast());
     }
 
@@ -85,7 +85,7 @@ public class QuickLoginTest {
         page.noticeScanToLogin("");
         scan(key);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        assertTrue(AppRun.until(() -> AccountActions.webLogin(key) != null, 5000));
+        assertTrue(AppRun.until(() -> AccountActions.webLogin(key) != null));
         assertEquals("owner", AccountActions.webLogin(key));
     }
 

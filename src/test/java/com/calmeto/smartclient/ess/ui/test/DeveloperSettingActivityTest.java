@@ -43,7 +43,7 @@ public class DeveloperSettingActivityTest {
         // the restart: the host read before is forgotten
         VertifyUtils.customUrl = null;
         AppRun.remember(app, "owner", "123456");
-        Activity main = AppRun.launch(app, 4000).get();
+        Activity main = AppRun.launchTo(app, MainActivityV3.class).get();
         assertEquals(MainActivityV3.class, main.getClass());
         assertTrue(VertifyUtils.getHttpUrl(app, "&action=webQueryDeviceEs").startsWith(host + "?sign="));
     }

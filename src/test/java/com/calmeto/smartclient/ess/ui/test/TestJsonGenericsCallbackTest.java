@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.net.entity.Rsp;
 import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -88,7 +89,7 @@ public class TestJsonGenericsCallbackTest {
                 events.add("after");
             }
         });
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + AppRun.WAIT;
         while (!events.subList(start, events.size()).contains("after") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
