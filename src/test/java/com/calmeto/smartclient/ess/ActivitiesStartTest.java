@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 
 import com.calmeto.smartclient.ess.bean.DeviceBean;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.bean.UserInfo;
+import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.smartclient.ess.utils.DateUtils;
 import com.calmeto.smartclient.ess.utils.SkinResUtils;
 import com.calmeto.wifi.service.ModbusTCPService;
@@ -84,7 +85,7 @@ public class ActivitiesStartTest {
     public void everyActivityOfTheManifestStarts() throws Exception {
         Application app = AppRun.app();
         AppRun.remember(app, "owner", "123456");
-        AppRun.launch(app, 2000);
+        AppRun.launchTo(app, MainActivityV3.class);
         // the phone's web view and the Wi-Fi screens' local service, as Android gives them
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";

@@ -19,7 +19,11 @@ import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.utils.constant.VertifyUtils;
 import com.calmeto.smartclient.ess.zxing.CaptureActivity;
 import com.calmeto.smartclient.ess.zxing.QRCodeGenerator;
+import com.clj.fastble.BleManager;
+import com.huawei.hms.hmsscankit.RemoteView;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -52,6 +56,15 @@ public final class AppRun {
     public static Application app() {
         if (System.getProperty("ble.collectors") == null) {
             System.setProperty("ble.collectors", "stubs/standin/ble/collectors.properties");
+        }
+        // what the tests before left in this JVM: the scanner's picture of their label, the FastBle stand-in's
+        // scan rule, time-outs and links
+        System.clearProperty(RemoteView.CAMERA_PROPERTY);
+        BleManager fresh = new BleManager();
+        for (Field field : BleManager.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                ReflectionHelpers.setField(BleManager.getInstance(), field.getName(), ReflectionHelpers.getField(fresh, field.getName()));
+            }
         }
         String url = StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();

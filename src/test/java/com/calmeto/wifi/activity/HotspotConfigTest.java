@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
+import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.wifi.R;
 import com.calmeto.wifi.collector.DefaultResponseHandler;
 import com.calmeto.wifi.modbus.wrapper.LinkGetDeviceDataReq;
@@ -89,10 +90,10 @@ public class HotspotConfigTest {
             reply[0] = msg.what == 1 ? msg.obj : null;
             return true;
         });
-        for (int i = 0; i < 10 && reply[0] == null; i++) {
+        AppRun.until(() -> {
             service.get().writeFrame(new LinkGetDeviceDataReq(new byte[]{parameter}), new DefaultResponseHandler(1, 3, handler));
-            AppRun.settle(app, 500);
-        }
+            return AppRun.until(() -> reply[0] != null, 500);
+        });
         return String.valueOf(reply[0]);
     }
 
@@ -101,25 +102,27 @@ public class HotspotConfigTest {
     public void theCollectorTakesAndReportsTheNetworkSet() throws Exception {
         WifiCollector.start();
         AppRun.remember(app, "owner", "123456");
-        ActivityController<? extends Activity> screen = AppRun.launch(app, 3000);
+        ActivityController<? extends Activity> screen = AppRun.launchTo(app, MainActivityV3.class);
         screen.get().findViewById(com.calmeto.smartclient.ess.R.id.main_rb3).performClick();
         AppRun.settle(app, 1000);
         screen.get().findViewById(com.calmeto.smartclient.ess.R.id.wifi_cfg).performClick();
         AppRun.settle(app, 300);
         ShadowDialog.getLatestDialog().findViewById(com.calmeto.smartclient.ess.R.id.tv_local_monitor).performClick();
-        screen = AppRun.follow(app, screen, 1000, 2);
+        screen = AppRun.followTo(app, screen, FrontPageWiFiActivity.class);
         assertTrue(screen.get() instanceof FrontPageWiFiActivity);
-        AppRun.settle(app, 3000);
-        assertEquals(app.getString(R.string.link_connect_wifi_connected) + "EB-Collector", text(screen.get(), R.id.tv_state));
+        Activity front = screen.get();
+        String connected = app.getString(R.string.link_connect_wifi_connected) + "EB-Collector";
+        AppRun.until(() -> connected.equals(text(front, R.id.tv_state)));
+        assertEquals(connected, text(front, R.id.tv_state));
 
         screen.get().findViewById(R.id.next_step).performClick();
-        ActivityController<? extends Activity> config = AppRun.follow(app, screen, 300, 2);
+        ActivityController<? extends Activity> config = AppRun.followTo(app, screen, WiFiConfigActivity.class);
         AppRun.settle(app, 2000);
         config.get().findViewById(R.id.iv_browse_wifi).performClick();
         Intent pick = AppRun.settle(app, 300);
         Activity list = AppRun.start(pick).get();
-        AppRun.settle(app, 3000);
         RecyclerView networks = list.findViewById(R.id.recycler_router_list);
+        AppRun.until(() -> networks.getChildCount() == 2);
         assertEquals(2, networks.getAdapter().getItemCount());
         networks.getChildAt(0).performClick();
         shadowOf(config.get()).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -127,7 +130,7 @@ public class HotspotConfigTest {
 
         ((EditText) config.get().findViewById(R.id.et_pwd_input)).setText("homenet-pass");
         config.get().findViewById(R.id.tv_confirm).performClick();
-        screen = AppRun.follow(app, config, 5000, 3);
+        screen = AppRun.followTo(app, config, NetworkConfigSuccessActivity.class);
         assertTrue(screen.get() instanceof NetworkConfigSuccessActivity);
         assertTrue(ask((byte) 0x29).endsWith(": HomeNet"));
         assertTrue(ask((byte) 0x2b).endsWith(": homenet-pass"));
@@ -140,9 +143,11 @@ public class HotspotConfigTest {
         ActivityController<? extends Activity> config = AppRun.start(new Intent(app, WiFiConfigActivity.class));
         AppRun.settle(app, 2000);
         config.get().findViewById(R.id.tv_network_diagnosis).performClick();
-        ActivityController<? extends Activity> screen = AppRun.follow(app, config, 2000, 2);
+        ActivityController<? extends Activity> screen = AppRun.followTo(app, config, WiFiDiagnosisActivity.class);
         assertTrue(screen.get() instanceof WiFiDiagnosisActivity);
-        assertEquals(app.getString(R.string.collector_bt_router), text(screen.get(), R.id.tv_diagnosis_result));
+        String routerLink = app.getString(R.string.collector_bt_router);
+        AppRun.until(() -> routerLink.equals(text(screen.get(), R.id.tv_diagnosis_result)));
+        assertEquals(routerLink, text(screen.get(), R.id.tv_diagnosis_result));
     }
 
     /** No collector answers on the hotspot: the first page lets no one on. */
@@ -151,7 +156,8 @@ public class HotspotConfigTest {
         ActivityController<? extends Activity> front = AppRun.start(new Intent(app, FrontPageWiFiActivity.class));
         AppRun.settle(app, 3000);
         front.get().findViewById(R.id.next_step).performClick();
-        assertNull(AppRun.settle(app, 500));
+        AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -30,6 +30,7 @@ import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -65,9 +66,14 @@ public class BleLocalMonitorTest {
         return app;
     }
 
+    @After
+    public void outOfRange() {
+        System.clearProperty(BleCollector.SETTINGS_PROPERTY);
+    }
+
     /** The scan of 10 s, then the collector tapped in the list. */
     private static ActivityController<? extends Activity> tapAfterScan(Application app, ActivityController<? extends Activity> scan, String pn) {
-        ActivityController<? extends Activity> able = AppRun.follow(app, scan, 11000, 2);
+        ActivityController<? extends Activity> able = AppRun.followTo(app, scan, AbleActivity.class);
         RecyclerView devices = able.get().findViewById(R.id.recycler);
         for (int i = 0; i < devices.getChildCount(); i++) {
             if (pn.equals(text(devices.getChildAt(i), R.id.ble_name))) {
@@ -113,30 +119,37 @@ public class BleLocalMonitorTest {
         able.get().findViewById(R.id.re_scan_btn).performClick();
 
         // the protocol fetched from the server for the collector's device, then its registers read and decoded
-        ActivityController<? extends Activity> screen = AppRun.follow(app,
-                tapAfterScan(app, AppRun.follow(app, able, 300, 2), "Q0012345678903"), 5000, 2);
-        assertTrue(screen.get() instanceof DeviceMessageActivity);
+        ActivityController<? extends Activity> device = AppRun.followTo(app,
+                tapAfterScan(app, AppRun.followTo(app, able, ScanActivity.class), "Q0012345678903"), DeviceMessageActivity.class);
+        assertTrue(device.get() instanceof DeviceMessageActivity);
         // its groups of points come as Parcelable extras, which a phone (unlike Robolectric) writes to a parcel and reads back
-        ArrayList<AbleDownLoadInfo.Packet> groups = screen.get().getIntent().getParcelableArrayListExtra("typeList");
+        ArrayList<AbleDownLoadInfo.Packet> groups = device.get().getIntent().getParcelableArrayListExtra("typeList");
         Parcel parcel = Parcel.obtain();
         parcel.writeTypedList(groups);
         parcel.setDataPosition(0);
         assertEquals(groups.get(0).packets.get(0).uint, parcel.createTypedArrayList(AbleDownLoadInfo.Packet.CREATOR).get(0).packets.get(0).uint);
-        AppRun.settle(app, 3000);
-        RecyclerView rows = screen.get().findViewById(R.id.time_recy);
-        assertEquals("230.4V", shown(app, rows, "Grid voltage"));
-        assertEquals("50.01Hz", shown(app, rows, "Grid frequency"));
-        assertEquals("67%", shown(app, rows, "Battery SOC"));
+        // the registers are read over and over: a whole round read shows all three
+        RecyclerView rows = device.get().findViewById(R.id.time_recy);
+        String[] seen = new String[3];
+        AppRun.until(() -> "230.4V".equals(seen[0] = shown(app, rows, "Grid voltage"))
+                & "50.01Hz".equals(seen[1] = shown(app, rows, "Grid frequency")) & "67%".equals(seen[2] = shown(app, rows, "Battery SOC")));
+        assertEquals("230.4V", seen[0]);
+        assertEquals("50.01Hz", seen[1]);
+        assertEquals("67%", seen[2]);
 
         // the PN opens the collector's own data, asked by AT commands
-        screen.get().findViewById(R.id.shu_cai_num).performClick();
-        screen = AppRun.follow(app, screen, 300, 2);
+        device.get().findViewById(R.id.shu_cai_num).performClick();
+        ActivityController<? extends Activity> screen = AppRun.followTo(app, device, AbleMessageActivity.class);
         assertTrue(screen.get() instanceof AbleMessageActivity);
-        AppRun.settle(app, 5000);
+        AppRun.until(() -> "Q12345678901".equals(text(screen.get(), R.id.numP1)));
         assertEquals("Q12345678901", text(screen.get(), R.id.numP1));
         assertEquals("D0000000000001", text(screen.get(), R.id.numP2));
         assertEquals("4.2.1.7", text(screen.get(), R.id.gu_jian_version));
         assertEquals("9600bps", text(screen.get(), R.id.bo_te_num));
+        // both screens left, as the user does: the live data's worker threads, which would go on writing to the
+        // collector's address in the tests after, end with them
+        screen.pause().stop().destroy();
+        device.destroy();
     }
 
     /** A collector the platform doesn't know: the server's error is told and the list stays. */
@@ -146,7 +159,8 @@ public class BleLocalMonitorTest {
         // as the me screen's Bluetooth local monitor starts the scan
         Intent intent = new Intent(app, ScanActivity.class).putExtra("CollectorWifi", 0);
         ActivityController<? extends Activity> able = tapAfterScan(app, AppRun.start(intent), "Q0012345678999");
-        assertNull(AppRun.settle(app, 3000));
+        AppRun.until(() -> app.getString(R.string.wrong_sys).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(able.get() instanceof AbleActivity);
         assertEquals(app.getString(R.string.wrong_sys), ShadowToast.getTextOfLatestToast());
     }

@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -64,6 +65,11 @@ public class AddCollectorH5ActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private Application app;
 
+    @After
+    public void outOfRange() {
+        System.clearProperty(BleCollector.SETTINGS_PROPERTY);
+    }
+
     /** A label's QR code, as the scanner's camera sees it. */
     private void label(String code) throws IOException {
         File label = new File(app.getCacheDir(), "label.png");
@@ -88,11 +94,11 @@ public class AddCollectorH5ActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ActivityController<? extends Activity> main = AppRun.launch(app, 3000);
+        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
         // the server's switch for the H5 add-device pages
         SharedPreferencesUtils.setsum(app, "addDeviceModule", 1);
         main.get().findViewById(R.id.title_right_iv).performClick();
-        ActivityController<? extends Activity> add = AppRun.follow(app, main, 1000, 2);
+        ActivityController<? extends Activity> add = AppRun.followTo(app, main, AddCollectorH5Activity.class);
         assertEquals(AddCollectorH5Activity.class, add.get().getClass());
         String url = loaded(add.get());
         assertTrue(url, url.startsWith("https://h5.vendor.example/monitor/phase/?offweb=owneradddevandroid-cn&data={"));
@@ -102,20 +108,20 @@ public class AddCollectorH5ActivityTest {
         // the page asks for the collectors in Bluetooth range, and gets them with who holds them (nobody)
         WebAppInterface page = new WebAppInterface(add.get(), "ForgetPasswordH5Activity");
         page.Scan("");
-        AppRun.settle(app, 5000);
         WebView web = ReflectionHelpers.getField(add.get(), "webView");
-        assertEquals("getBluetoothData('[{\"name\":\"Q0012345678903\",\"pn\":\"PN:Q0012345678903\"}]');",
-                shadowOf(web).getLastEvaluatedJavascript());
+        String found = "getBluetoothData('[{\"name\":\"Q0012345678903\",\"pn\":\"PN:Q0012345678903\"}]');";
+        AppRun.until(() -> found.equals(shadowOf(web).getLastEvaluatedJavascript()));
+        assertEquals(found, shadowOf(web).getLastEvaluatedJavascript());
 
         // he networks it: the pairing page, connected to it, has it join the router, then goes back to the list
         page.goBluetoothNetworkConfig("{\"pn\":\"Q0012345678903\",\"name\":\"Q0012345678903\"}");
-        ActivityController<? extends Activity> pairing = AppRun.follow(app, add, 3000, 2);
+        ActivityController<? extends Activity> pairing = AppRun.followTo(app, add, BleSdkH5Activity.class);
         assertEquals(BleSdkH5Activity.class, pairing.get().getClass());
         WebView pairingWeb = pairing.get().findViewById(com.calmeto.bleh5.R.id.web_view);
         assertTrue(shadowOf(pairingWeb).getLastLoadedUrl().contains("\"pn\":\"Q0012345678903\""));
         BleDeviceControlWebAppInterface pairingPage = new BleDeviceControlWebAppInterface(pairing.get());
         pairingPage.issueInstructions("AT+WFLKAP=HomeNet,AES,WPA2_PSK,homenet-pass");
-        assertTrue(AppRun.until(() -> "issueInstructionsCallback('AT+WFLKAP:W000')".equals(shadowOf(pairingWeb).getLastEvaluatedJavascript()), 5000));
+        assertTrue(AppRun.until(() -> "issueInstructionsCallback('AT+WFLKAP:W000')".equals(shadowOf(pairingWeb).getLastEvaluatedJavascript())));
         pairingPage.backToAddDev("");
         assertTrue(pairing.get().isFinishing());
         pairing.pause().stop().destroy();
@@ -126,17 +132,17 @@ public class AddCollectorH5ActivityTest {
         // the page asks for a scan: the first time the scanner shows its guide; the code read is held by "owner"
         label("Q0012345678901");
         page.GetscanCode("");
-        ActivityController<? extends Activity> scanner = AppRun.follow(app, add, 1000, 2);
+        ActivityController<? extends Activity> scanner = AppRun.followTo(app, add, ScanAddDiviceActivity.class);
         assertEquals(ScanAddDiviceActivity.class, scanner.get().getClass());
         FragmentManager fragments = ((FragmentActivity) scanner.get()).getSupportFragmentManager();
-        AppRun.until(() -> fragments.findFragmentByTag("overlay") != null, 3000);
+        AppRun.until(() -> fragments.findFragmentByTag("overlay") != null);
         DialogFragment guide = (DialogFragment) fragments.findFragmentByTag("overlay");
         guide.getDialog().findViewById(R.id.close_tv).performClick();
-        AppRun.until(() -> ReflectionHelpers.getField(scanner.get(), "commonDialog") != null, 3000);
+        AppRun.until(() -> ReflectionHelpers.getField(scanner.get(), "commonDialog") != null);
         Dialog held = ReflectionHelpers.getField(scanner.get(), "commonDialog");
         assertEquals(scanner.get().getString(R.string.device_bunbind_message, "owner"), ((TextView) held.findViewById(R.id.content)).getText().toString());
         held.findViewById(R.id.submit).performClick();
-        ActivityController<? extends Activity> unbind = AppRun.follow(app, scanner, 1000, 2);
+        ActivityController<? extends Activity> unbind = AppRun.followTo(app, scanner, DeviceUnbindH5Activity.class);
         assertEquals(DeviceUnbindH5Activity.class, unbind.get().getClass());
         assertTrue(loaded(unbind.get()).contains("\"unbindPn\":\"Q0012345678901\""));
         new WebAppInterface(unbind.get(), "AddDevicePnH5Activity").goBack("");
@@ -148,8 +154,8 @@ public class AddCollectorH5ActivityTest {
         // a second scan: no guide; a free PN goes to the page that adds it, which at its end goes to the list
         label("Q0012345678903");
         page.GetscanCode("");
-        ActivityController<? extends Activity> again = AppRun.follow(app, add, 1000, 2);
-        ActivityController<? extends Activity> info = AppRun.follow(app, again, 1000, 2);
+        ActivityController<? extends Activity> again = AppRun.followTo(app, add, ScanAddDiviceActivity.class);
+        ActivityController<? extends Activity> info = AppRun.followTo(app, again, AddDeviceInfoH5Activity.class);
         assertEquals(View.VISIBLE, again.get().findViewById(R.id.rl_pn_code).getVisibility());
         assertEquals(AddDeviceInfoH5Activity.class, info.get().getClass());
         assertTrue(loaded(info.get()).contains("\"pn\":\"Q0012345678903\""));
@@ -166,11 +172,11 @@ public class AddCollectorH5ActivityTest {
         app = AppRun.app();
         label("https://shop.example/offer");
         ActivityController<? extends Activity> scanner = AppRun.start(new Intent(app, ScanAddDiviceActivity.class).putExtra("H5_WEBVIEW_IS_UNBIND", true));
-        AppRun.settle(app, 500);
+        AppRun.until(() -> app.getString(R.string.scan_qrcode_err).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.scan_qrcode_err), ShadowToast.getTextOfLatestToast());
         assertFalse(scanner.get().isFinishing());
         scanner.get().findViewById(R.id.rl_pn_code).performClick();
-        ActivityController<? extends Activity> typed = AppRun.follow(app, scanner, 500, 2);
+        ActivityController<? extends Activity> typed = AppRun.followTo(app, scanner, AddDevicePnH5Activity.class);
         assertEquals(AddDevicePnH5Activity.class, typed.get().getClass());
         assertTrue(loaded(typed.get()).endsWith("#/addDev/PnAddint"));
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
 
 import java.io.File;
@@ -24,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,13 +57,18 @@ public class BleWifiConfigTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
+    @After
+    public void outOfRange() {
+        System.clearProperty(BleCollector.SETTINGS_PROPERTY);
+    }
+
     /** The scan screen lists the collector after its 10 s; tapping it connects and opens the Wi-Fi form. */
     private ActivityController<? extends Activity> connectFromScan(ActivityController<? extends Activity> scan) {
-        ActivityController<? extends Activity> able = AppRun.follow(app, scan, 11000, 2);
+        ActivityController<? extends Activity> able = AppRun.followTo(app, scan, AbleActivity.class);
         RecyclerView devices = able.get().findViewById(R.id.recycler);
         assertEquals("Q0012345678903", ((TextView) devices.getChildAt(0).findViewById(R.id.ble_name)).getText().toString());
         devices.getChildAt(0).performClick();
-        return AppRun.follow(app, able, 2000, 2);
+        return AppRun.followTo(app, able, WifiLinkActivity.class);
     }
 
     private static String text(Activity screen, int id) {
@@ -72,13 +79,13 @@ public class BleWifiConfigTest {
     @Test
     public void theCollectorJoinsTheNetworkPickedAndEntered() throws Exception {
         AppRun.remember(app, "owner", "123456");
-        ActivityController<? extends Activity> screen = AppRun.launch(app, 3000);
+        ActivityController<? extends Activity> screen = AppRun.launchTo(app, MainActivityV3.class);
         screen.get().findViewById(R.id.main_rb3).performClick();
         AppRun.settle(app, 1000);
         screen.get().findViewById(R.id.wifi_cfg).performClick();
         AppRun.settle(app, 300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_bluetooth).performClick();
-        ActivityController<? extends Activity> linkScreen = connectFromScan(AppRun.follow(app, screen, 1000, 2));
+        ActivityController<? extends Activity> linkScreen = connectFromScan(AppRun.followTo(app, screen, ScanActivity.class));
         Activity link = linkScreen.get();
         assertTrue(link instanceof WifiLinkActivity);
 
@@ -86,8 +93,8 @@ public class BleWifiConfigTest {
         link.findViewById(R.id.wifi_icon).performClick();
         Intent pick = AppRun.settle(app, 500);
         Activity list = AppRun.start(pick).get();
-        AppRun.settle(app, 3000);
         RecyclerView networks = list.findViewById(R.id.recycler);
+        AppRun.until(() -> networks.getChildCount() == 2);
         assertEquals(2, networks.getAdapter().getItemCount());
         networks.getChildAt(0).performClick();
         shadowOf(link).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -95,15 +102,15 @@ public class BleWifiConfigTest {
 
         ((EditText) link.findViewById(R.id.wifi_password)).setText("homenet-pass");
         link.findViewById(R.id.setting).performClick();
-        screen = AppRun.follow(app, linkScreen, 8000, 3);
+        screen = AppRun.followTo(app, linkScreen, BleConfigSuccessActivity.class);
         assertTrue(screen.get() instanceof BleConfigSuccessActivity);
         assertEquals("Q0012345678903", text(screen.get(), R.id.bluetooth_name));
 
         // the diagnosis asks the collector: device, router and cloud are all reached
         screen.get().findViewById(R.id.tv_diagnose).performClick();
-        screen = AppRun.follow(app, screen, 1000, 2);
-        AppRun.settle(app, 3000);
-        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.tv_success_tip).getVisibility());
+        View success = AppRun.followTo(app, screen, WiFiDiagnosisNewActivity.class).get().findViewById(R.id.tv_success_tip);
+        AppRun.until(() -> success.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, success.getVisibility());
     }
 
     /** The login screen's tool box: a password the router refuses, retried, ends in the diagnosis of the router link. */
@@ -117,15 +124,16 @@ public class BleWifiConfigTest {
         tools.getChildAt(0).findViewById(R.id.tv_gear).performClick();
         ActivityController<? extends Activity> able = AppRun.follow(app, login, 300, 2);
         able.get().findViewById(R.id.re_scan_btn).performClick();
-        ActivityController<? extends Activity> linkScreen = connectFromScan(AppRun.follow(app, able, 300, 2));
+        ActivityController<? extends Activity> linkScreen = connectFromScan(AppRun.followTo(app, able, ScanActivity.class));
         Activity link = linkScreen.get();
 
         ((EditText) link.findViewById(R.id.wifi_name)).setText("HomeNet");
         ((EditText) link.findViewById(R.id.wifi_password)).setText("wrong-pass");
         link.findViewById(R.id.setting).performClick();
-        ActivityController<? extends Activity> screen = AppRun.follow(app, linkScreen, 25000, 3);
+        ActivityController<? extends Activity> screen = AppRun.followTo(app, linkScreen, WiFiDiagnosisNewActivity.class);
         assertTrue(screen.get() instanceof WiFiDiagnosisNewActivity);
-        AppRun.settle(app, 3000);
+        String routerLink = app.getString(com.calmeto.wifi.R.string.collector_bt_router);
+        AppRun.until(() -> routerLink.equals(text(screen.get(), R.id.tv_diagnosis_result)));
         assertEquals(app.getString(com.calmeto.wifi.R.string.network_configuration_failed), text(screen.get(), R.id.title_text));
         assertEquals(app.getString(com.calmeto.wifi.R.string.collector_bt_router), text(screen.get(), R.id.tv_diagnosis_result));
     }
