@@ -146,8 +146,8 @@ public class BleLocalMonitorTest {
         assertEquals("D0000000000001", text(screen.get(), R.id.numP2));
         assertEquals("4.2.1.7", text(screen.get(), R.id.gu_jian_version));
         assertEquals("9600bps", text(screen.get(), R.id.bo_te_num));
-        // both screens left, as the user does: the live data's worker threads, which would go on writing to the
-        // collector's address in the tests after, end with them
+        // both screens left, as the user does: the live data's reading loop, which would go on writing to the
+        // collector's address (and starting a looper thread each round) in the tests after, ends with them
         screen.pause().stop().destroy();
         device.destroy();
     }
