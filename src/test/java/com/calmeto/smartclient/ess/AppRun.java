@@ -15,7 +15,9 @@ import android.hardware.Camera;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
+import com.calmeto.smartclient.ess.ui.base.AppManager;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
+import com.calmeto.smartclient.ess.utils.Utils;
 import com.calmeto.smartclient.ess.utils.constant.VertifyUtils;
 import com.calmeto.smartclient.ess.zxing.CaptureActivity;
 import com.calmeto.smartclient.ess.zxing.QRCodeGenerator;
@@ -58,8 +60,12 @@ public final class AppRun {
             System.setProperty("ble.collectors", "stubs/standin/ble/collectors.properties");
         }
         // what the tests before left in this JVM: the scanner's picture of their label, the FastBle stand-in's
-        // scan rule, time-outs and links
+        // scan rule, time-outs and links, the default EventBus, the app's static stack of screens and its double-tap
+        // guard's last tap (the clock starts again near 0 with each test: none in the last second)
         System.clearProperty(RemoteView.CAMERA_PROPERTY);
+        newBus();
+        AppManager.getInstance().removeAllActivity();
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -1000L);
         BleManager fresh = new BleManager();
         for (Field field : BleManager.class.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {

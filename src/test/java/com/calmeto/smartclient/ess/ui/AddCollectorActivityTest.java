@@ -53,7 +53,6 @@ public class AddCollectorActivityTest {
 
     @Test
     public void anOwnerAddsACollectorWhosePnHeScans() throws Exception {
-        AppRun.newBus();
         Application app = AppRun.app();
         AppRun.remember(app, "owner5", "123456");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,

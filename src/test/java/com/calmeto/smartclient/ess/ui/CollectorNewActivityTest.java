@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
-import com.calmeto.smartclient.ess.utils.Utils;
 
 import java.util.stream.IntStream;
 
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J16: a collector's detail (CollectorNewActivity) opened from the owner's collector list, its edits and commands. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +44,6 @@ public class CollectorNewActivityTest {
 
     /** owner5 logs in, switches his list to the collectors and taps one's menu icon once its devices are counted. */
     private ActivityController<? extends Activity> open(String pn, String devices) {
-        // a new run of the app: no tap in the last second (the clock starts again near 0 with each test)
-        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -1000L);
-        AppRun.newBus();
         app = AppRun.app();
         AppRun.remember(app, "owner5", "123456");
         main = AppRun.launchTo(app, MainActivityV3.class);

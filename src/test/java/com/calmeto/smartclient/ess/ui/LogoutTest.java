@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.ui.auth.LoginActivityV3;
-import com.calmeto.smartclient.ess.ui.base.AppManager;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.vender.VenderMainActivity;
 
@@ -39,9 +38,6 @@ public class LogoutTest {
     @Before
     public void startTheServerAndTheApp() {
         app = AppRun.app();
-        // the app's static stack of screens, as a new process has it: one that a test before left open would keep
-        // this test's main screen of the same class out of it, and out of what logging out finishes
-        AppManager.getInstance().removeAllActivity();
     }
 
     private Activity loggedIn(String user) {

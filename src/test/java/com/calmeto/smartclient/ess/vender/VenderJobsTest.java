@@ -27,7 +27,6 @@ import com.calmeto.smartclient.ess.ui.CollectorNewActivity;
 import com.calmeto.smartclient.ess.ui.ESMainActivity;
 import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
-import com.calmeto.smartclient.ess.utils.Utils;
 import com.calmeto.smartclient.ess.vender.fragment.VenderAccountFragment;
 import com.calmeto.smartclient.ess.vender.fragment.VenderDeviceFragment;
 import com.calmeto.smartclient.ess.vender.fragment.VenderGmapFragment;
@@ -44,7 +43,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J34 to J37: an installer's, agent's or dealer's main screen against the stand-in server (device map, accounts and
@@ -57,8 +55,6 @@ public class VenderJobsTest {
 
     /** Logs the seed account in through the splash's auto-login and follows the app to the role's main screen. */
     private ActivityController<? extends Activity> logIn(String user) {
-        // The double-tap guard's last tap is static, and each test's clock starts again near 0: none in the last second.
-        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -1000L);
         app = AppRun.app();
         AppRun.remember(app, user, "123456");
         return AppRun.launchTo(app, "dealer".equals(user) ? ManagerMainActivity.class : VenderMainActivity.class);

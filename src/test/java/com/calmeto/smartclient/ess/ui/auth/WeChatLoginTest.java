@@ -48,7 +48,6 @@ public class WeChatLoginTest {
 
     @Before
     public void startTheApp() {
-        AppRun.newBus(); // WeChat's answer goes over EventBus: the screens of the tests before must not hear it
         app = AppRun.app();
     }
 

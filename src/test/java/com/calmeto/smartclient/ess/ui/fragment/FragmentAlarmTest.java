@@ -52,7 +52,6 @@ public class FragmentAlarmTest {
 
     @Test
     public void anOwnerFiltersHisAlarmsIgnoresOneAndSeesTheMonthsCount() {
-        AppRun.newBus();
         Application app = AppRun.app();
         AppRun.remember(app, "owner5", "123456");
         ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
