@@ -99,7 +99,8 @@ public class VenderJobsTest {
         assertEquals(VenderMainActivity.class, vendor.getClass());
         RecyclerView devices = vendor.findViewById(R.id.recyclerView);
         waitFor(() -> AppRun.row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678902") != null);
-        assertEquals("2 devices", text(vendor.getWindow().getDecorView(), R.id.lxsums));
+        // the counts are an answer of their own
+        waitFor(() -> "2 devices".equals(text(vendor.getWindow().getDecorView(), R.id.lxsums)));
         tap(devices, AppRun.row(devices, R.id.dev_es_pn_txt_tv, "Q0012345678901"));
         Intent detail = AppRun.settle(app, 500);
         assertEquals(ESMainActivity.class.getName(), detail.getComponent().getClassName());
@@ -108,7 +109,7 @@ public class VenderJobsTest {
         click(vendor, R.id.dev_type_collector_tv);
         RecyclerView collectors = vendor.findViewById(R.id.recyclerView1);
         waitFor(() -> "2".equals(text(AppRun.row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901"), R.id.dev_status_total_tv)));
-        assertEquals("1 devices", text(vendor.getWindow().getDecorView(), R.id.lxsums_collector));
+        waitFor(() -> "1 devices".equals(text(vendor.getWindow().getDecorView(), R.id.lxsums_collector)));
         View collector = AppRun.row(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902");
         assertEquals(View.GONE, collector.findViewById(R.id.dev_unbind_iv).getVisibility());
         collector.findViewById(R.id.dev_menu_iv).performClick();
