@@ -240,7 +240,8 @@ public class VenderJobsTest {
         waitFor(() -> AppRun.row(accounts, R.id.user_name, "owner") != null);
 
         choose(tab.findViewById(R.id.dev_proto_tv), 2);
-        waitFor(() -> AppRun.row(accounts, R.id.user_name, "newdist") != null && AppRun.row(accounts, R.id.user_name, "owner3") != null);
+        waitFor(() -> AppRun.row(accounts, R.id.user_name, "newdist") != null && AppRun.row(accounts, R.id.user_name, "owner3") != null
+                && AppRun.row(accounts, R.id.user_name, "owner") == null);
         assertNull(AppRun.row(accounts, R.id.user_name, "owner"));
     }
 
@@ -358,7 +359,7 @@ public class VenderJobsTest {
         click(installer, R.id.main_rb5);
         installer.findViewById(R.id.me_login_out_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        Intent next = AppRun.settle(app, 1000);
+        Intent next = AppRun.settle(app, AppRun.WAIT);
         assertEquals(ManagerMainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_VENDER"));
         assertEquals(dealerToken, SharedPreferencesUtils.get(app, "ems_vender_token"));
@@ -385,7 +386,7 @@ public class VenderJobsTest {
         View back = owner.findViewById(R.id.title_left_iv);
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
-        Intent next = AppRun.settle(app, 1000);
+        Intent next = AppRun.settle(app, AppRun.WAIT);
         assertEquals(VenderMainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_OWNER"));
         assertEquals(vendorToken, SharedPreferencesUtils.get(app, "ems_vender_token"));
