@@ -161,12 +161,16 @@ public final class AppRun {
 
     /** Starts the launcher and follows the app to the screen it settles on. */
     public static ActivityController<? extends Activity> launch(Application app, long settleMillis) {
-        return follow(app, start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), settleMillis, 6);
+        return follow(app, start(launcher(app)), settleMillis, 6);
     }
 
     /** Starts the launcher and follows the app until a screen of a type (the role's main screen, say), for up to WAIT. */
     public static ActivityController<? extends Activity> launchTo(Application app, Class<? extends Activity> type) {
-        return followTo(app, start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())), type);
+        return followTo(app, start(launcher(app)), type);
+    }
+
+    private static Intent launcher(Application app) {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     /** Runs the main looper as the clock goes (network answers come in meanwhile) until done holds or millis pass. */

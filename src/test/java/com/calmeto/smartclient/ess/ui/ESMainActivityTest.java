@@ -163,8 +163,8 @@ public class ESMainActivityTest {
         // today's readings so far, from 00:00
         assertTrue(AppRun.until(() -> !dayChart(chart, 0, 0f).isEmpty()));
         assertEquals(Arrays.asList(0f, 0f, 0.66f, 0.66f), dayChart(chart, 0, 0f));
-        // yesterday's 24 hours, at 12:00 (the arrow's fast-click guard keeps the last tap of an earlier test, and the
-        // clock starts again near 0: none in the last second)
+        // yesterday's 24 hours, at 12:00 (the arrow's fast-click guard keeps this test's last tap, which may be less
+        // than its 500 ms of looper clock ago: none in the last second)
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", -1000L);
         chart.findViewById(R.id.chart_time_last_iv).performClick();
         assertTrue(AppRun.until(() -> !dayChart(chart, 24, 12f).isEmpty()));
