@@ -110,10 +110,13 @@ final class AlarmActions {
 
     /**
      * The account's alarms (of one device, when given), latest first, as the lists give them, filtered by pn (a
-     * part of the PN, SN or alias), level, handle (true or false), devtype and sdate to edate.
+     * part of the PN, SN or alias), level, handle (true or false), devtype, the brand that the alarm tabs send as a
+     * second devtype, and sdate to edate.
      */
     private static List<JsonObject> rows(Call c, JsonObject device) {
         List<JsonObject> rows = new ArrayList<>();
+        List<String> devtypes = StandInServer.values(c.query, "devtype");
+        String brand = devtypes.size() > 1 ? devtypes.get(1) : "";
         String search = c.p("pn");
         String edate = c.p("edate").length() == 10 ? c.p("edate") + " 23:59:59" : c.p("edate");
         for (JsonObject a : alarms(c)) {
@@ -124,7 +127,8 @@ final class AlarmActions {
                     || PlantActions.contains(a, "sn", search) || PlantActions.contains(d, "devalias", search);
             if ((device == null || PlantActions.sameDevice(a, device)) && inTime && searched && PlantActions.matches(c, "level", a, "level")
                     && (!c.p("handle").matches("true|false") || PlantActions.matches(c, "handle", a, "handle"))
-                    && PlantActions.matches(c, "devtype", d, "devtype")) {
+                    && PlantActions.matches(c, "devtype", d, "devtype")
+                    && (brand.isEmpty() || brand.equals(d.get("brand").getAsString()))) {
                 JsonObject row = a.deepCopy();
                 row.addProperty("id", a.get("id").getAsString());
                 row.addProperty("alias", d.get("devalias").getAsString().isEmpty() ? d.get("sn").getAsString() : d.get("devalias").getAsString());

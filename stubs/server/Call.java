@@ -11,6 +11,8 @@ import java.util.Map;
 final class Call {
     final Store store;
     final Map<String, String> params;
+    /** The query's text that the parameters come from (a repeated name's later values stand only here). */
+    String query = "";
     /** The account of the call's token; null when the call carries none. */
     JsonObject account;
     /** The secret of the call's token (the RC4 key of the passwords a vendor sets for new accounts). */

@@ -22,9 +22,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -225,6 +227,7 @@ public final class StandInServer {
             token = rest.substring(7, c < 0 ? rest.length() : c);
             rest = c < 0 ? "" : rest.substring(c);
         }
+        call.query = rest;
         call.params.putAll(parse(rest));
         String action = call.p("action");
         if (!ACTIONS.containsKey(action)) {
@@ -296,6 +299,18 @@ public final class StandInServer {
             }
         }
         return params;
+    }
+
+    /** Every value that the query or form text gives the name, in order. */
+    static List<String> values(String text, String name) {
+        List<String> values = new ArrayList<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (!pair.isEmpty() && decode(eq < 0 ? pair : pair.substring(0, eq)).equals(name)) {
+                values.add(eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+        }
+        return values;
     }
 
     private static String decode(String s) {

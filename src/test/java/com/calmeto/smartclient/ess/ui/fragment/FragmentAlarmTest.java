@@ -66,6 +66,12 @@ public class FragmentAlarmTest {
 
         pick(app, tab.findViewById(R.id.dev_order_by_tv), 2);
         assertEquals(2, list.getAdapter().getItemCount());
+        // the brand goes as a second devtype: every seed device is of the brand Standard
+        pick(app, tab.findViewById(R.id.dev_proto_tv), 1);
+        assertEquals("Vendor 1", text(tab, R.id.dev_proto_tv));
+        assertEquals(0, list.getAdapter().getItemCount());
+        pick(app, tab.findViewById(R.id.dev_proto_tv), 4);
+        assertEquals(2, list.getAdapter().getItemCount());
         pick(app, tab.findViewById(R.id.dev_type_tv), 2);
         assertEquals("Fault", text(tab, R.id.dev_type_tv));
         tab.findViewById(R.id.alarm_title_right_iv2).performClick();
