@@ -301,13 +301,13 @@ public final class StandInServer {
         return params;
     }
 
-    /** Every value that the query or form text gives the name, in order. */
+    /** Every value that the query or form text gives the name, in order (parse keeps only the first). */
     static List<String> values(String text, String name) {
         List<String> values = new ArrayList<>();
         for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            if (!pair.isEmpty() && decode(eq < 0 ? pair : pair.substring(0, eq)).equals(name)) {
-                values.add(eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            String value = parse(pair).get(name);
+            if (value != null) {
+                values.add(value);
             }
         }
         return values;
