@@ -54,14 +54,14 @@ public class AccountDeletionTest {
         assertEquals("Cancellation withdrawn", ShadowToast.getTextOfLatestToast());
 
         ActivityController<? extends Activity> apply = apply(app, main);
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LogoutCommonDialog));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof LogoutCommonDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         ActivityController<? extends Activity> check = AppRun.followTo(app, apply, AuthenticationActivity.class);
         assertEquals(AuthenticationActivity.class, check.get().getClass());
         EditText password = check.get().findViewById(R.id.et_password);
         password.setText("111111");
         check.get().findViewById(R.id.tv_sure).performClick();
-        assertTrue(Screens.waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast())));
         password.setText("123456");
         check.get().findViewById(R.id.tv_sure).performClick();
         assertEquals(ApplicationResultActivity.class, AppRun.followTo(app, check, ApplicationResultActivity.class).get().getClass());
@@ -71,7 +71,7 @@ public class AccountDeletionTest {
     public void anAccountWithDevicesAndSubAccountsIsNotDeleted() {
         Application app = AppRun.app();
         ActivityController<? extends Activity> apply = apply(app, Screens.logIn(app, "owner"));
-        assertTrue(Screens.waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null));
+        assertTrue(AppRun.until(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null));
         View conditions = ShadowToast.getLatestToast().getView();
         assertEquals("The account cannot be cancelled yet:", ((TextView) conditions.findViewById(R.id.title)).getText().toString());
         assertEquals("1.The account still has plants or devices bound to it.", ((TextView) conditions.findViewById(R.id.content1)).getText().toString());

@@ -72,11 +72,11 @@ public class AvatarTest {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(info.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        assertTrue(Screens.waitFor(() -> "Photo updated".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRun.until(() -> "Photo updated".equals(ShadowToast.getTextOfLatestToast())));
 
         info.get().findViewById(R.id.backMain).performClick();
         info.pause().stop().destroy();
         main.restart().resume();
-        assertTrue(Screens.waitFor(() -> showsRed(avatar)));
+        assertTrue(AppRun.until(() -> showsRed(avatar)));
     }
 }

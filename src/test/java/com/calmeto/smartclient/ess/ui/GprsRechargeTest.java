@@ -43,7 +43,7 @@ public class GprsRechargeTest {
         AppRun.remember(app, "owner", "123456");
         ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
         assertEquals(MainActivityV3.class, main.get().getClass());
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog));
         Dialog expire = ShadowDialog.getLatestDialog();
         assertTrue(expire.isShowing());
         expire.findViewById(R.id.btn_enter).performClick();
@@ -56,7 +56,7 @@ public class GprsRechargeTest {
         // the other collector's plan is recharged, so that the seed's expired one stays for the other tests
         Screens.row(collectors, R.id.tv_pn, "Q0012345678901").findViewById(R.id.tv_recharge).performClick();
         recharge.get().findViewById(R.id.tv_recharge).performClick();
-        assertTrue(Screens.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null));
+        assertTrue(AppRun.until(() -> shadowOf(app).getLatestPopupWindow() != null));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_recharge).performClick();
 
         ActivityController<? extends Activity> order = AppRun.follow(app, recharge, 2000, 2);
@@ -106,7 +106,7 @@ public class GprsRechargeTest {
         ActivityController<? extends Activity> orders = AppRun.follow(app, detail, 3000, 2);
         assertEquals(OrderDetailsH5Activity.class, orders.get().getClass());
         WebView log = (WebView) ((ViewGroup) orders.get().findViewById(R.id.web_container)).getChildAt(0);
-        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(log).getLastLoadedUrl()).endsWith("#/TopUpData/logs")));
+        assertTrue(AppRun.until(() -> String.valueOf(shadowOf(log).getLastLoadedUrl()).endsWith("#/TopUpData/logs")));
         assertTrue(shadowOf(log).getLastLoadedUrl().contains("?offweb=personalInfoandroid-cn&"));
     }
 }

@@ -53,7 +53,7 @@ public class LanguageTest {
         ((EditText) login.get().findViewById(R.id.login_username_et)).setText("owner");
         ((EditText) login.get().findViewById(R.id.login_password_et)).setText("654321");
         login.get().findViewById(R.id.login_login_tv).performClick();
-        assertTrue(Screens.waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertTrue(AppRun.until(() -> ShadowToast.getLatestToast() != null));
         assertEquals("Benutzername oder Passwort sind falsch, bitte überprüfen Sie es und melden Sie sich erneut an",
                 ShadowToast.getTextOfLatestToast());
     }

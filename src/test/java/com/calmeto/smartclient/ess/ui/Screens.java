@@ -17,8 +17,6 @@ import com.calmeto.smartclient.ess.manager.ManagerMainActivity;
 import com.calmeto.smartclient.ess.ui.logout.ApplicationResultActivity;
 import com.calmeto.smartclient.ess.vender.VenderMainActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +37,7 @@ final class Screens {
             case "leaving" -> ApplicationResultActivity.class;
             default -> MainActivityV3.class;
         });
-        if ("owner".equals(user) && waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog)) {
+        if ("owner".equals(user) && AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof ExpireDialog)) {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_close_iv).performClick();
         }
         return main;
@@ -54,7 +52,7 @@ final class Screens {
     static ActivityController<? extends Activity> meTab(ActivityController<? extends Activity> main) {
         main.get().findViewById(R.id.main_rb3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> ((TextView) main.get().findViewById(R.id.me_username_tv)).length() > 0);
+        AppRun.until(() -> ((TextView) main.get().findViewById(R.id.me_username_tv)).length() > 0);
         return main;
     }
 
@@ -64,18 +62,10 @@ final class Screens {
         return AppRun.follow(app, screen, AppRun.WAIT, 2);
     }
 
-    /**
-     * Runs the main looper as the clock goes (network answers come in meanwhile; delayed messages of other loopers
-     * come due) until done, for up to AppRun.WAIT; done.
-     */
-    static boolean waitFor(BooleanSupplier done) {
-        return AppRun.until(done);
-    }
-
     /** The row of a list whose text view viewId shows text, once the list has it (laid out, so that it makes its rows). */
     static View row(RecyclerView list, int viewId, String text) {
         View[] found = {null};
-        waitFor(() -> {
+        AppRun.until(() -> {
             View root = list.getRootView();
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

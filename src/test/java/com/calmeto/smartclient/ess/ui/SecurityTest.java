@@ -44,7 +44,7 @@ public class SecurityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_data)).setText(alias);
         dialog.findViewById(R.id.tx_finish).performClick();
-        assertTrue(Screens.waitFor(() -> alias.equals(text(security, R.id.userId_name_wv))));
+        assertTrue(AppRun.until(() -> alias.equals(text(security, R.id.userId_name_wv))));
     }
 
     /** Unbinds the phone or e-mail shown on the security screen, then binds it again with the code sent to it. */
@@ -52,23 +52,23 @@ public class SecurityTest {
                                            int status, String address) {
         ActivityController<? extends Activity> binding = Screens.open(app, security, line);
         Activity bound = binding.get();
-        assertTrue(Screens.waitFor(() -> address.equals(text(bound, R.id.bind_status_value_tv))));
+        assertTrue(AppRun.until(() -> address.equals(text(bound, R.id.bind_status_value_tv))));
         bound.findViewById(R.id.bind_status_unbind_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        assertTrue(Screens.waitFor(bound::isFinishing));
+        assertTrue(AppRun.until(bound::isFinishing));
         assertEquals("Unbound successfully", ShadowToast.getTextOfLatestToast());
         binding.pause().stop().destroy();
         security.restart().resume();
-        assertTrue(Screens.waitFor(() -> "Not bound".equals(text(security.get(), status))));
+        assertTrue(AppRun.until(() -> "Not bound".equals(text(security.get(), status))));
 
         Activity unbound = Screens.open(app, security, line).get();
         unbound.findViewById(R.id.binding_now).performClick();
         type(unbound, R.id.bind_send_address_et, address);
         unbound.findViewById(R.id.send_code_btn).performClick();
-        assertTrue(Screens.waitFor(() -> address.equals(text(unbound, R.id.check_address_tv))));
+        assertTrue(AppRun.until(() -> address.equals(text(unbound, R.id.check_address_tv))));
         type(unbound, R.id.bind_check_code_et, StandInServer.lastCode(address));
         unbound.findViewById(R.id.check_sure_btn).performClick();
-        assertTrue(Screens.waitFor(() -> address.equals(text(unbound, R.id.bind_status_value_tv))));
+        assertTrue(AppRun.until(() -> address.equals(text(unbound, R.id.bind_status_value_tv))));
         assertEquals("Bound successfully", ShadowToast.getTextOfLatestToast());
     }
 
@@ -77,7 +77,7 @@ public class SecurityTest {
         Application app = AppRun.app();
         ActivityController<? extends Activity> security = Screens.open(app, Screens.ownersMe(app), R.id.cl_user_info);
         assertEquals(SecurityActivity.class, security.get().getClass());
-        assertTrue(Screens.waitFor(() -> "Plant owner".equals(text(security.get(), R.id.userId_name_wv))));
+        assertTrue(AppRun.until(() -> "Plant owner".equals(text(security.get(), R.id.userId_name_wv))));
         alias(security.get(), "Roof plant");
         assertEquals("Changed successfully", ShadowToast.getTextOfLatestToast());
         alias(security.get(), "Plant owner");
