@@ -57,9 +57,11 @@ public class CollectorNewActivityTest {
         AppRun.row(list, R.id.dev_es_pn_txt_tv, pn).findViewById(R.id.dev_menu_iv).performClick();
         ActivityController<? extends Activity> collector = AppRun.follow(app, main, 1500, 2);
         assertEquals(CollectorNewActivity.class, collector.get().getClass());
-        // the screen's answers: its header, the information tab's and the parameters'
-        AppRun.until(() -> IntStream.of(R.id.coll_name_tv, R.id.coll_base_msg_address_tv, R.id.coll_base_msg_timezone_tv,
-                R.id.coll_base_param_status_tv).noneMatch(id -> text(collector.get(), id).isEmpty()));
+        // the screen's answers: its header, the information tab's and the parameters'; the zone text reads "GMT +0" until
+        // the collector's answer gives its zone (owner5's collectors are both in GMT +8), whichever answer comes first
+        AppRun.until(() -> IntStream.of(R.id.coll_name_tv, R.id.coll_base_msg_address_tv, R.id.coll_base_param_status_tv)
+                .noneMatch(id -> text(collector.get(), id).isEmpty())
+                && "GMT +8".equals(text(collector.get(), R.id.coll_base_msg_timezone_tv)));
         return collector;
     }
 
