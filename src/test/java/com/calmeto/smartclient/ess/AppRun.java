@@ -175,16 +175,19 @@ public final class AppRun {
 
     /** Runs the main looper as the clock goes (network answers come in meanwhile) until done holds or millis pass. */
     public static boolean until(BooleanSupplier done, long millis) {
-        for (long t = 0; t < millis && !done.getAsBoolean(); t += STEP_MILLIS) {
+        for (long t = 0; !done.getAsBoolean(); t += STEP_MILLIS) {
+            if (t >= millis) {
+                return false;
+            }
             ShadowLooper.idleMainLooper(STEP_MILLIS, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(STEP_MILLIS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                break;
+                return false;
             }
         }
-        return done.getAsBoolean();
+        return true;
     }
 
     /** Runs the main looper as the clock goes until done holds, for up to WAIT; done. */
