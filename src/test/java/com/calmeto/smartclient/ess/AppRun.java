@@ -169,11 +169,12 @@ public final class AppRun {
         return followTo(app, start(launcher(app)), type);
     }
 
+    /** The intent that the phone's launcher starts the app with. */
     private static Intent launcher(Application app) {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
-    /** Runs the main looper as the clock goes (network answers come in meanwhile) until done holds or millis pass. */
+    /** Runs the main looper as the clock goes (network answers come in meanwhile) until done holds or millis pass; whether done held. */
     public static boolean until(BooleanSupplier done, long millis) {
         for (long t = 0; !done.getAsBoolean(); t += STEP_MILLIS) {
             if (t >= millis) {
