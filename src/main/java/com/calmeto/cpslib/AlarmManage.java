@@ -48,13 +48,13 @@ public class AlarmManage {
         if (context == null || TextUtils.isEmpty(intentAction)) {
             return;
         }
-        this.intentAction = intentAction;   // 定义广播动作，用于取消闹钟
         if (lastContext == null) {
             lastContext = context;
         } else {
             unregister(lastContext);
-            lastContext = null;
+            lastContext = context;
         }
+        this.intentAction = intentAction;   // 定义广播动作，用于取消闹钟
         if (TextUtils.isEmpty(testUrl)) {
             alarmReceiver = new AlarmReceiver(clientContent, callbackListen);
         } else {
@@ -82,13 +82,13 @@ public class AlarmManage {
         if (context == null || TextUtils.isEmpty(intentAction)) {
             return;
         }
-        this.intentAction = intentAction;   // 定义广播动作，用于取消闹钟
         if (lastContext == null) {
             lastContext = context;
         } else {
             unregister(lastContext);
-            lastContext = null;
+            lastContext = context;
         }
+        this.intentAction = intentAction;   // 定义广播动作，用于取消闹钟
         CpsUtils.i18n = i18n;//请求头
         if (TextUtils.isEmpty(testUrl)) {
             alarmReceiver = new AlarmReceiver(clientContent, callbackListen);
