@@ -125,8 +125,13 @@ public class CpsManage {
                 String desc = valueDataBean.getNewsContent();
                 final String updateUrl = valueDataBean.getVersionUrl();
                 String newVersion = valueDataBean.getNewsVersion();
-                // 版本号比较只取第一个 "." 前一位开始的部分
-                String newVersionNumber = newVersion.substring(newVersion.indexOf(".") - 1);
+                // 版本号比较取第一个 "." 前的连续数字开始的部分
+                int dotIndex = newVersion.indexOf(".");
+                int start = dotIndex < 0 ? newVersion.length() : dotIndex;
+                while (start > 0 && Character.isDigit(newVersion.charAt(start - 1))) {
+                    start--;
+                }
+                String newVersionNumber = newVersion.substring(start);
 
                 String oldVersion = CpsUtils.getVersionName(context);
                 String btnValue = valueDataBean.getBtnValue();
@@ -188,10 +193,9 @@ public class CpsManage {
         if (!isOpen && guideDialog != null && !guideDialog.isShowing()) {//首次显示广告
             try {
                 guideDialog.show();
+                ADPreferencesUtils.setSplash(context, "CALMETO_IS_AD_SHOW", true);
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                ADPreferencesUtils.setSplash(context, "CALMETO_IS_AD_SHOW", true);
             }
         }
     }
