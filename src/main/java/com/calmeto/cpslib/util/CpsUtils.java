@@ -114,8 +114,9 @@ public class CpsUtils {
         if (context == null) return null;
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
+        BufferedReader bf = null;
         try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(assetsFileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -124,6 +125,14 @@ public class CpsUtils {
         } catch (IOException e) {
             e.printStackTrace();
             stringBuilder.delete(0, stringBuilder.length());//清空
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String jsonStr = stringBuilder.toString().trim();
         try {
