@@ -249,7 +249,7 @@ public class AdvisoryActivity extends MyBaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                CustomToast.shortToast(mContext, R.string.action_failed);
                             }
 
                             @Override
@@ -300,7 +300,11 @@ public class AdvisoryActivity extends MyBaseActivity {
                     // An empty response skips parsing. phone is only replaced when the response
                     // carries dat.
                     if (!TextUtils.isEmpty(response)) {
-                        urgentFeedBackBean = new Gson().fromJson(response, UrgentFeedBackBean.class);
+                        try {
+                            urgentFeedBackBean = new Gson().fromJson(response, UrgentFeedBackBean.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
                     }
                     if (urgentFeedBackBean != null && urgentFeedBackBean.dat != null) {
                         phone = urgentFeedBackBean.dat.phoneNum;

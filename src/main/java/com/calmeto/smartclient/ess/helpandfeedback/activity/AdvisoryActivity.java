@@ -423,9 +423,10 @@ public class AdvisoryActivity extends MyBaseActivity {
                             }
                         }
 
-                        // Network errors are silent, and the form keeps its contents.
+                        // Network errors show a toast, and the form keeps its contents.
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            CustomToast.shortToast(mContext, R.string.action_failed);
                         }
                     });
         }
