@@ -67,14 +67,21 @@ public class OfflinePackageUtil {
     public static synchronized void savePackage(OfflineZipPackageConfig config, InputStream zip) throws IOException {
         if (rootDir == null) return;
         String bizName = config.getBizName();
+        if (!rootDir.getCanonicalFile().equals(new File(rootDir, bizName).getCanonicalFile().getParentFile())) {
+            throw new IOException("Invalid package name: " + bizName);
+        }
         getConfigs().remove(bizName);
         writeConfigs();
         File dir = new File(rootDir, bizName);
         deleteDir(dir);
+        String dirPath = dir.getCanonicalPath() + File.separator;
         try (ZipInputStream in = new ZipInputStream(zip)) {
             byte[] buffer = new byte[8192];
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 File file = new File(dir, entry.getName());
+                if (!(file.getCanonicalPath() + File.separator).startsWith(dirPath)) {
+                    throw new IOException("Invalid zip entry: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
