@@ -65,6 +65,7 @@ public class CartCollectorsAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(bean.collectorPicture)) {
             Glide.with(context).load(bean.collectorPicture).into(holder.collectorIv);
         } else {
+            Glide.with(context).clear(holder.collectorIv);
             holder.collectorIv.setImageResource(Utils.pn2CollectorPic(bean.pn, false));
         }
         holder.deleteIv.setTag(position);
