@@ -111,7 +111,7 @@ public class DeviceExpandListViewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     private class LoadMoreViewHolder {
@@ -153,7 +153,8 @@ public class DeviceExpandListViewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
-        // Both child kinds share one recycling pool, so a recycled view may be the other kind.
+        // Each child kind has its own recycling pool (getChildTypeCount is 2), so a recycled view
+        // is of the same kind.
         // Each holder sits under a keyed tag, and a missing key means a fresh view is inflated.
         int type = getChildType(i, i1);
         ChildViewHolder childHolder = null;
@@ -215,6 +216,11 @@ public class DeviceExpandListViewAdapter extends BaseExpandableListAdapter {
     @Override
     public boolean isChildSelectable(int i, int i1) {
         return true;
+    }
+
+    @Override
+    public int getChildTypeCount() {
+        return 2;
     }
 
     @Override
