@@ -71,9 +71,9 @@ public class ExpandRecyclerAdapter extends BaseExpandableRecyclerViewAdapter<Dev
             {
                 Glide.with(context).load(devCollectorBean.devicePicture).into(holder.devStatusIv);
             }
-            // onClick reads this tag back as the group position. It is taken at bind time, so it
-            // can be -1 or out of date if items move without a rebind.
-            holder.devMenuIv.setTag(holder.getAdapterPosition());
+            // onClick reads this tag back as the group position, the index in groupList. It is
+            // taken at bind time, so it can be -1 or out of date if groups move without a rebind.
+            holder.devMenuIv.setTag(groupList.indexOf(devCollectorBean));
             holder.devMenuIv.setOnClickListener(this);
             int status = devCollectorBean.status;
             // Status 0 uses a skin attribute, so the background follows the current QMUI skin.

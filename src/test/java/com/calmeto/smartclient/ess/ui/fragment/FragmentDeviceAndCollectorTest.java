@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.ui.CollectorNewActivity;
 import com.calmeto.smartclient.ess.ui.MainActivityV3;
 
 import org.junit.Test;
@@ -76,5 +78,34 @@ public class FragmentDeviceAndCollectorTest {
                 && place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901") < place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902"));
         assertTrue(place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901") >= 0);
         assertTrue(place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678901") < place(collectors, R.id.dev_es_pn_txt_tv, "Q0012345678902"));
+    }
+
+    /** With the first collector opened out to its devices, the second one's menu opens that second collector. */
+    @Test
+    public void theSecondCollectorsMenuOpensItWithTheFirstOpenedOut() {
+        Application app = AppRun.app();
+        AppRun.remember(app, "owner", "123456");
+        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
+        View tab = main.get().findViewById(R.id.main_framelayout);
+        tab.findViewById(R.id.ll_all_device_collector).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_collector).performClick();
+        RecyclerView collectors = tab.findViewById(R.id.recyclerView_collector);
+        // both collectors in, with their devices counted (two and one)
+        assertTrue(AppRun.until(() -> AppRun.row(collectors, R.id.dev_status_total_tv, "2") != null
+                && AppRun.row(collectors, R.id.dev_status_total_tv, "1") != null));
+        String second = pn(collectors.getChildAt(1));
+
+        collectors.getChildAt(0).performClick();
+        assertTrue(AppRun.until(() -> place(collectors, R.id.dev_es_pn_txt_tv, second) > 1));
+        AppRun.row(collectors, R.id.dev_es_pn_txt_tv, second).findViewById(R.id.dev_menu_iv).performClick();
+        Intent info = AppRun.settle(app, 500);
+        assertNotNull("the menu opened nothing", info);
+        assertEquals(CollectorNewActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(second, info.getStringExtra("device_pn"));
+    }
+
+    /** The PN a collector's row shows. */
+    private static String pn(View row) {
+        return ((TextView) row.findViewById(R.id.dev_es_pn_txt_tv)).getText().toString();
     }
 }
