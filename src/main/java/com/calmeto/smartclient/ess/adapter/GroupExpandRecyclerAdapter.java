@@ -56,7 +56,7 @@ public class GroupExpandRecyclerAdapter extends BaseExpandableRecyclerViewAdapte
 
         // onClick reads this tag back as the group position. It is captured at bind time and may
         // be -1.
-        holder.groupImg.setTag(holder.getAdapterPosition());
+        holder.groupImg.setTag(groupList.indexOf(groupBean));
         holder.groupImg.setOnClickListener(this);
     }
 
