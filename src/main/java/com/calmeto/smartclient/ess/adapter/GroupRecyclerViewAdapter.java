@@ -117,11 +117,15 @@ public class GroupRecyclerViewAdapter extends RecyclerView.Adapter<GroupRecycler
         // The tag holds the adapter position stored during binding.
         int postion = (int) v.getTag();
         if (mOnItemClickListener != null) {
-            // Only a view whose id is group_item_layout is forwarded, reported as PRACTISE; clicks
-            // on any other id do nothing.
+            // A view whose id is group_item_layout is forwarded as PRACTISE; the delete and update
+            // buttons are forwarded as ITEM and told apart by the view's id; other ids do nothing.
             switch (v.getId()) {
                 case R.id.group_item_layout:
                     mOnItemClickListener.onItemClick(v, ViewName.PRACTISE, postion);
+                    break;
+                case R.id.group_manage_delete:
+                case R.id.group_manage_update:
+                    mOnItemClickListener.onItemClick(v, ViewName.ITEM, postion);
                     break;
             }
 

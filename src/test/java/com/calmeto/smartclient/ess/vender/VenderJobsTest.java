@@ -2,6 +2,7 @@ package com.calmeto.smartclient.ess.vender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.calmeto.smartclient.ess.ui.CollectorNewActivity;
 import com.calmeto.smartclient.ess.ui.ESMainActivity;
 import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
+import com.calmeto.smartclient.ess.vender.entity.GroupBean;
 import com.calmeto.smartclient.ess.vender.fragment.VenderAccountFragment;
 import com.calmeto.smartclient.ess.vender.fragment.VenderDeviceFragment;
 import com.calmeto.smartclient.ess.vender.fragment.VenderGmapFragment;
@@ -288,6 +290,24 @@ public class VenderJobsTest {
         waitFor(() -> AppRun.row(groups, R.id.group_item_name, "Hill side") != null);
         AppRun.row(groups, R.id.group_item_name, "Hill side").performClick();
         waitFor(() -> AppRun.row(groups, R.id.user_name, "leaving") != null);
+    }
+
+    /** J35: a group's edit button in group management opens the group's form with that group. */
+    @Test
+    public void aGroupsEditButtonOpensItsForm() {
+        ActivityController<? extends Activity> main = logIn("installer");
+        click(main.get(), R.id.main_rb2);
+        View tab = tab(main.get(), VenderAccountFragment.class);
+        tab.findViewById(R.id.user_group_tv).performClick();
+        tab.findViewById(R.id.title_right_iv3).performClick();
+        Activity manage = AppRun.follow(app, main, 1000, 2).get();
+        RecyclerView groups = manage.findViewById(R.id.recyclerView);
+        waitFor(() -> AppRun.row(groups, R.id.group_remark_tv, "Owners around the lake") != null);
+        AppRun.row(groups, R.id.group_remark_tv, "Owners around the lake").findViewById(R.id.group_manage_update).performClick();
+        Intent edit = AppRun.settle(app, 500);
+        assertNotNull("the edit button started nothing", edit);
+        assertEquals(AddGroupActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("Lake district", ((GroupBean) edit.getParcelableExtra("edit_group_msg")).name);
     }
 
     /** J35: the account tab's overview counts an agent's accounts, active (a device online) or silent, by kind. */
