@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.bean.DataDetail;
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yiyatech.utils.ext.StringUtils;
 
@@ -52,10 +53,12 @@ public class HistoricalDataAdapter extends RecyclerView.Adapter<HistoricalDataAd
     @Override
     public void onBindViewHolder(@NonNull HistoricalDataAdapter.ViewHolder holder, int position) {
         if (showSkeleton) {
+            holder.shimmerLayout.setShimmer(new Shimmer.AlphaHighlightBuilder().build());
             holder.shimmerLayout.startShimmer();
-            holder.shimmerLayout.setShimmer(null);
             holder.titleTv.setVisibility(View.GONE);
+            holder.view.setVisibility(View.VISIBLE);
             holder.valueTv.setVisibility(View.GONE);
+            holder.view1.setVisibility(View.VISIBLE);
 
         } else {
             holder.shimmerLayout.stopShimmer();
@@ -67,9 +70,8 @@ public class HistoricalDataAdapter extends RecyclerView.Adapter<HistoricalDataAd
 
 
             holder.titleTv.setText(dataDetails.get(position).name);
-            // Value and unit are joined first, so subZeroAndDot receives the unit suffix as part
-            // of its input.
-            holder.valueTv.setText(StringUtils.subZeroAndDot(dataDetails.get(position).value + dataDetails.get(position).unit));
+            // The value is trimmed by subZeroAndDot first, and the unit is appended afterwards.
+            holder.valueTv.setText(StringUtils.subZeroAndDot(String.valueOf(dataDetails.get(position).value)) + dataDetails.get(position).unit);
         }
 
 
