@@ -1,5 +1,7 @@
 package com.calmeto.smartclient.ess.adapter;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -12,7 +14,7 @@ public class TimeItemCallback extends DiffUtil.ItemCallback<TimeBean> {
 
     @Override
     public boolean areItemsTheSame(@NonNull TimeBean oldItem, @NonNull TimeBean newItem) {
-        return oldItem.getTime() == newItem.getTime();
+        return TextUtils.equals(oldItem.getTime(), newItem.getTime());
     }
 
     @Override
