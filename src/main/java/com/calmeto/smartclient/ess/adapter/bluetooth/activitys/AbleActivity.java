@@ -329,12 +329,14 @@ public class AbleActivity extends BaseActivity implements OnRefreshListener {
             public void onConnectSuccess(final BleDevice bleDevice, BluetoothGatt
                     gatt, int status) {
                 // An MTU of 247 is requested right after connecting. The success text, device box
-                // and navigation run only from onMtuChanged. onSetMTUFailure only logs, so the
-                // screen keeps its loading state in that case.
+                // and navigation run only from onMtuChanged. onSetMTUFailure drops the link and
+                // shows the connect failure.
                 BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
                     @Override
                     public void onSetMTUFailure(BleException exception) {
                         Log.e(TAG, "onSetMTUFailure  exception=" + exception.toString());
+                        BleManager.getInstance().disconnect(bleDevice);
+                        ld.setFailedText(getString(R.string.lian_jie_fiel)).loadFailed();
                     }
 
                     @Override
@@ -547,6 +549,8 @@ public class AbleActivity extends BaseActivity implements OnRefreshListener {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                if (ld != null) ld.close();
+                CustomToast.longToast(mContext, getString(R.string.network_anomaly));
             }
 
             @Override
@@ -654,6 +658,7 @@ public class AbleActivity extends BaseActivity implements OnRefreshListener {
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        CustomToast.longToast(mContext, getString(R.string.network_anomaly));
                     }
 
                     @Override
@@ -965,6 +970,7 @@ public class AbleActivity extends BaseActivity implements OnRefreshListener {
                     // start keeps the previous results on screen.
                     if (!bleDevices.isEmpty()) {
                         bleDevices.clear();
+                        bleDeviceAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -1120,14 +1126,14 @@ public class AbleActivity extends BaseActivity implements OnRefreshListener {
         JSONObject jsonObject = null;
         try {
             File jsonFile = new File(filePath);
-            BufferedReader reader = new BufferedReader(new FileReader(jsonFile));
-            String line;
-            StringBuilder stringBuilder = new StringBuilder();
-            while ((line = reader.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader reader = new BufferedReader(new FileReader(jsonFile))) {
+                String line;
+                StringBuilder stringBuilder = new StringBuilder();
+                while ((line = reader.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
+                jsonObject = new JSONObject(stringBuilder.toString());
             }
-            jsonObject = new JSONObject(stringBuilder.toString());
-            reader.close();
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
