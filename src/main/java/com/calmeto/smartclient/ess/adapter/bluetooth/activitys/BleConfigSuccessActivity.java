@@ -135,10 +135,9 @@ public class BleConfigSuccessActivity extends AppCompatActivity {
      */
     private void toLogin() {
         // Finishes the activities held in the static mContext fields of AbleActivity and
-        // WifiLinkActivity, then this one. It relies on both fields having been set earlier in the
-        // flow.
-        AbleActivity.mContext.finish();
-        WifiLinkActivity.mContext.finish();
+        // WifiLinkActivity, then this one. A field that was not set earlier in the flow is skipped.
+        if (AbleActivity.mContext != null) AbleActivity.mContext.finish();
+        if (WifiLinkActivity.mContext != null) WifiLinkActivity.mContext.finish();
         finish();
     }
 

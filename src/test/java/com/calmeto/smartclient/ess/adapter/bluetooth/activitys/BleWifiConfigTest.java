@@ -113,9 +113,8 @@ public class BleWifiConfigTest {
         assertEquals(View.VISIBLE, success.getVisibility());
     }
 
-    /** The login screen's tool box: a password the router refuses, retried, ends in the diagnosis of the router link. */
-    @Test
-    public void aRefusedPasswordEndsInTheDiagnosisOfTheRouterLink() throws Exception {
+    /** The login screen's tool box, its Bluetooth tool: the Wi-Fi form of the collector connected. */
+    private ActivityController<? extends Activity> linkFromTheLoginToolBox() {
         ActivityController<? extends Activity> login = AppRun.start(new Intent(app, LoginActivityV3.class));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         login.get().findViewById(R.id.gear_box).performClick();
@@ -124,7 +123,13 @@ public class BleWifiConfigTest {
         tools.getChildAt(0).findViewById(R.id.tv_gear).performClick();
         ActivityController<? extends Activity> able = AppRun.follow(app, login, 300, 2);
         able.get().findViewById(R.id.re_scan_btn).performClick();
-        ActivityController<? extends Activity> linkScreen = connectFromScan(AppRun.followTo(app, able, ScanActivity.class));
+        return connectFromScan(AppRun.followTo(app, able, ScanActivity.class));
+    }
+
+    /** The login screen's tool box: a password the router refuses, retried, ends in the diagnosis of the router link. */
+    @Test
+    public void aRefusedPasswordEndsInTheDiagnosisOfTheRouterLink() throws Exception {
+        ActivityController<? extends Activity> linkScreen = linkFromTheLoginToolBox();
         Activity link = linkScreen.get();
 
         ((EditText) link.findViewById(R.id.wifi_name)).setText("HomeNet");
@@ -136,5 +141,19 @@ public class BleWifiConfigTest {
         AppRun.until(() -> routerLink.equals(text(screen.get(), R.id.tv_diagnosis_result)));
         assertEquals(app.getString(com.calmeto.wifi.R.string.network_configuration_failed), text(screen.get(), R.id.title_text));
         assertEquals(app.getString(com.calmeto.wifi.R.string.collector_bt_router), text(screen.get(), R.id.tv_diagnosis_result));
+    }
+
+    /** The success screen's close ends the setup even when the system has already destroyed the Wi-Fi form behind it. */
+    @Test
+    public void theSuccessScreenClosesOnceTheFormBehindIsGone() throws Exception {
+        ActivityController<? extends Activity> linkScreen = linkFromTheLoginToolBox();
+        ((EditText) linkScreen.get().findViewById(R.id.wifi_name)).setText("HomeNet");
+        ((EditText) linkScreen.get().findViewById(R.id.wifi_password)).setText("homenet-pass");
+        linkScreen.get().findViewById(R.id.setting).performClick();
+        ActivityController<? extends Activity> screen = AppRun.followTo(app, linkScreen, BleConfigSuccessActivity.class);
+        assertTrue(screen.get() instanceof BleConfigSuccessActivity);
+        linkScreen.destroy();
+        screen.get().findViewById(R.id.title_finish).performClick();
+        assertTrue(screen.get().isFinishing());
     }
 }
