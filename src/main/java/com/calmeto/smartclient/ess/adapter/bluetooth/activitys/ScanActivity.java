@@ -433,7 +433,7 @@ public class ScanActivity extends BaseActivity {
         // cancel this restart.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (bluetoothAdapter.isEnabled()) {
+                if (null != bluetoothAdapter && bluetoothAdapter.isEnabled()) {
                     setPermissions();
                 } else {
                     initBluetooth();
