@@ -172,6 +172,9 @@ public class WiFiConfigProcessActivity extends BaseActivity {
             @Override
             public void onWriteSuccess(int i, int i1, byte[] bytes) {
                 runOnUiThread(() -> {
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
                     // After each successful write, ticks 0 to 9 run once a second. The reply is
                     // read once at tick 1, and MaLong keeps the last tick so read() can tell when
                     // this window has run out.
@@ -198,7 +201,10 @@ public class WiFiConfigProcessActivity extends BaseActivity {
 
             @Override
             public void onWriteFailure(BleException e) {
-
+                runOnUiThread(() -> {
+                    onDispose();
+                    intoFailActivity(1);
+                });
             }
         });
     }
@@ -298,9 +304,14 @@ public class WiFiConfigProcessActivity extends BaseActivity {
 
             @Override
             public void onReadFailure(BleException e) {
-                runOnUiThread(() ->
-                        Log.i(TAG, "onReadFailure: 读特征值数据失败")
-                );
+                runOnUiThread(() -> {
+                    Log.i(TAG, "onReadFailure: 读特征值数据失败");
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                    onDispose();
+                    intoFailActivity(1);
+                });
 
             }
         });
@@ -377,10 +388,13 @@ public class WiFiConfigProcessActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the countdown is disposed here. The connection poll and the read window are
-        // disposed on the paths that end the process.
+        // The countdown, the connection poll and the read window are all disposed here.
         if (mTimerDisposable != null && !mTimerDisposable.isDisposed()) {
             mTimerDisposable.dispose();
+        }
+        onDispose();
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 
