@@ -177,12 +177,14 @@ public class WiFiDiagnosisNewActivity extends BaseActivity {
 
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
-                // The query is sent only from onMtuChanged. If the MTU request fails, only a log
-                // entry is written and no query follows.
+                // The query is sent once the MTU request completes. If it fails, the failure is
+                // logged and the query is sent with the current MTU.
                 BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
                     @Override
                     public void onSetMTUFailure(BleException exception) {
                         Log.e(TAG, "onSetMTUFailure  exception=" + exception.toString());
+                        ld.setSuccessText(getString(R.string.lian_jie_success)).loadSuccess();
+                        wirte("AT+INTPARA48?");
                     }
 
                     @Override
@@ -205,6 +207,9 @@ public class WiFiDiagnosisNewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // The loading dialog is closed here so it does not outlive the activity's window.
         ld.close();
     }
@@ -232,8 +237,11 @@ public class WiFiDiagnosisNewActivity extends BaseActivity {
                             // Each successful write starts a one-second timer whose first tick (0)
                             // fires at once. Tick 1 issues the first read. Tick 2 reports failure
                             // and stops the timer, unless a read has already disposed it. A reply
-                            // therefore has about two seconds to arrive. Each write replaces the
-                            // stored disposable.
+                            // therefore has about two seconds to arrive. Each write disposes and
+                            // replaces the stored disposable.
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
                             disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
