@@ -90,7 +90,9 @@ public class WifiDiagnosisActivity extends BaseActivity {
         titleText.setText(R.string.wifi_diagnosis);
         int white = ContextCompat.getColor(this, R.color.white);
         titleText.setTextColor(white);
-        bluetooth_name.setText(bleDevice.getName());
+        if (bleDevice != null) {
+            bluetooth_name.setText(bleDevice.getName());
+        }
         ld.setLoadingText(getString(R.string.loding)).show();
         // The diagnosis query is sent as soon as the screen opens, and re-diagnosis sends the same
         // command.
@@ -102,6 +104,9 @@ public class WifiDiagnosisActivity extends BaseActivity {
         super.onDestroy();
         // The loading dialog is closed here so it does not outlive the activity.
         ld.close();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     private void wirte(String text) {
@@ -125,6 +130,9 @@ public class WifiDiagnosisActivity extends BaseActivity {
                             // The interval emits 0, 1, 2… seconds after a successful write. Tick 1
                             // starts the read, and tick 2 reports failure and stops the timer, so
                             // each attempt is bounded to about two seconds.
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
                             disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(aLong -> {
