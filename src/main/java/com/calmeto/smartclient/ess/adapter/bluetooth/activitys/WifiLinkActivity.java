@@ -153,6 +153,7 @@ public class WifiLinkActivity extends BaseActivity {
         // screen is hidden.
         if (null != disposable) disposable.dispose();
         loadingDialog.close();
+        if (mContext == this) mContext = null;
     }
 
     //向设备写入数据
@@ -225,10 +226,10 @@ public class WifiLinkActivity extends BaseActivity {
                 // matching.
                 String haxToTen = BinaryConversionUtils.decode(BinaryConversionUtils.byte2hex(result));
                 Log.i(TAG, "onReadSuccess: " + haxToTen);
-                // A reply containing "---" means no result yet. The read is repeated at once, and
-                // MaLong decides when to report failure instead.
+                // A reply containing "---" means no result yet. The read is repeated at once until
+                // the timer ends or is stopped, and then failure is reported instead.
                 if (haxToTen.contains("---")) {
-                    if (MaLong == 10) {
+                    if (disposable.isDisposed()) {
                         disposable.dispose();
                         loadingDialog.setFailedText(getString(R.string.loding_no)).loadFailed();
                     } else {
@@ -267,7 +268,11 @@ public class WifiLinkActivity extends BaseActivity {
 
             @Override
             public void onReadFailure(final BleException exception) {
-                runOnUiThread(() -> Log.i(TAG, "onReadFailure: 读特征值数据失败"));
+                runOnUiThread(() -> {
+                    Log.i(TAG, "onReadFailure: 读特征值数据失败");
+                    disposable.dispose();
+                    loadingDialog.setFailedText(getString(R.string.loding_no)).loadFailed();
+                });
             }
         });
     }
@@ -317,10 +322,10 @@ public class WifiLinkActivity extends BaseActivity {
                 break;
             case R.id.ifDisplay_pass_icon:
                 // The flag is stored as the string "true" or "false", and a missing value parses
-                // as false. When it reads "true", it flips to "false" and the password is shown in
-                // plain text. Otherwise it flips to "true" and the password is masked. onCreate
-                // always starts masked, whatever is stored.
-                if (Boolean.parseBoolean(SharedPreferencesUtils.getData(mContext, "isPwdShow"))) {
+                // as false. While the password is masked, it flips to "false" and the password is
+                // shown in plain text. Otherwise it flips to "true" and the password is masked.
+                // onCreate always starts masked, whatever is stored.
+                if (wifiPassword.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     SharedPreferencesUtils.setData(mContext, "isPwdShow", "false");
                     setTextImg(wifiPassword, R.drawable.display_password, HideReturnsTransformationMethod.getInstance());
                 } else {
