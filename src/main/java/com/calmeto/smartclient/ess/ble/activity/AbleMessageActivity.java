@@ -127,6 +127,9 @@ public class AbleMessageActivity extends BaseActivity{
 
     //循环发送数据
     private void sendData(){
+        if (handler!=null){
+            handler.getLooper().quitSafely();
+        }
         // The first command goes out after 200 ms on its own thread. Its reply ends in
         // SendMessage, which needs handler already assigned by the looper thread started below.
         new Thread(new Runnable() {
@@ -146,9 +149,9 @@ public class AbleMessageActivity extends BaseActivity{
         }).start();
         new Thread(() -> {
                 Looper.prepare();
-                // Each call to sendData starts a fresh looper thread and replaces handler, so the
-                // previous round's looper must already have quit through the last-reply or stop
-                // branch. Messages carry a String: "指令收到Over" moves on to the next command and
+                // Each call to sendData quits the previous round's looper, then starts a fresh
+                // looper thread and replaces handler.
+                // Messages carry a String: "指令收到Over" moves on to the next command and
                 // "停止发送" ends the round.
                 handler = new Handler() {
                     @Override
@@ -285,12 +288,13 @@ public class AbleMessageActivity extends BaseActivity{
                                 if (!decode.contains("---")) {
                                     String[] split1 = decode.trim().split(",");
                                     if (split1[0].equals("AT+INTPARA:2")) {
-                                        // A reply containing ":R0" stores a placeholder and
-                                        // returns before SendMessage. position then does not
-                                        // advance and no further command is sent in this round.
+                                        // A reply containing ":R0" stores a placeholder and is
+                                        // acknowledged, so the sequence moves on to the next
+                                        // command.
                                         if (decode.contains(":R0")){
                                             readMap.put("PN1","--");
                                             readMap.put("PN2","--");
+                                            SendMessage();
                                             return;
                                         }else {
                                             try {
@@ -311,6 +315,7 @@ public class AbleMessageActivity extends BaseActivity{
                                     } else if (split1[0].equals("AT+INTPARA:48")) {
                                         if (decode.contains(":R0")){
                                             readMap.put("status","--");
+                                            SendMessage();
                                             return;
                                         }else {
                                             String[] split = decode.trim().split(",");
@@ -335,15 +340,17 @@ public class AbleMessageActivity extends BaseActivity{
                                     } else if (split1[0].equals("AT+INTPARA:5")) {
                                         if (decode.contains(":R0")){
                                             readMap.put("guJianVersion","--");
+                                            SendMessage();
                                             return;
                                         }else {
                                             String[] split = decode.trim().split(",");
-                                            String version = split[1];//固件版本
+                                            String version = split.length > 1 ? split[1] : "--";//固件版本
                                             readMap.put("guJianVersion",version);
                                         }
                                     } else if (split1[0].equals("AT+INTPARA:55")) {//信号强度
                                         if (decode.contains(":R0")){
                                             readMap.put("ivSignal","0");
+                                            SendMessage();
                                             return;
                                         }else {
                                             String[] split = decode.trim().split(",");
@@ -364,6 +371,7 @@ public class AbleMessageActivity extends BaseActivity{
                                     } else if (split1[0].contains("AT+UART:")) {
                                         if (decode.contains(":R0")){
                                             readMap.put("boTeNum","--");
+                                            SendMessage();
                                             return;
                                         }else {
                                             Log.i(TAG, "onReadSuccess: "+split1[0]);
@@ -402,6 +410,10 @@ public class AbleMessageActivity extends BaseActivity{
                     public void onReadFailure(BleException exception) {
                         runOnUiThread(()->{
                             Log.i(TAG, "onReadFailure: 读特征值数据失败"+exception.toString());
+                            Message message = Message.obtain();
+                            message.obj = "停止发送";
+                            handler.sendMessage(message);
+                            smart.finishRefresh();
                         });
                     }
                 });
