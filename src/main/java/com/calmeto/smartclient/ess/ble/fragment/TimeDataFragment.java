@@ -522,8 +522,8 @@ public class TimeDataFragment extends BaseMvpFragment {
                 if (fields[i].struct.isEnum()) {
                     // Enum values are looked up by their decimal string. Unknown values fall back
                     // to enumunexpect, and then to "--".
-                    Field.EnumFieldDesc desc = fields[i].enumval.get("" + ((Integer) obj).intValue());
-                    if (desc == null) desc = fields[i].enumunexpect;
+                    Field.EnumFieldDesc desc = obj instanceof Integer ? fields[i].enumval.get("" + ((Integer) obj).intValue()) : null;
+                    if (desc == null && obj instanceof Integer) desc = fields[i].enumunexpect;
                     viewVal = desc == null ? "--" : desc.i18n[result.ordinal()];
                 } else {
                     viewVal = devDataRtu.getViewVal(obj, fields[i]);
@@ -564,6 +564,7 @@ public class TimeDataFragment extends BaseMvpFragment {
     public void onDestroy() {
         super.onDestroy();
         isTimeFlash = false;
+        isData = false;
         if (delayHandler != null) {
             // 清除所有未执行的任务
             delayHandler.removeCallbacksAndMessages(null);
@@ -606,6 +607,7 @@ public class TimeDataFragment extends BaseMvpFragment {
                 rtu = DevRtuLoader.parseDev(root, devCId, protype);
                 bytes = datFetchCmds(rtu, address);
             } catch (Exception e) {
+                e.printStackTrace();
             }
             return bytes;
         } catch (NullPointerException e) {
@@ -674,11 +676,11 @@ public class TimeDataFragment extends BaseMvpFragment {
             // 256, start 256 count 256, start 512 count 88.
             if (remain > DAT_LIMIT) {
                 int limit = DAT_LIMIT;
-                int times = remain / limit;
+                int times = (remain - 1) / limit;
                 for (int i = 0; i < times + 1; i++) {
                     System.arraycopy(Net.short2byte((short) (seg.rsreg + i * limit)), 0, cmd, 2, 2);
                     if (i == times) {
-                        System.arraycopy(Net.short2byte((short) (remain % limit)), 0, cmd, 4, 2);
+                        System.arraycopy(Net.short2byte((short) (remain - times * limit)), 0, cmd, 4, 2);
                     } else {
                         System.arraycopy(Net.short2byte((short) limit), 0, cmd, 4, 2);
                     }
@@ -719,8 +721,12 @@ public class TimeDataFragment extends BaseMvpFragment {
                 wirte(bleBytes.get(position));
             }
         }
-        // Each call starts a new looper thread and replaces blehandler, which then sends the
-        // remaining requests one reply at a time.
+        // Each call quits the previous looper, starts a new looper thread and replaces blehandler,
+        // which then sends the remaining requests one reply at a time.
+        Handler oldHandler = blehandler;
+        if (oldHandler != null) {
+            oldHandler.getLooper().quitSafely();
+        }
         new Thread(() -> {
             Looper.prepare();
             blehandler = new Handler() {
@@ -753,13 +759,11 @@ public class TimeDataFragment extends BaseMvpFragment {
                                 }
                             }
                         } else {
-                            // Once all requests are answered, this looper stops and a new cycle
-                            // begins.
+                            // Once all requests are answered, this looper stops; the parse of the
+                            // last reply begins a new cycle.
                             blehandler.getLooper().quitSafely();
                             blehandler.getLooper().getThread().interrupt();
-                            blehandler = null;
                             showLog("Time超标了");
-                            sendData();
                         }
                     }
 
