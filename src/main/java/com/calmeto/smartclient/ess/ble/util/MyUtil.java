@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.selrivia.frame10.frame.SmartLinkApplication;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -37,16 +38,29 @@ public class MyUtil {
      */
     public static List<Class<?>> getClasses(Context context, String packageName) {
         List<Class<?>> classes = new ArrayList<>();
+        DexFile dex = null;
         try {
-            DexFile dex = new DexFile(context.getPackageCodePath());
+            dex = new DexFile(context.getPackageCodePath());
             for (Enumeration<String> names = dex.entries(); names.hasMoreElements(); ) {
                 String name = names.nextElement();
                 if (name.startsWith(packageName + ".")) {
-                    classes.add(Class.forName(name, true, context.getClassLoader()));
+                    try {
+                        classes.add(Class.forName(name, true, context.getClassLoader()));
+                    } catch (Exception | LinkageError e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (Exception | LinkageError e) {
             e.printStackTrace();
+        } finally {
+            if (dex != null) {
+                try {
+                    dex.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return classes;
     }
