@@ -117,7 +117,7 @@ public class EAlertDialog extends Dialog {
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialog.positiveTv.getLayoutParams();
             layoutParams.setMargins(150, layoutParams.topMargin, 150, layoutParams.bottomMargin);
-            dialog.negativeTv.setLayoutParams(layoutParams);
+            dialog.positiveTv.setLayoutParams(layoutParams);
         } else {
             dialog.negativeTv.setOnClickListener(dialog.onNegativeListener);
             if (!TextUtils.isEmpty(dialog.negativeText)) {
