@@ -281,9 +281,12 @@ public class EnergyFlowView extends View {
     public void setPhase(int mode) {
         // 取消点亮
         if (mode == DIRECTION_DEFAULT) {
-            // Returns before postInvalidate, so the grey colour shows only on the next redraw. The
+            // Requests a redraw when the flow colour was on, so the grey colour shows at once. The
             // phase keeps its value.
-            isFlowFlag = false;
+            if (isFlowFlag) {
+                isFlowFlag = false;
+                postInvalidate();
+            }
             return;
         } else {
             isFlowFlag = true;
