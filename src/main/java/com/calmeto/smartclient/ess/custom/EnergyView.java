@@ -1,6 +1,7 @@
 package com.calmeto.smartclient.ess.custom;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -26,6 +27,7 @@ public class EnergyView extends FrameLayout {
     private ImageView iv1, iv3, iv4, iv5, loadIv, gridIv, solarIv, btIv;
     private  TextView tvSolar, tvBattery, tvBattery1, tvLoad, tvGrid;
     private View rootView;
+    private ColorStateList solarColor, batteryColor, battery1Color, loadColor, gridColor;
 
     public EnergyView(Context context) {
         super(context);
@@ -63,6 +65,11 @@ public class EnergyView extends FrameLayout {
         tvBattery1 = (TextView) mView.findViewById(R.id.tvBattery1);
         tvLoad = (TextView) mView.findViewById(R.id.tvLoad);
         tvGrid = (TextView) mView.findViewById(R.id.tvGrid);
+        solarColor = tvSolar.getTextColors();
+        batteryColor = tvBattery.getTextColors();
+        battery1Color = tvBattery1.getTextColors();
+        loadColor = tvLoad.getTextColors();
+        gridColor = tvGrid.getTextColors();
 
         solarIv = (ImageView) mView.findViewById(R.id.solar_iv);
         btIv = (ImageView) mView.findViewById(R.id.bt_iv);
@@ -127,7 +134,9 @@ public class EnergyView extends FrameLayout {
      */
     public void setSolarAnim(int mod) {
         if (mod == 0) {
+            setSkinSrc(0, solarIv);
             solarIv.setImageResource(R.drawable.ic_pv_have_gray);
+            clearSkinTextColor(tvSolar, solarColor);
         } else {
             setSkinSrc(1, solarIv);
             setSkinTextColor(tvSolar, null);
@@ -156,7 +165,10 @@ public class EnergyView extends FrameLayout {
      */
     public void setBatteryAnim(int mod) {
         if (mod == 0) {
+            setSkinSrc(0, btIv);
             btIv.setImageResource(R.drawable.ic_bt_have_gray);
+            clearSkinTextColor(tvBattery, batteryColor);
+            clearSkinTextColor(tvBattery1, battery1Color);
         } else {
             setSkinSrc(2, btIv);
             setSkinTextColor(tvBattery, tvBattery1);
@@ -190,7 +202,9 @@ public class EnergyView extends FrameLayout {
      */
     public void setLoadAnim(int mod) {
         if (mod == 0) {
+            setSkinSrc(0, loadIv);
             loadIv.setImageResource(R.drawable.ic_load_have_gray);
+            clearSkinTextColor(tvLoad, loadColor);
         } else {
             setSkinSrc(3, loadIv);
             setSkinTextColor(tvLoad, null);
@@ -218,7 +232,9 @@ public class EnergyView extends FrameLayout {
      */
     public void setGridAnim(int mod) {
         if (mod == 0) {
+            setSkinSrc(0, gridIv);
             gridIv.setImageResource(R.drawable.ic_grid_have_gray);
+            clearSkinTextColor(tvGrid, gridColor);
         } else {
             setSkinSrc(4, gridIv);
             setSkinTextColor(tvGrid, null);
@@ -265,6 +281,13 @@ public class EnergyView extends FrameLayout {
         // The builder comes from a pool and goes back to it here, so it must not be used after
         // release.
         builder.release();
+    }
+
+    private void clearSkinTextColor(TextView tv, ColorStateList color) {
+        QMUISkinValueBuilder builder = QMUISkinValueBuilder.acquire();
+        QMUISkinHelper.setSkinValue(tv, builder);
+        builder.release();
+        tv.setTextColor(color);
     }
 
     private void setSkinTextColor(TextView tv1, TextView tv2) {
