@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -106,6 +107,18 @@ public class NotificationDialog extends Dialog implements View.OnClickListener {
 
         contentTxt = (TextView) findViewById(R.id.tv_line2);
         titleTxt = (TextView) findViewById(R.id.tv_line1);
+        if (!TextUtils.isEmpty(content)) {
+            contentTxt.setText(content);
+        }
+        if (!TextUtils.isEmpty(title)) {
+            titleTxt.setText(title);
+        }
+        if (!TextUtils.isEmpty(positiveName)) {
+            cancelTxt.setText(positiveName);
+        }
+        if (!TextUtils.isEmpty(negativeName)) {
+            submitTxt.setText(negativeName);
+        }
         // In the dark skin, the tv_agree background depends on the green check. The daytime branch
         // keeps the button backgrounds from the layout.
         if (Utils.isSkin(mContext)){
