@@ -149,7 +149,7 @@ public class XYMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         Chart chart = getChartView();
 
-        // Line charts are never cleared with setDefaultView. Rows only switch to visible here.
+        // All rows are hidden first, so only data sets with a point at this x show up again.
         if (chart instanceof LineChart) {
             boolean isTime = false;
             // Float.toString gives a fraction of at least one digit. 3.0 gives ".0" and 12.25
@@ -172,6 +172,7 @@ public class XYMarkerView extends MarkerView {
             tvTime.setText(properMarkerX);
             // Every data set must be a LineDataSet, or the cast throws ClassCastException.
             List<ILineDataSet> iLineDataSets = ((LineChart) chart).getLineData().getDataSets(); //获取所有折线
+            setDefaultView();
             for (int i = 0; i < iLineDataSets.size(); i++) { //根据折线循环
                 LineDataSet dataset = (LineDataSet) iLineDataSets.get(i); //获取每个折线
                 List<Entry> values = dataset.getValues();  //获取折线上所有的数据，根据x轴去循环
@@ -327,7 +328,7 @@ public class XYMarkerView extends MarkerView {
     }
 
     /**
-     * Hides all six rows. Only the bar branch calls this.
+     * Hides all six rows. Both the line and bar branches call this.
      */
     private void setDefaultView() {
         onell.setVisibility(View.GONE);
@@ -349,9 +350,13 @@ public class XYMarkerView extends MarkerView {
         String paramString2 = timestr[1];
         if (paramString1.length() < 2) {
             sb.append("0").append(paramString1);
+        } else {
+            sb.append(paramString1);
         }
         if (paramString2.length() < 2) {
             sb.append(":").append(paramString2).append("0");
+        } else {
+            sb.append(":").append(paramString2);
         }
         return sb.toString();
     }
