@@ -93,6 +93,9 @@ public class findPwdDialog extends Dialog implements View.OnClickListener {
         }
     }
     private void initEvent(){
+        if (!TextUtils.isEmpty(title)){
+            titleName.setText(title);
+        }
         if (!TextUtils.isEmpty(phoneName)){
             phoneRetrieve.setText(phoneName);
         }
