@@ -142,7 +142,11 @@ public class AdvisoryActivity extends MyBaseActivity {
                     public void onResponse(String response, int id) {
                         UrgentFeedBackBean urgentFeedBackBean = null;
                         if (!TextUtils.isEmpty(response)) {
-                            urgentFeedBackBean = new Gson().fromJson(response, UrgentFeedBackBean.class);
+                            try {
+                                urgentFeedBackBean = new Gson().fromJson(response, UrgentFeedBackBean.class);
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                            }
                         }
                         if (urgentFeedBackBean != null) {
                             UrgentFeedBackBean.DatBean dat = urgentFeedBackBean.dat;
