@@ -7,6 +7,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.custom.CustomToast;
 
 /**
  * Plays the video of a feedback question, from its link (EXTRA_VIDEO_URL), on the whole screen; a
@@ -30,11 +31,18 @@ public class CFBVideoPlayerActivity extends MyBaseActivity implements SurfaceHol
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build());
         mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            CustomToast.shortToast(mContext, R.string.loading_fail);
+            finish();
+            return true;
+        });
         try {
             mediaPlayer.setDataSource(mContext, Uri.parse(url));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            CustomToast.shortToast(mContext, R.string.loading_fail);
+            finish();
         }
     }
 
@@ -55,6 +63,8 @@ public class CFBVideoPlayerActivity extends MyBaseActivity implements SurfaceHol
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }
