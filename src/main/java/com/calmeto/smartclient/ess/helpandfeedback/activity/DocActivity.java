@@ -84,6 +84,8 @@ public class DocActivity extends MyBaseActivity {
 
     private int total = 0;
     private int page = 0;
+    // The keyword of the last online document query, so that load-more asks for the same search.
+    private String searchKeyWords;
 
     private UserInfo userInfo;
 
@@ -165,6 +167,7 @@ public class DocActivity extends MyBaseActivity {
                 String realKeyWords = searchEt.getText().toString().trim();
                 // Old results are cleared and redrawn before the request, because the response is
                 // appended to the list.
+                page = 0;
                 docOnlineList.clear();
                 onLineAdapter.notifyDataSetChanged();
                 queryOnlineDocList(realKeyWords);
@@ -198,6 +201,7 @@ public class DocActivity extends MyBaseActivity {
             if (isDoc) {
                 page = 0;
                 docOnlineList.clear();
+                onLineAdapter.notifyDataSetChanged();
                 queryOnlineDocList(null);
             } else {
                 // Resets the category chain index and the page, and drops the old advisory items.
@@ -205,6 +209,7 @@ public class DocActivity extends MyBaseActivity {
                 docIndex = 0;
                 page = 0;
                 advisoryList.clear();
+                advisoryAdapter.notifyDataSetChanged();
                 queryDocTypeList();
             }
             // finishRefresh(2000) ends the pull-to-refresh animation after 2 seconds, regardless
@@ -216,7 +221,7 @@ public class DocActivity extends MyBaseActivity {
             // In advisory mode, load-more fetches nothing and only closes the animation.
             if (isDoc) {
                 page++;
-                queryOnlineDocList(null);
+                queryOnlineDocList(searchKeyWords);
             }
             refreshLayout.finishLoadMore(2000);
         });
@@ -428,6 +433,7 @@ public class DocActivity extends MyBaseActivity {
     }
 
     private void queryOnlineDocList(String realSearchKeyWords) {
+        searchKeyWords = realSearchKeyWords;
         //查询在线文档
         final String uri = "&action=document/listpage&pageNum=%s&pageSize=10";
         String uriQuery = Misc.printf2Str(uri, page);
@@ -435,8 +441,8 @@ public class DocActivity extends MyBaseActivity {
         builder.append(uriQuery);
 
         if (!TextUtils.isEmpty(realSearchKeyWords)) {
-            String keywords = "%s&title=%s";
-            keywords = Misc.printf2Str(keywords, uriQuery, Utils.getValueUrlEncode(realSearchKeyWords));
+            String keywords = "&title=%s";
+            keywords = Misc.printf2Str(keywords, Utils.getValueUrlEncode(realSearchKeyWords));
             builder.append(keywords);
         }
         final String url = NetUtils.getCFBUrlQuery(mContext, builder.toString(), userInfo.getToken());
@@ -458,12 +464,20 @@ public class DocActivity extends MyBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 0) {
+                    page--;
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
 
-                DocOnlineListBean docOnlineListBean = new Gson().fromJson(response, DocOnlineListBean.class);
+                DocOnlineListBean docOnlineListBean = null;
+                try {
+                    docOnlineListBean = new Gson().fromJson(response, DocOnlineListBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (docOnlineListBean != null) {
                     DocOnlineListBean.DatBean dat = docOnlineListBean.dat;
                     if (dat != null) {
