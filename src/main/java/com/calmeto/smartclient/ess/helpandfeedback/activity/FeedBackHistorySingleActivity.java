@@ -96,6 +96,7 @@ public class FeedBackHistorySingleActivity extends MyBaseActivity {
     Timer timer = null;
     public static final String EXTRA_VIDEO_URL = "extra_video_url";
     private String userPhoto;
+    private Target userPhotoTarget;
     /**
      * Order matters, because the request passes index 0 and then index 1.
      */
@@ -272,7 +273,7 @@ public class FeedBackHistorySingleActivity extends MyBaseActivity {
 
         if (!TextUtils.isEmpty(userPhoto)){
             try {
-                Picasso.with(mContext).load(userPhoto).into(new Target() {
+                Picasso.with(mContext).load(userPhoto).into(userPhotoTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             BitmapDrawable bmpDra = new BitmapDrawable(mContext.getResources(), bitmap);
@@ -562,7 +563,8 @@ public class FeedBackHistorySingleActivity extends MyBaseActivity {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-
+                        replyEt.setText(message);
+                        CustomToast.shortToast(mContext, R.string.reply_failed);
                     }
 
                     @Override
@@ -655,7 +657,13 @@ public class FeedBackHistorySingleActivity extends MyBaseActivity {
                             return;
                         }
 
-                        Rsp rsp = new Gson().fromJson(response, Rsp.class);
+                        Rsp rsp;
+                        try {
+                            rsp = new Gson().fromJson(response, Rsp.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
 
                         if (rsp != null) {
                             if (rsp.err == 0) {
