@@ -247,14 +247,15 @@ public class FeedbackActivity extends MyBaseActivity {
                 if (rsp != null && rsp.err == 0) {
                     CustomToast.shortToast(mContext, R.string.submit_succ);
                     finish();
-                } else if (rsp != null) {
-                    CustomToast.shortToast(mContext, Utils.getErrMsg(mContext, rsp));
+                } else {
+                    CustomToast.shortToast(mContext, rsp == null ? getString(R.string.upload_failed) : Utils.getErrMsg(mContext, rsp));
                 }
             }
 
             // a network error keeps the screen and what was typed, to try again
             @Override
             public void onError(Call call, Exception e, int id) {
+                CustomToast.shortToast(mContext, R.string.upload_failed);
             }
         });
     }
