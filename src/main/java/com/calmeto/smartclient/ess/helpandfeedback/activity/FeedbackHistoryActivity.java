@@ -208,14 +208,17 @@ public class FeedbackHistoryActivity extends MyBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        switchNoData(true);
+                        if (page > 0) {
+                            page--;
+                        }
+                        switchNoData(historyList.isEmpty());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         // An empty or unparseable body only turns load-more off and leaves the
-                        // list as it is. A non-zero err, or a network error, shows the no-data
-                        // view.
+                        // list as it is. A non-zero err or a network error shows the no-data view
+                        // while no entries are loaded.
                         if (!TextUtils.isEmpty(response)) {
                             switchNoData(false);
                             FeedBackListBean feedBackListBean = null;
@@ -242,7 +245,7 @@ public class FeedbackHistoryActivity extends MyBaseActivity {
                                         }
                                     }
                                 } else {
-                                    switchNoData(true);
+                                    switchNoData(historyList.isEmpty());
                                 }
                             } else {
                                 refreshLayout.setEnableLoadMore(false);
@@ -308,6 +311,7 @@ public class FeedbackHistoryActivity extends MyBaseActivity {
                                             userInfo = new UserInfo();
                                             userInfo.setName(dat.usr);
                                         }
+                                        queryHistoryData();
                                     }
                                 }
                             }
