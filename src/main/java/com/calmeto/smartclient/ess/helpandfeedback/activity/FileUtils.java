@@ -45,12 +45,18 @@ public class FileUtils {
             if(!file.exists()){
                 L.d("getVideoThumb: file is not exists");
             }
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(path);
                 return  retriever.getFrameAtTime();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (RuntimeException | IOException ex) {
+                    ex.printStackTrace();
+                }
             }
         }
         return null;
@@ -65,7 +71,7 @@ public class FileUtils {
             root.mkdir();
         // The name comes from the current millis, so two calls within the same millisecond write
         // the same file.
-        String filename = System.currentTimeMillis() + ".png";
+        String filename = System.currentTimeMillis() + ".jpg";
         File file = new File(root, filename);
         if (!file.exists()) {
             try {
@@ -86,6 +92,15 @@ public class FileUtils {
             } catch (Exception e) {
 
                 e.printStackTrace();
+                return null;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             String absolutePath = file.getAbsolutePath();
             // 把文件插入到系统图库
@@ -134,7 +149,9 @@ public class FileUtils {
             in = new BufferedInputStream(new FileInputStream(new File(path)));
             options.inSampleSize = (int) Math.pow(2.0D, i);
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(in, null, options);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            return bitmap;
         } catch (Exception e) {
             // Any failure, including a missing file, yields null.
             return null;
