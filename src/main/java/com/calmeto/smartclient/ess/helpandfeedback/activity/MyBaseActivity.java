@@ -46,6 +46,8 @@ abstract class MyBaseActivity extends AppCompatActivity {
                 this.setContentView(this.initLayout());
             } catch (Exception e) {
                 e.printStackTrace();
+                finish();
+                return;
             }
         }
         this.mContext = this;
