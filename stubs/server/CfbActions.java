@@ -20,7 +20,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the help desk's backend (CFB, http://service.vendor.example/cfb/api, reached through the hosts
+ * Stand-in for the help desk's backend (CFB, https://service.vendor.example/cfb/api, reached through the hosts
  * file): suggestions, cooperation requests and consultations are kept; questions are saved with their pictures
  * (uploaded before, then served under /cfb/file/), listed per user, shown with their thread, replied to and
  * rated; the documents (their pages served under /cfb/doc/), their types and the contact data come from

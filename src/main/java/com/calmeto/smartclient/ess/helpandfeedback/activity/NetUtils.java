@@ -9,7 +9,7 @@ import java.util.Date;
 
 public class NetUtils {
 
-    private static final String CFB_URL = "http://service.vendor.example/cfb/api";
+    private static final String CFB_URL = "https://service.vendor.example/cfb/api";
     public static final String CFB_URL_TEST = "http://dev.vendor.example:9110/cfb/api";
 
 
@@ -53,7 +53,7 @@ public class NetUtils {
         }
     }
 
-    private static final String CFB_UPLOAD_URL = "http://service.vendor.example/cfb/api";
+    private static final String CFB_UPLOAD_URL = "https://service.vendor.example/cfb/api";
 
     public static String getCFBUploadUrl(Context context, String token, String appId) {
         return getCFBFormatUrl(context, token, appId, CFB_UPLOAD_URL, false);
