@@ -313,11 +313,11 @@ public class SuggestionAndTeamWorkActivity extends MyBaseActivity {
                 finish();
             }
 
-            // On a network error only onAfter runs, which dismisses the progress dialog; the
+            // On a network error a toast is shown and onAfter dismisses the progress dialog; the
             // activity stays open and keeps the typed input.
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                CustomToast.longToast(mContext, R.string.network_anomaly);
             }
         });
     }
@@ -400,7 +400,7 @@ public class SuggestionAndTeamWorkActivity extends MyBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                CustomToast.longToast(mContext, R.string.network_anomaly);
             }
         });
 
