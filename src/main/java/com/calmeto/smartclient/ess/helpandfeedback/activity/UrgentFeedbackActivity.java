@@ -64,6 +64,8 @@ public class UrgentFeedbackActivity extends MyBaseActivity {
 
     private String qrCodeUrl = null;
 
+    private Target qrCodeTarget;
+
     private QMUISkinManager skinManager;
 
     /**
@@ -237,13 +239,14 @@ public class UrgentFeedbackActivity extends MyBaseActivity {
             @Override
             public void onResponse(String response, int code) {
                 UrgentFeedBackBean bean = null;
-                // Unparsable JSON is only logged. A bean with a non-zero err shows the server
+                // Unparsable JSON is logged and reported with a toast. A bean with a non-zero err shows the server
                 // message, and an empty body or a missing dat changes nothing on screen.
                 if(!TextUtils.isEmpty(response)){
                     try {
                         bean = new Gson().fromJson(response,UrgentFeedBackBean.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        CustomToast.shortToast(mContext,R.string.we_chart_load_failed);
                     }
 
                     if(bean != null){
@@ -265,7 +268,7 @@ public class UrgentFeedbackActivity extends MyBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                CustomToast.shortToast(mContext,R.string.we_chart_load_failed);
             }
         });
 
@@ -288,7 +291,7 @@ public class UrgentFeedbackActivity extends MyBaseActivity {
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .placeholder(R.drawable.pic_load_before)
                 .error(R.drawable.pic_load_failed)
-                .into(new Target() {
+                .into(qrCodeTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                         // Only the first bitmap loaded in this process is saved, but every
