@@ -28,6 +28,7 @@ public class SmartNetworkHelper {
     private static SmartNetworkHelper instance;
     private final ConnectivityManager cm;
     private final Context context;
+    private ConnectivityManager.NetworkCallback cellularCallback;
 
     // ✅ 超时时间（单位：毫秒）
     private static final long HTTP_TIME_OUT = 60_000;
@@ -98,7 +99,10 @@ public class SmartNetworkHelper {
                     .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                     .build();
 
-            cm.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+            synchronized (this) {
+            if (cellularCallback != null)
+                cm.unregisterNetworkCallback(cellularCallback);
+            cellularCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     if (Build.VERSION.SDK_INT >= 23)
@@ -113,10 +117,19 @@ public class SmartNetworkHelper {
 
                 @Override
                 public void onUnavailable() {
+                    synchronized (SmartNetworkHelper.this) {
+                        if (cellularCallback == this)
+                            cellularCallback = null;
+                    }
                     Log.e(TAG, "移动网络不可用");
                     callback.onNetworkFailed();
                 }
-            });
+            };
+            if (Build.VERSION.SDK_INT >= 26)
+                cm.requestNetwork(request, cellularCallback, (int) HTTP_TIME_OUT);
+            else
+                cm.requestNetwork(request, cellularCallback);
+            }
         }
     }
 
@@ -126,6 +139,12 @@ public class SmartNetworkHelper {
             cm.bindProcessToNetwork(null);
         else
             ConnectivityManager.setProcessDefaultNetwork(null);
+        // the cellular request is let go with the binding
+        synchronized (this) {
+            if (cellularCallback != null)
+                cm.unregisterNetworkCallback(cellularCallback);
+            cellularCallback = null;
+        }
 
         Log.i(TAG, "已恢复默认网络");
     }
