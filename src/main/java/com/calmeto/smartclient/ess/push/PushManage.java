@@ -105,6 +105,7 @@ public class PushManage {
 
     public PushManage(Context mContext) {
         this.mContext = mContext;
+        this.mPushAgent = PushAgent.getInstance(mContext);
         initPush();
     }
 
@@ -168,6 +169,7 @@ public class PushManage {
             }
             Intent intent = new Intent(context, activityClass);
             intent.putExtra("isPush", true);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     };
