@@ -82,7 +82,7 @@ public class UmengNotificationService extends UmengMessageService{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
 					getResources().getString(R.string.channel_name_alarm_push),
-					NotificationManager.IMPORTANCE_MIN);
+					NotificationManager.IMPORTANCE_HIGH);
 			//创建channel对象，（）管道ID，管道渠道名字(通过注册创建)
 			if (mNotificationManager != null) {
 				mNotificationManager.createNotificationChannel(channel);
