@@ -114,6 +114,8 @@ public class AMapLocationActivity extends BaseActivity {
 
        
         mapSearchResultLv.setAdapter(mapSearchAdapter);
+        initListener();
+        initOnListener();
     }
 
     private void _onClickListener(View view) {
@@ -180,6 +182,9 @@ public class AMapLocationActivity extends BaseActivity {
 
 
     private void initOnListener() {
+        leftIv.setOnClickListener(this::_onClickListener);
+        mapLocationBtn.setOnClickListener(this::_onClickListener);
+        findViewById(R.id.map_sure_tv).setOnClickListener(this::_onClickListener);
        
     }
 
@@ -231,9 +236,9 @@ public class AMapLocationActivity extends BaseActivity {
                             }
                         } else {
                             if (!isGPSOpen()) {
-                                CustomToast.longToast(context, R.string.permission_location_no_open);
-                            } else {
                                 showGpsDialog();
+                            } else {
+                                CustomToast.longToast(context, R.string.permission_location_no_open);
                             }
                         }
                     });
@@ -273,7 +278,7 @@ public class AMapLocationActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (REQUEST_GPS_CODE == requestCode) {
+        if (REQUEST_GPS_CODE == requestCode || REQUEST_GPS_SETTING == requestCode) {
             boolean gpsOpen = LocationByWebViewActivity.isGpsOpen(this);
             if (gpsOpen) {
                 initLocation();
