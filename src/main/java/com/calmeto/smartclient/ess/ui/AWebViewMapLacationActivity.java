@@ -78,6 +78,7 @@ public class AWebViewMapLacationActivity extends AppCompatActivity {
     private EAlertDialog             gpsDialog;
     private AddressBean      addressBean = null;
     private Handler handler     = new Handler();
+    private LocationListener locationListener;
 
     private void initOnListener() {
         findViewById(R.id.map_sure_tv).setOnClickListener(view -> onClickListener(view));
@@ -174,8 +175,7 @@ public class AWebViewMapLacationActivity extends AppCompatActivity {
                 //6.0动态定位
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(AWebViewMapLacationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(AWebViewMapLacationActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-                        ActivityCompat.requestPermissions(AWebViewMapLacationActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                        ActivityCompat.requestPermissions(AWebViewMapLacationActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                     }
                 }
                 return false;
@@ -206,7 +206,10 @@ public class AWebViewMapLacationActivity extends AppCompatActivity {
     @SuppressLint("NewApi")
     private void getLocation() {
         LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-        locationManager.requestLocationUpdates("passive", 0, 0, new LocationListener() {
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        locationManager.requestLocationUpdates("passive", 0, 0, locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 lat = location.getLatitude();
@@ -249,6 +252,10 @@ public class AWebViewMapLacationActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         SkinManager.getInstance().unregister(this);
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+            locationListener = null;
+        }
     }
 
     private void requestPermission(boolean isOpenGps) {
@@ -311,6 +318,8 @@ public class AWebViewMapLacationActivity extends AppCompatActivity {
             case REQUEST_GPS_CODE:
                 if (!GpsUtils.isGPSOpen(this)) {
                     CustomToast.longToast(this, R.string.permission_map_gps_open_tips);
+                } else {
+                    getLocation();
                 }
                 break;
             case EXCHANGE_ADDRESS_REQUEST_CODE:
