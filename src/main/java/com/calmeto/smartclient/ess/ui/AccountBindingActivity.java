@@ -208,7 +208,7 @@ public class AccountBindingActivity extends BaseActivity{
                                     new PermissionPageUtils(mContext).jumpPermissionPage();
                                     Utils.dismissDialog(permissionDialog);
                                 }else {
-                                    CustomToast.longToast(mContext, R.string.permission_camera_no_open);
+                                    CustomToast.longToast(mContext, R.string.permission_read_sms);
                                 }
                             });
                             permissionDialog.show();
@@ -299,7 +299,7 @@ public class AccountBindingActivity extends BaseActivity{
                 public void onClick(View view) {
                     noBinding_tip_page.setVisibility(View.GONE);
                     bindSendLayout.setVisibility(View.VISIBLE);
-                    sendTypeAddressEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    sendTypeAddressEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     haveCodeTv.setVisibility(View.GONE);
                     bindTypeTipsTv.setText(getRes(R.string.email_info));
                     bindTypeTitleTv.setText(getRes(R.string.email));
@@ -576,7 +576,7 @@ public class AccountBindingActivity extends BaseActivity{
                         super.onBefore(request, id);
                         Utils.showDialog(baseDialog);
                         // Resend is disabled while a bind request is in flight. onAfter re-enables
-                        // it whatever the outcome.
+                        // it whatever the outcome, unless a countdown is still running.
                         if(isBind){
                             resendBtn.setEnabled(false);
                         }
@@ -586,7 +586,7 @@ public class AccountBindingActivity extends BaseActivity{
                     public void onAfter(int id) {
                         super.onAfter(id);
                         Utils.dismissDialog(baseDialog);
-                        if(isBind && resendBtn != null){
+                        if(isBind && resendBtn != null && timer == null){
                             resendBtn.setEnabled(true);
                         }
                     }
@@ -700,7 +700,7 @@ public class AccountBindingActivity extends BaseActivity{
                     public void onAfter(int id) {
                         super.onAfter(id);
                         Utils.dismissDialog(baseDialog);
-                        if(resendBtn != null){
+                        if(resendBtn != null && timer == null){
                             resendBtn.setEnabled(true);
                         }
                     }
@@ -733,6 +733,7 @@ public class AccountBindingActivity extends BaseActivity{
                 resendBtn.setText(R.string.search_pwd_get_verification_code);
                 resendBtn.setEnabled(true);
                 resendBtn.setBackgroundResource(R.drawable.button_selector_no_corner);
+                timer = null;
             }
         }.start();
     }
@@ -983,5 +984,11 @@ public class AccountBindingActivity extends BaseActivity{
             skinManager.unRegister(this);
         }
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerCancel();
+        super.onDestroy();
     }
 }
