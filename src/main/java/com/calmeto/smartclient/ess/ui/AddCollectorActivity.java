@@ -68,6 +68,7 @@ import com.yiyatech.utils.DateUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -244,9 +245,10 @@ public class AddCollectorActivity extends BaseActivity {
             Utils.dismissDialog(baseDialog);
         }
 
-        // Network failures show nothing; only the progress dialog closes, via onAfter.
+        // Network failures show a toast; the progress dialog closes via onAfter.
         @Override
         public void onError(Call call, Exception e, int id) {
+            CustomToast.longToast(mContext, R.string.network_anomaly);
         }
 
         @Override
@@ -357,12 +359,18 @@ public class AddCollectorActivity extends BaseActivity {
         try {
             String offsetStr = timezone;
 
-            // Keeps everything after the first "T". For example, "GMT+5:30" becomes "+5.5", and
-            // 5.5 * 3600 gives 19800; "GMT-3" gives -10800. Any suffix that is still not a plain
-            // number after the ":30" swap leaves the default in place.
-            String front = offsetStr.substring(offsetStr.indexOf("T") + 1);
-            front = front.replace(":30", ".5");
-            offset = (int) (1 * Double.parseDouble(front) * 3600);
+            // Reads the signed part from the last "+" or "-". For example, "GMT+5:30" gives 19800,
+            // "GMT+5:45" gives 20700 and "GMT-3" gives -10800; a bare "UTC" or "GMT" gives 0. Any
+            // other text that does not parse leaves the default in place.
+            int signIndex = Math.max(offsetStr.lastIndexOf("+"), offsetStr.lastIndexOf("-"));
+            if (signIndex < 0 && (offsetStr.endsWith("UTC") || offsetStr.endsWith("GMT"))) {
+                offset = 0;
+            } else {
+                String front = offsetStr.substring(signIndex);
+                String[] parts = front.split(":");
+                double minutes = parts.length > 1 ? Integer.parseInt(parts[1]) / 60.0 : 0;
+                offset = (int) ((Double.parseDouble(parts[0]) + (front.startsWith("-") ? -minutes : minutes)) * 3600);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -605,17 +613,18 @@ public class AddCollectorActivity extends BaseActivity {
         try {
             // Converts to kW using the unit's position in powerUnitList (0 W, 1 kW, 2 MW, 3 GW).
             // kW passes through unchanged, so reordering initAppendData changes the scaling.
-            // Example: 1500 W becomes "1.5" and 2 MW becomes "2000". Only whole numbers parse; a
-            // value such as "1.5" throws and is returned as typed, neither scaled nor URL-encoded.
+            // Example: 1500 W becomes "1.5" and 2 MW becomes "2000". Decimals such as "1.5" are
+            // scaled too; a value that does not parse is returned as typed, neither scaled nor
+            // URL-encoded.
             if (strPower.equals(powerUnitList.get(0))) {
                 //选择的是W
-                designPower = String.valueOf(Integer.parseInt(designPower) * 0.001);
+                designPower = String.valueOf(Double.parseDouble(designPower) * 0.001);
             } else if (strPower.equals(powerUnitList.get(2))) {
                 //选择的是M
-                designPower = String.valueOf(Integer.parseInt(designPower) * 1000);
+                designPower = new BigDecimal(designPower).multiply(BigDecimal.valueOf(1000)).stripTrailingZeros().toPlainString();
             } else if (strPower.equals(powerUnitList.get(3))) {
                 //选择的是G
-                designPower = String.valueOf(Integer.parseInt(designPower) * 1000000);
+                designPower = new BigDecimal(designPower).multiply(BigDecimal.valueOf(1000000)).stripTrailingZeros().toPlainString();
             }
             designPower = Utils.getValueUrlEncode(designPower);
         } catch (NumberFormatException e) {
@@ -798,6 +807,8 @@ public class AddCollectorActivity extends BaseActivity {
                     }
                 }).show();
 
+            } else {
+                getLocation();
             }
         } else {
             getLocation();
@@ -858,6 +869,9 @@ public class AddCollectorActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_GPS_CODE && GpsUtils.isGPSOpen(this)) {
+            getLocation();
+        }
         if (resultCode == RESULT_OK) {
 
             if (requestCode == REQUEST_CODE_SCAN) {
@@ -917,6 +931,7 @@ public class AddCollectorActivity extends BaseActivity {
                     cityData.add(city.getName());
                 }
                 cityPopWindow = new SpinerPopWindow(mContext, cityData, cityPopItemClickListener);
+                cityPopWindow.setOnDismissListener(popDismissListener);
                 cityTv.setText(cityData.get(0));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -964,6 +979,7 @@ public class AddCollectorActivity extends BaseActivity {
                 searchCountyData(position);
                 // Rebuilt on the refilled countyData. An empty list shows "-" in countyTv.
                 countyPopWindow = new SpinerPopWindow(mContext, countyData, countyPopItemClickListener);
+                countyPopWindow.setOnDismissListener(popDismissListener);
                 L.e("size>>>>" + countyData.size());
                 if (countyData.size() > 0) {
                     countyTv.setText(countyData.get(0));
@@ -1142,6 +1158,9 @@ public class AddCollectorActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
         if (rxPermissions != null) {
             rxPermissions = null;
         }
@@ -1188,6 +1207,7 @@ public class AddCollectorActivity extends BaseActivity {
 
     private static final int REQUEST_GPS_CODE = 1210;
     private EAlertDialog gpsDialog;
+    private LocationListener locationListener;
 
     private void showGpsDialog() {
         String message = getResources().getString(R.string.permission_map_gps_not_open);
@@ -1214,8 +1234,11 @@ public class AddCollectorActivity extends BaseActivity {
         // late or not at all.
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         // 添加位置监听器
-        locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 0, 0, new LocationListener() {
+        locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 0, 0, locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 // 获取当前经纬度
