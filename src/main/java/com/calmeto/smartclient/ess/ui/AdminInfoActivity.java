@@ -412,7 +412,8 @@ public class AdminInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        e.printStackTrace();
+                        CustomToast.longToast(mContext, R.string.upload_failed);
                     }
 
                     @Override
