@@ -175,7 +175,7 @@ public class AlarmDetailsActivity extends BaseActivity implements View.OnClickLi
 
         tvCode.setText(devCode);
         tvDesc.setText(devDesc);
-        tvDeviceType.setText(devAlias);
+        tvDeviceType.setText(devTitle);
         tvDeviceSN.setText(devSn);
         tvDeviceAlias.setText(devAlias);
         // A missing address extra displays as "0".
