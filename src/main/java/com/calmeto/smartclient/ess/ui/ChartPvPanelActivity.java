@@ -1651,11 +1651,11 @@ public class ChartPvPanelActivity extends BaseActivity implements View.OnClickLi
             List<Kv> adds = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
             // The total view always shows at least six years. With three entries whose first key
-            // is Y, it prepends Y-3, Y-2 and Y-1 with value "0.00". Six or more entries are left
-            // as they are.
+            // is Y, it prepends Y-3, Y-2 and Y-1 with value "0.00". Six or more entries, or none,
+            // are left as they are.
             int year = 6;
             int difNum = year - datas.size();
-            if (difNum <= 0) {
+            if (difNum <= 0 || datas.isEmpty()) {
                 return;
             }
             while (difNum > 0) {
