@@ -138,10 +138,10 @@ public class CheckLanguageActivity extends BaseActivity implements LanguageListA
     @Override
     public void onItemClick(CheckBean item, int positon) {
 
-        // Runs when the current index is 0 or the tapped position differs from lastSelectIndex.
+        // Runs when the current index is 0 or the tapped position differs from currentSelectIndex.
         // Example: with stored index 2, tapping 2 does nothing and tapping 4 gives last=2,
         // current=4.
-        if (currentSelectIndex == 0 || lastSelectIndex != positon) {
+        if (currentSelectIndex == 0 || currentSelectIndex != positon) {
             lastSelectIndex = currentSelectIndex;
             currentSelectIndex = positon;
             // Uncheck before check, so when last and current are the same row that row ends up
