@@ -269,6 +269,7 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
         settingDeleteIv = contentView.findViewById(R.id.setting_delete_iv);
         settingControlIv = contentView.findViewById(R.id.setting_control_iv);
         settingDebugIv = contentView.findViewById(R.id.setting_debug_iv);
+        contentView.findViewById(R.id.ll_setting_debug).setVisibility(isShowDebug ? View.VISIBLE : View.GONE);
         contentView.findViewById(R.id.ll_setting_debug).setOnClickListener(this::onClick);
         contentView.findViewById(R.id.ll_setting_control).setOnClickListener(this::onClick);
         contentView.findViewById(R.id.ll_setting_delete).setOnClickListener(this::onClick);
@@ -372,13 +373,15 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
         }
         // The offset is in seconds and becomes hours as a double string. For example, 19800 gives
         // "5.5" and shows "GMT +5:30". 28800 gives "8.0" and shows "GMT +8". -18000 gives "-5.0"
-        // and shows "GMT -5". Only a fraction of exactly ".5" adds ":30"; any other fraction is
-        // cut to the whole hour.
+        // and shows "GMT -5". A fraction of exactly ".5" adds ":30" and ".75" adds ":45"; any other
+        // fraction is cut to the whole hour.
         String str = "" + timezone / 3600;
         if (str.length() > 1) {
             int s = Integer.parseInt(str.substring(str.indexOf(".") + 1));
             if (s == 5) {
                 timestamp += "" + str.substring(0, str.indexOf(".")) + ":30";
+            } else if (s == 75) {
+                timestamp += "" + str.substring(0, str.indexOf(".")) + ":45";
             } else {
                 timestamp += "" + str.substring(0, str.indexOf("."));
             }
@@ -926,8 +929,8 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
         toSure.setOnClickListener(view -> {
             popupWindow.dismiss();
             try {
-                // select is only set by the picker's scroll listener and starts empty. If the user
-                // confirms without scrolling, indexOf returns -1, substring throws, the catch
+                // select starts as the preselected entry and is updated by the picker's scroll
+                // listener. An entry without parentheses makes substring throw, the catch
                 // swallows it, and no edit request is sent.
                 editCollectorEsParam(0, select.substring(select.indexOf("(") + 1, select.indexOf(")")));
             } catch (Exception e) {
@@ -940,6 +943,7 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
         toCancel.setOnClickListener(view -> popupWindow.dismiss());
 
         pickerScrollView.setData(moneyList);
+        select = moneyList.isEmpty() ? "" : moneyList.get(0).getShowConetnt();
         // The picker preselects the entry whose text equals the current currency label. If the
         // label is empty or nothing matches, it falls back to the first entry.
         if (TextUtils.isEmpty(moneyUnit.getText().toString())) {
@@ -948,6 +952,7 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
             try {
                 for (int i = 0; i < moneyList.size(); i++) {
                     if (moneyList.get(i).getShowConetnt().equals(moneyUnit.getText().toString())) {
+                        select = moneyList.get(i).getShowConetnt();
                         pickerScrollView.setSelected(i);
                         break;
                     }
