@@ -406,9 +406,10 @@ public class CollectorNewActivity extends BaseActivity implements View.OnClickLi
                     CustomToast.longToast(mContext, Utils.getErrMsg(mContext, rsp));
             }
 
-            // Transport failures end without any message to the user.
+            // Transport failures are shown to the user as a toast.
             @Override
             public void onError(Call call, Exception e, int id) {
+                CustomToast.longToast(mContext, R.string.network_anomaly);
             }
         });
     }
@@ -450,6 +451,7 @@ public class CollectorNewActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                CustomToast.longToast(mContext, R.string.network_anomaly);
             }
         });
     }
