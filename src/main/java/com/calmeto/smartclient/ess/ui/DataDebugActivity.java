@@ -256,6 +256,7 @@ public class DataDebugActivity extends BaseActivity{
 					}
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						debugResultEt.setText(getStringRes(R.string.failed));
 					}
 					@Override
 					public void onBefore(Request request, int id) {
