@@ -354,7 +354,9 @@ public class DeviceCtrlSingleFieldActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (!call.isCanceled()) {
+                    CustomToast.longToast(mContext, R.string.device_query_failed);
+                }
             }
 
 
@@ -402,12 +404,12 @@ public class DeviceCtrlSingleFieldActivity extends BaseActivity {
                             Log.e("DeviceCtrl", "断点");
                             // Values that parse as numbers are compared numerically, so "1"
                             // matches "1.0". All other values need an exact string match.
-                            if (isParseDouble(val) && isParseDouble(s)) {
+                            if (val != null && isParseDouble(val) && isParseDouble(s)) {
                                 if (Double.parseDouble(val) == Double.parseDouble(s)) {
                                     enumFieldValsLv.setItemChecked(i, true);
                                 }
                             } else {
-                                if (val.equals(s)) {
+                                if (TextUtils.equals(val, s)) {
                                     enumFieldValsLv.setItemChecked(i, true);
                                 }
 
@@ -443,7 +445,9 @@ public class DeviceCtrlSingleFieldActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (!call.isCanceled()) {
+                    CustomToast.longToast(mContext, R.string.device_query_failed);
+                }
             }
 
 
@@ -507,7 +511,9 @@ public class DeviceCtrlSingleFieldActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (!call.isCanceled()) {
+                    CustomToast.longToast(mContext, R.string.instruction_delivery_failure);
+                }
             }
         });
     }
@@ -628,6 +634,13 @@ public class DeviceCtrlSingleFieldActivity extends BaseActivity {
         if (skinManager != null) {
             skinManager.unRegister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
