@@ -164,8 +164,6 @@ public class DeviceParamSettingActivity extends BaseActivity{
         if(v.getId() == R.id.title_left_iv){
             goBack();
         }else if(v.getId() == R.id.title_right_tv){
-            // The reset response is counted from zero, for the same reason as a refresh.
-            showParamCount = 0;
             resetParam();
         }
     }
@@ -206,6 +204,8 @@ public class DeviceParamSettingActivity extends BaseActivity{
                         list.clear();
                         list.addAll(dataList);
                     }
+                    // The reset response is counted from zero, for the same reason as a refresh.
+                    showParamCount = 0;
                     for (int i = 0; i <dataList.size() ; i++) {
                         if(dataList.get(i).visable){
                             showParamCount++;
@@ -245,6 +245,7 @@ public class DeviceParamSettingActivity extends BaseActivity{
                 // screen empty rather than stale.
                 if(list!=null){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -272,7 +273,7 @@ public class DeviceParamSettingActivity extends BaseActivity{
 
             @Override
             public void onServerRspException(com.calmeto.smartclient.ess.net.entity.Rsp rsp, int id) {
-
+                CustomToast.longToast(mContext, Utils.getErrMsg(mContext, rsp));
             }
 
             @Override
@@ -342,7 +343,12 @@ public class DeviceParamSettingActivity extends BaseActivity{
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                try {
+                    list.get(index).visable = !isVisiable;
+                    adapter.notifyDataSetChanged();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         });
     }
