@@ -125,6 +125,7 @@ public class DownloadActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        Utils.dismissDialog(baseDialog);
 
     }
 
