@@ -14,6 +14,7 @@ import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.adapter.CommonRecDivider;
 import com.calmeto.smartclient.ess.adapter.QuickAdapter;
 import com.calmeto.smartclient.ess.bean.EnergySystemDataBean;
+import com.calmeto.smartclient.ess.custom.CustomToast;
 import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.net.callback.ServerJsonGenericsCallback;
 import com.calmeto.smartclient.ess.net.entity.Rsp;
@@ -144,7 +145,7 @@ public class ESDeviceDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomToast.longToast(mContext, R.string.network_anomaly);
             }
 
             @Override
