@@ -528,4 +528,10 @@ public class ESSettingActivity extends BaseActivity {
             skinManager.unRegister(this);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        SkinManager.getInstance().unregister(this);
+        super.onDestroy();
+    }
 }
