@@ -162,7 +162,7 @@ public class EmailResetPwdActivity extends BaseActivity {
         long now = System.currentTimeMillis();
         String salt = "" + now;
         String fmt = "&action=sendSmsCode&email=%s&channel=1&msgType=2";
-        String params = Misc.printf2Str(fmt, email);
+        String params = Misc.printf2Str(fmt, Utils.getValueUrlEncode(email));
         String sign = Misc.sha1StrLowerCase((salt + params).getBytes());
         // params already starts with "&", so it is appended right after the salt, giving
         // "?sign=<sign>&salt=1234&action=...".
@@ -245,7 +245,7 @@ public class EmailResetPwdActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomToast.longToast(mContext, R.string.network_anomaly);
             }
         });
     }
