@@ -186,6 +186,10 @@ public class GMapActivity extends BaseActivity implements OnMapReadyCallback, Go
                 }
             } else {
                 getLocationPermission();
+                if (mLocationPermissionGranted) {
+                    initSetting();
+                    startLocation();
+                }
             }
         }
     }
@@ -371,10 +375,14 @@ public class GMapActivity extends BaseActivity implements OnMapReadyCallback, Go
             Location location = mLocationManager.getLastKnownLocation(provider);
             // With minTime 0 and minDistance 0, every GPS fix is delivered; the listener removes
             // itself after the first accepted one. Any exception, including a SecurityException
-            // without permission, is only logged.
+            // without permission, is logged and closes the locating dialog.
             mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsLocationListener);
+            if (mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.dismissDialog(locationDialog);
         }
     }
 
@@ -717,7 +725,7 @@ public class GMapActivity extends BaseActivity implements OnMapReadyCallback, Go
                     for (int i = 0; i <= addressLineLength; i++) {
                         mStringBuilder.append((i == 0) ? address.getAddressLine(0) : " " + address.getAddressLine(i));
                     }
-                } else {
+                } else if (addressLineLength == 0) {
                     mStringBuilder.append(address.getAddressLine(0).replace(",", ""));
                 }
                 L.e(String.format("address >>> address:%s,  Address object ：%s", mStringBuilder, address.toString()));
@@ -746,8 +754,8 @@ public class GMapActivity extends BaseActivity implements OnMapReadyCallback, Go
     protected void onSaveInstanceState(Bundle outState) {
         if (mMap != null) {
             outState.putParcelable(KEY_LOCATION, mLocation);
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
     private static final String KEY_LOCATION = "location";
