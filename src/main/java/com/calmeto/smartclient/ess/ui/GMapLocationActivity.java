@@ -109,6 +109,7 @@ public class GMapLocationActivity extends AppCompatActivity
     LocationManager mLocationManager = null;
     private AddressBean addressBean = null;
     private String addressNew;
+    private GeocoderTask geocoderTask;
     private Marker marker;
     private boolean isBackAddressBeanFlag = false;
 
@@ -419,6 +420,7 @@ public class GMapLocationActivity extends AppCompatActivity
             Utils.dismissDialog(loadingDialog);
             startLocation();
         } catch (Exception e) {
+            Utils.dismissDialog(loadingDialog);
             e.printStackTrace();
         }
     }
@@ -552,6 +554,7 @@ public class GMapLocationActivity extends AppCompatActivity
             }
             // Camera-idle events drive the address update when the user pans the map.
             mMap.setOnCameraIdleListener(this);
+            mMap.setOnMapClickListener(this);
 
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -571,6 +574,7 @@ public class GMapLocationActivity extends AppCompatActivity
             // Clears every marker and info window before dropping a titled marker at the tapped
             // point.
             mMap.clear();
+            marker = null;
             mMap.setInfoWindowAdapter(infoWindowAdapter);
             getAddress(latLng);
             String address = addressNew;
@@ -645,19 +649,22 @@ public class GMapLocationActivity extends AppCompatActivity
 
     }
 
-    // Resolves the address in the background; the result lands in addressNew.
+    // Resolves the address in the background; the result lands in addressNew and, for the
+    // latest lookup, in the current addressBean and address text.
     private void getAddress(LatLng latLng) {
-        new GeocoderTask(latLng).execute(new Void[0]);
+        geocoderTask = new GeocoderTask(latLng);
+        geocoderTask.execute(new Void[0]);
     }
 
 
     /**
-     * Reverse-geocodes one point off the main thread. Country is written from the background
-     * thread; addressNew is written on the main thread in onPostExecute.
+     * Reverse-geocodes one point off the main thread. Country and addressNew are written on the
+     * main thread in onPostExecute.
      */
     private class GeocoderTask extends AsyncTask<Void, Void, String> {
 
         private LatLng latLng;
+        private String country = Country;
 
         public GeocoderTask(LatLng latLng) {
             this.latLng = latLng;
@@ -679,13 +686,13 @@ public class GMapLocationActivity extends AppCompatActivity
                     return "";
                 }
                 Address Address = addresses.get(0);
-                Country = Address.getCountryName();
+                country = Address.getCountryName();
                 int maxLineIndex = Address.getMaxAddressLineIndex();
                 if (maxLineIndex > 0) {
-                    for (int i = 0; i < maxLineIndex; i++) {
+                    for (int i = 0; i <= maxLineIndex; i++) {
                         sb.append(i == 0 ? Address.getAddressLine(0) : " " + Address.getAddressLine(i));
                     }
-                } else {
+                } else if (maxLineIndex == 0) {
                     // Commas are dropped from a single-line address, e.g. "1 Main St, Springfield"
                     // becomes "1 Main St Springfield".
                     sb.append(Address.getAddressLine(0).replace(",", ""));
@@ -702,6 +709,12 @@ public class GMapLocationActivity extends AppCompatActivity
         @Override
         protected void onPostExecute(String address) {
             addressNew = address;
+            Country = country;
+            if (this == geocoderTask && addressBean != null) {
+                addressBean.setAddress(address);
+                addressBean.setCountry(country);
+                addressTv.setText(address);
+            }
         }
     }
 
@@ -709,8 +722,8 @@ public class GMapLocationActivity extends AppCompatActivity
     protected void onSaveInstanceState(Bundle outState) {
         if (mMap != null) {
             outState.putParcelable(KEY_LOCATION, mLocation);
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
 
