@@ -769,6 +769,8 @@ public class GPRSRechargeActivity extends BaseActivity {
                 // and sets the button states even when the request fails.
                 if (pageIndex == 0) {
                     notifyCartCollectorChanged();
+                } else {
+                    pageIndex--;
                 }
                 Utils.dismissDialog(baseDialog);
             }
@@ -958,8 +960,8 @@ public class GPRSRechargeActivity extends BaseActivity {
                                 tariffWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                                 // Preselects the first package, so confirming without a tap still
-                                // sends a package. With an empty list selectedPackage keeps its
-                                // previous value.
+                                // sends a package. With an empty list no package is selected.
+                                selectedPackage = null;
                                 if (tariffPackage.size() > 0) {
                                     selectedPackage = tariffPackage.get(0);
                                     tariffAdapter.clickItem(0);
