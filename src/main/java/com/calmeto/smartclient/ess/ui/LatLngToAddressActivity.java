@@ -31,6 +31,9 @@ public class LatLngToAddressActivity extends Activity {
             return;
         }
         String[] latlngArray = mapExchangeParam.split("#");
+        if(latlngArray.length < 2){
+            return;
+        }
         try {
             Double.parseDouble(latlngArray[0]);
             Double.parseDouble(latlngArray[1]);
