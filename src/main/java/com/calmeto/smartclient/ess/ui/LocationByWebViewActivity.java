@@ -79,8 +79,8 @@ public class LocationByWebViewActivity extends AppCompatActivity {
     private CustomProgressDialog loadingDialog;
 
     private static final int EXCHANGE_ADDRESS_REQUEST_CODE = 1231;
-    private double lat = 116.39128;
-    private double lng = 39.90712;
+    private double lat = 39.90712;
+    private double lng = 116.39128;
 
 
     private void initOnListener() {
@@ -200,8 +200,7 @@ public class LocationByWebViewActivity extends AppCompatActivity {
                 // request permissions
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (ContextCompat.checkSelfPermission(LocationByWebViewActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(LocationByWebViewActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-                        ActivityCompat.requestPermissions(LocationByWebViewActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                        ActivityCompat.requestPermissions(LocationByWebViewActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                     }
                 }
 
@@ -272,9 +271,9 @@ public class LocationByWebViewActivity extends AppCompatActivity {
     }
 
     /**
-     * This does nothing below API 23 or when targetSdkVersion is below 23. When permission is
-     * granted, only the GPS check runs. The page is loaded from here only on denial, using the
-     * current lat and lng.
+     * Below API 23 or when targetSdkVersion is below 23 the page is loaded directly. When
+     * permission is granted, the GPS check runs and the page is loaded. The page is loaded using
+     * the current lat and lng.
      */
     private void requestPermission(boolean flag) {
 
@@ -288,11 +287,14 @@ public class LocationByWebViewActivity extends AppCompatActivity {
                     if (!isGpsOpen(this)) {
                         showGpsDialog();
                     }
+                    initWebSetting();
                 } else {
                     CustomToast.longToast(this, R.string.permission_location_no_open);
                     initWebSetting();
                 }
             });
+        } else {
+            initWebSetting();
         }
     }
 
