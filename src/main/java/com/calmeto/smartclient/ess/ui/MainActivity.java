@@ -163,6 +163,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CustomToast.longToast(mContext, R.string.login_scan_failed);
                 }
             }
         } else if (requestCode == REQUEST_ADD_COECTOR) {
