@@ -170,6 +170,10 @@ public class MapActivity extends BaseActivity{
                 String addStr = addressTv.getText().toString().trim();
                 // An empty or blank address field keeps whatever address addressBean already
                 // carries instead of overwriting it with "".
+                if (addressBean == null) {
+                    CustomToast.longToast(mContext, R.string.map_get_address_failed);
+                    return;
+                }
                 if (!TextUtils.isEmpty(addStr)) {
                     addressBean.setAddress(addStr);
                 }
@@ -333,7 +337,7 @@ public class MapActivity extends BaseActivity{
         if(str == null || str.trim().equals("")){
             return false;
         }
-        return str.matches("^[0-9]+(.[0-9]+)?$");
+        return str.matches("^[0-9]+(\\.[0-9]+)?$");
     }
 
     private void initOnListener(){
