@@ -165,9 +165,9 @@ public class NewMapActivity extends BaseActivity {
             // Each call sends its own request. Only the type 4 (district) response shows a message
             // and closes the screen, so types 1 to 3 report nothing on their own.
             editCollectorEsParam(searchContent, 1);
-            editCollectorEsParam(addressBean.getProvince(), 2);
-            editCollectorEsParam(addressBean.getCity(), 3);
-            editCollectorEsParam(addressBean.getDistrict(), 4);
+            editCollectorEsParam(addressBean != null ? addressBean.getProvince() : province, 2);
+            editCollectorEsParam(addressBean != null ? addressBean.getCity() : city, 3);
+            editCollectorEsParam(addressBean != null ? addressBean.getDistrict() : area, 4);
         } else if (view.getId() == R.id.map_location_iv) {
         }
     }
@@ -191,7 +191,7 @@ public class NewMapActivity extends BaseActivity {
             url = Misc.printf2Str("&action=editCollectorEs&pn=%s&address.county=%s", devPn, addr);
         } else {
             url = Misc.printf2Str("&action=editCollectorEs&pn=%s&address.address=%s&address.lon=%s&address.lat=%s",
-                    devPn, addr, lon, lat);
+                    devPn, addr, longitude, latitude);
         }
         String serverUrl = VertifyUtils.getHttpUrl(mContext, url);
         Utils.showDialogSilently(baseDialog);
@@ -241,6 +241,9 @@ public class NewMapActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (type == 4) {
+                    CustomToast.longToast(mContext, R.string.modify_location_failed);
+                }
             }
         });
     }
@@ -324,11 +327,10 @@ public class NewMapActivity extends BaseActivity {
                                 showGpsDialog();
                             }
                         } else {
-                            if (isGPSOpen()) {
+                            if (!isGPSOpen()) {
                                 showGpsDialog();
-                            } else {
-                                CustomToast.longToast(context, R.string.permission_location_no_open);
                             }
+                            CustomToast.longToast(context, R.string.permission_location_no_open);
                         }
                     });
         }
@@ -367,7 +369,7 @@ public class NewMapActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // After returning from this request, GPS is checked again and the user is told if it is
         // still off.
-        if (REQUEST_GPS_CODE == requestCode) {
+        if (REQUEST_GPS_SETTING == requestCode) {
             boolean isOpen = LocationByWebViewActivity.isGpsOpen(this);
             if (!isOpen) {
                 CustomToast.longToast(this, R.string.permission_map_gps_open_tips);
