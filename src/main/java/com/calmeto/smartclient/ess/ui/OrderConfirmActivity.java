@@ -303,7 +303,8 @@ public class OrderConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                e.printStackTrace();
+                CustomToast.shortToast(mContext, R.string.network_anomaly);
             }
 
             @Override
