@@ -277,6 +277,7 @@ public class PhoneResetPwdActivity extends BaseActivity {
         LayoutInflaterCompat.setFactory2(layoutInflater, new QMUISkinLayoutInflaterFactory(this, layoutInflater));
         super.onCreate(savedInstanceState);
         skinManager = QMUISkinManager.defaultInstance(this);
+        rxPermissions = new RxPermissions(this);
     }
 
     @Override
@@ -326,7 +327,7 @@ public class PhoneResetPwdActivity extends BaseActivity {
                                                     new PermissionPageUtils(mContext).jumpPermissionPage();
                                                     Utils.dismissDialog(permissionDialog);
                                                 } else {
-                                                    CustomToast.longToast(mContext, R.string.permission_camera_no_open);
+                                                    CustomToast.longToast(mContext, R.string.permission_read_sms);
                                                 }
                                             });
                                             permissionDialog.show();
