@@ -86,6 +86,8 @@ public class QRcodeLoginMainActivity extends BaseActivity {
         }
     }
 
+    private final Handler handler = new Handler();
+
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -141,7 +143,6 @@ public class QRcodeLoginMainActivity extends BaseActivity {
                             if (err != 0) {
                                 if (type == 0) {
                                     if (err == 1033) {
-                                        Handler handler = new Handler();
                                         handler.postDelayed(runnable, 2000);
                                     } else if (err == 1040) {
                                         isScan(1);
@@ -163,6 +164,12 @@ public class QRcodeLoginMainActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
 
