@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmeto.smartclient.ess.R;
 import com.calmeto.smartclient.ess.adapter.QuickAdapter;
 import com.calmeto.smartclient.ess.bean.RechargeOrderBean;
+import com.calmeto.smartclient.ess.custom.CustomToast;
 import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.net.entity.GprsHistoryListRsp;
 import com.calmeto.smartclient.ess.ui.base.BaseActivity;
@@ -144,7 +145,12 @@ public class RechargeHistoryAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                        if (page > 0) {
+                            page--;
+                        }
+                        CustomToast.shortToast(mContext, R.string.loding_no);
                     }
 
                     @Override
