@@ -142,7 +142,7 @@ public class ResetPasswordActivity extends BaseActivity {
         if (isByPhone) {
             params = Misc.printf2Str("%s&mobile=%s&channel=%s", params, phone, CHANNEL_PHONE);
         } else {
-            params = Misc.printf2Str("%s&email=%s&channel=%s", params, email, CHANNEL_EMAIL);
+            params = Misc.printf2Str("%s&email=%s&channel=%s", params, Utils.getValueUrlEncode(email), CHANNEL_EMAIL);
         }
 
         String sign = Misc.sha1StrLowerCase((salt + params).getBytes());
