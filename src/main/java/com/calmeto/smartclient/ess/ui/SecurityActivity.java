@@ -250,12 +250,7 @@ public class SecurityActivity extends BaseActivity {
                                     Utils.dismissDialog(baseDialog);
                                     queryUserInfo();
                                     dialog.dismiss();
-                                    new Timer().schedule(new TimerTask() {
-                                        @Override
-                                        public void run() {
-                                            InputMethodUtils.closeKeyboard(SecurityActivity.this);
-                                        }
-                                    }, 300);
+                                    userTv.postDelayed(() -> InputMethodUtils.closeKeyboard(SecurityActivity.this), 300);
                                 }
 
                                 @Override
@@ -271,7 +266,7 @@ public class SecurityActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    CustomToast.longToast(SecurityActivity.this.mContext, R.string.action_failed);
                                 }
                             });
                         }
@@ -279,12 +274,7 @@ public class SecurityActivity extends BaseActivity {
                         @Override
                         public void onCancel(Dialog dialog) {
                             dialog.dismiss();
-                            new Timer().schedule(new TimerTask() {
-                                @Override
-                                public void run() {
-                                    InputMethodUtils.closeKeyboard(SecurityActivity.this);
-                                }
-                            }, 300);
+                            userTv.postDelayed(() -> InputMethodUtils.closeKeyboard(SecurityActivity.this), 300);
                         }
                     }).create(userTv.getText().toString())
                     .show();
@@ -323,7 +313,7 @@ public class SecurityActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomToast.longToast(SecurityActivity.this.mContext, R.string.action_failed);
             }
         });
     }
@@ -404,7 +394,7 @@ public class SecurityActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomToast.longToast(SecurityActivity.this.mContext, R.string.action_failed);
             }
         });
     }
@@ -667,6 +657,7 @@ public class SecurityActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                CustomToast.longToast(mContext, R.string.action_failed);
             }
         });
     }
@@ -743,6 +734,7 @@ public class SecurityActivity extends BaseActivity {
                 super.onBackPressed();
             } else {
                 showFunChoose();
+                titleTv.setText(R.string.me_safety);
             }
         }
     }
