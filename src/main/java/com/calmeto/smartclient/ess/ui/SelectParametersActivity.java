@@ -157,7 +157,9 @@ public class SelectParametersActivity extends BaseActivity implements View.OnCli
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        L.e("queryDeviceDataOneDayPaging onError: " + e.getMessage());
+                        CustomToast.longToast(mContext, R.string.loding_no);
+                        noDataDisplay();
                     }
 
                     @Override
@@ -269,6 +271,8 @@ public class SelectParametersActivity extends BaseActivity implements View.OnCli
             int valueType = allSelectStatus ? (R.string.select_all) : (R.string.not_select_all);
             selectAllTv.setText(valueType);
             parametersAdapter.notifyDataSetChanged();
+        }else if (view.getId() == R.id.iv_arrows_left){
+            finish();
         }else if (view.getId() == R.id.sure){
             try {
                 updateData();
