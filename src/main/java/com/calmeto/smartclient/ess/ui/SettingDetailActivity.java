@@ -280,6 +280,12 @@ public class SettingDetailActivity extends BaseActivity {
         @Override
         public void onServerRspSuccess(DeviceCtrlFieldListBean deviceCtrlFieldListBean, int id) {
             List<DeviceCtrlFieldBean> ctrlFieldBeans = deviceCtrlFieldListBean.field;
+            if (bean.getDevcode() == 2384) {
+                showNoData(false);
+                showXuDianChiDianYa();
+                xudianchiSettingDetailAdapter.notifyDataSetChanged();
+                return;
+            }
             clearListData();
             for (DeviceCtrlFieldBean deviceCtrlFieldBean : ctrlFieldBeans) {
                 // Fields with a null id are dropped. For example, with prefix "A", ids "A01" and
