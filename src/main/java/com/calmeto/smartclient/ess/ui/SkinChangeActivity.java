@@ -306,7 +306,7 @@ public class SkinChangeActivity extends BaseActivity {
             SharedPreferencesUtils.setData(context, "venderSkinData", "" + position);
         } else if(position == 2){
             QDSkinManager.changeSkin(3);
-            changeSkinBle(4);
+            changeSkinBle(3);
             SharedPreferencesUtils.setData(context, "skinData", "" + position);
             SharedPreferencesUtils.setData(context, "venderSkinData", "" + position);
         } else { //白天皮肤
