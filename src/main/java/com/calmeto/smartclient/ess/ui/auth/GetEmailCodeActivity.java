@@ -54,6 +54,7 @@ public class GetEmailCodeActivity extends BaseActivity {
     private static final int FIND_TYPE_EMAIL = 0x2;
     private int findType = FIND_TYPE_PHONE;
     private boolean isMsgSendSuccess = false;
+    private CountDownTimer countDownTimer;
 
     private void initOnListener() {
         findViewById(R.id.title_finish).setOnClickListener(v -> onViewClick(v));
@@ -120,7 +121,10 @@ public class GetEmailCodeActivity extends BaseActivity {
     private void startCountDown() {
         // The countdown runs for 5 * 60 * 1000 = 300000 ms with a 1 ms tick. Seconds are shown by
         // integer division, so 299999 ms displays as "299s ".
-        new CountDownTimer(5 * 60 * 1000, 1) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(5 * 60 * 1000, 1) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -186,7 +190,7 @@ public class GetEmailCodeActivity extends BaseActivity {
 
     public void checkInformation() {
         String nonce = System.currentTimeMillis() + "";
-        String action = Misc.printf2Str("&action=sendSmsCode&email=%s&channel=1&msgType=2", email);
+        String action = Misc.printf2Str("&action=sendSmsCode&email=%s&channel=1&msgType=2", Utils.getValueUrlEncode(email));
         // This builds the same sign and salt scheme as getFormatUrl: the millisecond timestamp is
         // used both as the salt and as the prefix of the signed text.
         String sign = Misc.sha1StrLowerCase((nonce + action).getBytes());
@@ -227,6 +231,7 @@ public class GetEmailCodeActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                CustomToast.longToast(mContext, R.string.network_anomaly);
             }
 
             @Override
@@ -258,7 +263,7 @@ public class GetEmailCodeActivity extends BaseActivity {
             CustomToast.longToast(mContext, R.string.search_pwd_id);
             return;
         }
-        String action = Misc.printf2Str("&action=confirmSmsCode&email=%s&usr=%s&smsCode=%s&msgType=2", email, userName, smsCode);
+        String action = Misc.printf2Str("&action=confirmSmsCode&email=%s&usr=%s&smsCode=%s&msgType=2", Utils.getValueUrlEncode(email), userName, smsCode);
         String path = getFormatUrl(action);
         OkHttpUtils.get().url(path).tag(this).build().execute(new ServerNoDataCallback() {
             @Override
@@ -350,5 +355,13 @@ public class GetEmailCodeActivity extends BaseActivity {
         if (skinManager != null) {
             skinManager.unRegister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
