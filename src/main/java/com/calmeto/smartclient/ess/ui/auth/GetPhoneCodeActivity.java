@@ -54,6 +54,7 @@ public class GetPhoneCodeActivity extends BaseActivity {
     private int findType = 1;
     private boolean isMsgSendSuccess = false;
     private String smsCode, userName;
+    private CountDownTimer countDownTimer;
 
     private void initOnListener() {
         findViewById(R.id.title_finish).setOnClickListener(this::onViewClick);
@@ -129,7 +130,10 @@ public class GetPhoneCodeActivity extends BaseActivity {
     private void startCountDown() {
         // Runs for 5 minutes (300000 ms). Each tick shows whole seconds left, so 299999 ms
         // displays as "299s ".
-        new CountDownTimer(60 * 5 * 1000, 1) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60 * 5 * 1000, 1) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvVerificationCode.setText(millisUntilFinished / 1000 + "s ");
@@ -375,6 +379,14 @@ public class GetPhoneCodeActivity extends BaseActivity {
             skinManager1.unRegister(this);
         }
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
