@@ -68,6 +68,7 @@ public class GetVerificationActivity extends BaseActivity {
     public PhoneCode editCode;
     String phone;
     private boolean isMsgSendSuccess = false;
+    private CountDownTimer countDownTimer;
 
 
     /**
@@ -157,7 +158,10 @@ public class GetVerificationActivity extends BaseActivity {
 
         // Runs for 300000 ms (five minutes) with a 1 ms tick request. The seconds shown are
         // truncated, so 299999 ms remaining displays as "299s ".
-        CountDownTimer countDownTimer = new CountDownTimer(300000, 1) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(300000, 1) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Each tick shows the remaining seconds and hides the resend link. In languages
@@ -343,6 +347,7 @@ public class GetVerificationActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        CustomToast.longToast(mContext, R.string.network_anomaly);
                     }
                 });
     }
@@ -502,5 +507,13 @@ public class GetVerificationActivity extends BaseActivity {
         //解除注册
         EventBus.getDefault().unregister(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
