@@ -429,6 +429,7 @@ public class LoginActivityV3 extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                CustomToast.longToast(activity, R.string.network_anomaly);
             }
         });
     }
