@@ -292,7 +292,7 @@ public class PhoneActivity extends BaseActivity {
                                                         pageUtils.jumpPermissionPage();
                                                         Utils.dismissDialog(permissionDialog);
                                                     } else {
-                                                        CustomToast.longToast(mContext, R.string.permission_camera_no_open);
+                                                        CustomToast.longToast(mContext, R.string.permission_read_sms);
                                                     }
                                                 });
                                         permissionDialog.show();
