@@ -638,6 +638,9 @@ public class RegisterActivity2 extends BaseActivity {
             intent.putExtra("eb_policy_extra", true);
             startActivity(intent);
         }else if (view.getId() == R.id.regist_phone) {
+            if (findType == FIND_TYPE_PHONE) {
+                return;
+            }
             // Switches to phone mode. switchFindLayout saves the current fields under the email
             // key and reloads the phone entries.
             getVerificationCode.setEnabled(true);
@@ -646,6 +649,9 @@ public class RegisterActivity2 extends BaseActivity {
             findType = FIND_TYPE_PHONE;
             switchFindLayout();
         }else if (view.getId() == R.id.regist_email){
+            if (findType == FIND_TYPE_EMAIL) {
+                return;
+            }
             getVerificationEmsCode.setEnabled(true);
             getVerificationEmsCode.setVisibility(View.VISIBLE);
             getVerificationCode.setVisibility(View.GONE);
@@ -1204,6 +1210,14 @@ public class RegisterActivity2 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (emsTimer != null) {
+            emsTimer.cancel();
+            emsTimer = null;
+        }
         // Pairs with the guarded register in initData.
         EventBus.getDefault().unregister(this);
     }

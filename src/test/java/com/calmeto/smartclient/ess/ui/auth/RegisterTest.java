@@ -135,6 +135,16 @@ public class RegisterTest {
     }
 
     @Test
+    public void tappingTheModeShownKeepsWhatIsTyped() {
+        Activity screen = registerScreen().get();
+        type(screen, R.id.username_et, "someone");
+        type(screen, R.id.phone_et, "someone@mail.example");
+        screen.findViewById(R.id.regist_email).performClick();
+        assertEquals("someone", ((EditText) screen.findViewById(R.id.username_et)).getText().toString());
+        assertEquals("someone@mail.example", ((EditText) screen.findViewById(R.id.phone_et)).getText().toString());
+    }
+
+    @Test
     public void theFormIsCheckedBeforeAnythingIsSent() {
         Activity screen = registerScreen().get();
         type(screen, R.id.username_et, "x");
