@@ -189,6 +189,7 @@ public class SuccessRegister extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        CustomToast.longToast(mContext, R.string.network_anomaly);
                     }
                 });
 
