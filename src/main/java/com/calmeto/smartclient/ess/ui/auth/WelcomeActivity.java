@@ -74,7 +74,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public static final String TAG = "WelcomeActivity";
     private boolean autoLogin = true;
     private int err = 0;
-    private static Context mContext;
+    private Context mContext;
     private Handler handler = new Handler();
     private boolean isAutamaticLogin = false;
     private String userName = "";
@@ -436,7 +436,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         CustomToast.longToast(mContext, Utils.getErrMsg(mContext, rsp));
                     } else {
                         /*切换服务器节点*/
-                        if (tvNodeCut.equals(nodeInfoBeans.get(0).getName())) {
+                        if (nodeInfoBeans.size() > 1 && tvNodeCut.equals(nodeInfoBeans.get(0).getName())) {
                             Utils.updateBaseUrl(nodeInfoBeans.get(1).getUrl());
                             tvNodeCut = nodeInfoBeans.get(1).getName();
                         } else {
@@ -510,6 +510,9 @@ public class WelcomeActivity extends AppCompatActivity {
 
                     @Override
                     public void onServerRspSuccess(String response, int id) {
+                        if (isgoLogin) {
+                            return;
+                        }
                         Intent intent = new Intent(mContext, ApplicationResultActivity.class);
                         intent.putExtra("wei_xin_openid", openid);
                         mContext.startActivity(intent);
@@ -518,6 +521,9 @@ public class WelcomeActivity extends AppCompatActivity {
 
                     @Override
                     public void onServerRspException(Rsp rsp, int id) {
+                        if (isgoLogin) {
+                            return;
+                        }
                         sendDeviceToken2Server(PushAgent.getInstance(BaseApplication.getAppContext()));
                         if (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role)) {
                             Utils.startActivity(mContext, VenderMainActivity.class);

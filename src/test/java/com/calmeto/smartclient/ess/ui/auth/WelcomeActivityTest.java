@@ -17,6 +17,10 @@ import com.calmeto.smartclient.ess.ui.logout.ApplicationResultActivity;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.utils.constant.WapConstant;
 import com.calmeto.smartclient.ess.vender.VenderMainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -26,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * J1/J2/J3: the splash (WelcomeActivity) against the stand-in server: the first start, the ad of the ads feed on
@@ -118,5 +126,31 @@ public class WelcomeActivityTest {
         splash();
         assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, AppRun.WAIT)));
         assertEquals("User name or password error, please verify and log in again", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J2: a server of one node lists the current node alone; the account it doesn't know is tried there once more. */
+    @Test
+    public void aFailedAutoLoginOnTheOnlyNodeEndsOnTheLoginScreen() {
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        client.dispatcher().setMaxRequests(1);
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            if (!chain.request().url().toString().contains("action=queryDomainListNotLogin")) {
+                return response;
+            }
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            JsonArray nodes = new JsonArray();
+            for (JsonElement node : answer.getAsJsonArray("dat")) {
+                if (WapConstant.baseApiHost.equals(node.getAsJsonObject().get("url").getAsString())) {
+                    nodes.add(node);
+                }
+            }
+            answer.add("dat", nodes);
+            return response.newBuilder().body(ResponseBody.create(response.body().contentType(), answer.toString())).build();
+        }).build());
+        AppRun.remember(app, "nobody", "123456");
+        splash();
+        assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, AppRun.WAIT)));
+        assertEquals("User not found, please modify and try again", ShadowToast.getTextOfLatestToast());
     }
 }
