@@ -313,7 +313,7 @@ public class WxBindAccountActivity extends BaseActivity {
 
         // The email bind uses action emailLogin but handles the response the same way as the phone
         // bind, except that 514 has no case of its own.
-        String httpUrlAppend = Misc.printf2Str("&action=emailLogin&email=%s&code=%s&company-key=%s&msgType=0",bindEmail,codeStr,"YOUR_COMPANY_KEY");
+        String httpUrlAppend = Misc.printf2Str("&action=emailLogin&email=%s&code=%s&company-key=%s&msgType=0",Utils.getValueUrlEncode(bindEmail),codeStr,"YOUR_COMPANY_KEY");
         httpUrlAppend = Misc.printf2Str("%s&openid=%s&appid=%s",httpUrlAppend,mWx_openid,"YOUR_WECHAT_APP_ID");
         String httpUrl = VertifyUtils.getHttpUrl(mContext, httpUrlAppend);
         OkHttpUtils.get().url(httpUrl).tag(this).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
