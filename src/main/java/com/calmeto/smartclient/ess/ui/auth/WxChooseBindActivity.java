@@ -28,7 +28,7 @@ public class WxChooseBindActivity extends BaseActivity {
     TextView toRegisterBindTv;
     TextView toBindAccountTv;
     /**
-     * Set in initData to the most recent instance and never cleared here.
+     * Set in initData to the most recent instance and cleared in onDestroy.
      */
     public static WxChooseBindActivity mContext;
     private String mWx_openid = "";
@@ -136,6 +136,14 @@ public class WxChooseBindActivity extends BaseActivity {
         if (skinManager != null) {
             skinManager.unRegister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mContext == this) {
+            mContext = null;
+        }
+        super.onDestroy();
     }
 
 
