@@ -29,7 +29,7 @@ public class WxLoginBindActivity extends BaseActivity {
     private String mWx_openid = "";
     /**
      * WxChooseBindActivity reads this reference to finish this screen after its dialog is
-     * confirmed. It holds the instance that last ran initData.
+     * confirmed. It holds the instance that last ran initData until that instance is destroyed.
      */
     public static WxLoginBindActivity mContext;
 
@@ -114,6 +114,14 @@ public class WxLoginBindActivity extends BaseActivity {
         if (skinManager != null) {
             skinManager.unRegister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mContext == this) {
+            mContext = null;
+        }
+        super.onDestroy();
     }
 
 
