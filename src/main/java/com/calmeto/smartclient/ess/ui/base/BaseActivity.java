@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.header_finish);
         ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.header_failed);
         ClassicsFooter.REFRESH_FOOTER_REFRESHING = getString(R.string.header_loading);
-        ClassicsFooter.REFRESH_FOOTER_PULLING = getStringRes(R.string.header_loading);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = getStringRes(R.string.srl_footer_pulling);
         ClassicsFooter.REFRESH_FOOTER_FAILED = getStringRes(R.string.srl_footer_failed);
         ClassicsFooter.REFRESH_FOOTER_LOADING = getStringRes(R.string.srl_footer_loading);
         ClassicsFooter.REFRESH_FOOTER_RELEASE = getStringRes(R.string.srl_footer_release);
@@ -323,11 +323,10 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         OkHttpUtils.getInstance().cancelTag(this);
         netEvent = null;
         baseDialog = null;
-        mContext = null;
-
         SkinManager.getInstance().unregister(this);
         //销毁广播
         AppUtils.unregisterLanguageBroadCastReceiver(mContext, languageReceiver);
+        mContext = null;
         if (netBroadcastReceiver != null) {
             unregisterReceiver(netBroadcastReceiver);
         }
