@@ -125,9 +125,8 @@ public class BaseApplication extends SmartLinkApplication {
         String languageAera = SharedPreferencesUtils.getData(appContext, "EB_CURRENT_LANGUAGE_AREA");
         String[] languages = appContext.getResources().getStringArray(R.array.switch_language_type);
         LocaleHelper.setLocale(this, languageId, languageAera);
-        // Only negative values are clamped here; the index is not checked against the array length
-        // before it is used.
-        if (languageSum <= 0) {
+        // Negative values and values past the end of the array fall back to automatic (0).
+        if (languageSum <= 0 || languageSum >= languages.length) {
             languageSum = 0;
         }
         // Resolves automatic (0) to a concrete entry, e.g. a "ja" system locale reads
