@@ -187,7 +187,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.header_finish);
         ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.header_failed);
         ClassicsFooter.REFRESH_FOOTER_REFRESHING = getString(R.string.header_loading);
-        ClassicsFooter.REFRESH_FOOTER_PULLING = getStringRes(R.string.header_loading);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = getStringRes(R.string.srl_footer_pulling);
         ClassicsFooter.REFRESH_FOOTER_FAILED = getStringRes(R.string.srl_footer_failed);
         ClassicsFooter.REFRESH_FOOTER_LOADING = getStringRes(R.string.srl_footer_loading);
         ClassicsFooter.REFRESH_FOOTER_RELEASE = getStringRes(R.string.srl_footer_release);
