@@ -11,8 +11,8 @@ import android.widget.PopupWindow;
 
 /**
  * A menu popup around a view the screen inflated, set up through PopupWindowBuilder. With
- * enableBackgroundDark the screen behind is dimmed while it shows (FLAG_DIM_BEHIND on the
- * activity's window, cleared again when it closes).
+ * enableBackgroundDark the screen behind is dimmed while it shows (the activity's window alpha
+ * is lowered, and restored again when it closes).
  */
 public class CustomPopWindow {
     private final Context mContext;
@@ -46,14 +46,9 @@ public class CustomPopWindow {
     private void setDim(boolean dim) {
         if (!(mContext instanceof Activity)) return;
         Window window = ((Activity) mContext).getWindow();
-        if (dim) {
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.dimAmount = 0.5f;
-            window.setAttributes(params);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        } else {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        }
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.alpha = dim ? 0.5f : 1f;
+        window.setAttributes(params);
     }
 
     private CustomPopWindow build() {
