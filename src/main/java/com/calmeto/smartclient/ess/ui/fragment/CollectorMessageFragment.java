@@ -274,10 +274,12 @@ public class CollectorMessageFragment extends BaseFragment implements View.OnCli
             int t = Integer.parseInt(tn.substring(tn.indexOf(".") + 1));
             //获取时区小数点之前的数字
             String n = tn.substring(0, tn.indexOf("."));
-            // Only a fractional digit of exactly 5 becomes ":30", so 5.5 gives "GMT +5:30". A
-            // whole hour such as 8.0 has fraction 0 and gives "GMT +8".
+            // A fractional part of exactly 5 becomes ":30" and 75 becomes ":45", so 5.5 gives
+            // "GMT +5:30". A whole hour such as 8.0 has fraction 0 and gives "GMT +8".
             if (t == 5) {
                 timeZoneStr += n + ":30";
+            } else if (t == 75) {
+                timeZoneStr += n + ":45";
             } else {
                 timeZoneStr += n;
             }
@@ -480,10 +482,10 @@ public class CollectorMessageFragment extends BaseFragment implements View.OnCli
 
             popupWindow.dismiss();
             try {
-                // Sends only the text between the brackets of the picked entry. select stays ""
-                // until the scroller reports a pick, and then both indexOf calls give -1.
-                // substring(0, -1) throws, the exception is caught, and no request is sent. select
-                // is a field, so a pick from an earlier popup is reused.
+                // Sends only the text between the brackets of the picked entry. select holds the
+                // preselected row until the scroller reports a pick. If it is still "", both
+                // indexOf calls give -1, substring(0, -1) throws, the exception is caught, and no
+                // request is sent.
                 editCollectorEsParam(0, select.substring(select.indexOf("(") + 1, select.indexOf(")")));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -497,16 +499,19 @@ public class CollectorMessageFragment extends BaseFragment implements View.OnCli
             popupWindow.dismiss();
         });
         scrollView.setData(moneyList);
+        select = "";
         int it = 0;
         // Preselects the row whose text equals the current label. If no row matches, setSelected
         // is not called and the scroller keeps its default position.
         if (TextUtils.isEmpty(moneyUnit.getText().toString())) {
             scrollView.setSelected(it);
+            if (!moneyList.isEmpty()) select = moneyList.get(it).getShowConetnt();
         } else {
             try {
                 for (; it < moneyList.size(); it++) {
                     if (moneyList.get(it).getShowConetnt().equals(moneyUnit.getText().toString())) {
                         scrollView.setSelected(it);
+                        select = moneyList.get(it).getShowConetnt();
                         break;
                     }
                 }
