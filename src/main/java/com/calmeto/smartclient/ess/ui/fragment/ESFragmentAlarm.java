@@ -482,6 +482,8 @@ public class ESFragmentAlarm extends BaseFragment implements View.OnClickListene
 
             if (page == 0) {
                 clearData();
+            } else {
+                page--;
             }
 
             if (mAdapter != null) {
@@ -507,6 +509,8 @@ public class ESFragmentAlarm extends BaseFragment implements View.OnClickListene
             // the list.
             if (page == 0) {
                 clearData();
+            } else {
+                page--;
             }
 
         }
