@@ -765,8 +765,8 @@ public class ESFragmentChart extends BaseFragment {
         }
         // param.position is the index in the daily resource arrays (or the color index for the
         // appended SOC and limit entries), not the position in dayParams. dayIndexList and
-        // dailyMoreList use this value in this path.
-        int index = param.position;
+        // dailyMoreList use the position in dayParams in this path.
+        int index = position;
         boolean isRequest = param.isSoc || param.isParamLimter;
 
         // Deselecting needs another selected parameter and a non-SOC entry. An SOC line is only
@@ -857,10 +857,10 @@ public class ESFragmentChart extends BaseFragment {
                 OtherDevParam param = dayParams.get(i);
                 if (param.isSoc && param.visable) {
                     param.visable = false;
-                    removeDailyData(param.position);
+                    removeDailyData(i);
                     for (int j = sized - 1; j >= 0; j--) {
                         int juj = Integer.parseInt(dayIndexList.get(j));
-                        if (param.position == juj) {
+                        if (i == juj) {
                             // The argument is an int here, so this removes the element at j;
                             // walking backwards keeps the unvisited indexes valid.
                             dayIndexList.remove(j);
@@ -903,8 +903,12 @@ public class ESFragmentChart extends BaseFragment {
                 if (i == index) {
                     otherIndexList.add(String.valueOf(index));
                     otherParams.get(i).visable = true;
-                    monthParams.get(i).visable = true;
-                    yearAndTotalParams.get(i).visable = true;
+                    if (i < monthParams.size()) {
+                        monthParams.get(i).visable = true;
+                    }
+                    if (i < yearAndTotalParams.size()) {
+                        yearAndTotalParams.get(i).visable = true;
+                    }
                     break;
                 }
             }
@@ -915,8 +919,12 @@ public class ESFragmentChart extends BaseFragment {
             // together with its drawn series.
             if (otherIndexList.size() > 1) {
                 otherParams.get(index).visable = false;
-                monthParams.get(index).visable = false;
-                yearAndTotalParams.get(index).visable = false;
+                if (index < monthParams.size()) {
+                    monthParams.get(index).visable = false;
+                }
+                if (index < yearAndTotalParams.size()) {
+                    yearAndTotalParams.get(index).visable = false;
+                }
                 for (int i = 0, size = otherMoreList.size(); i < size; i++) {
                     if (index == otherMoreList.get(i).position) {
                         otherIndexList.remove(String.valueOf(index));
@@ -1508,7 +1516,7 @@ public class ESFragmentChart extends BaseFragment {
             // four entries, Y-4 to Y-1, inserted in front. This relies on the first key parsing as
             // an integer.
             int index = 6 - list.size();
-            if (index > 0) {
+            if (index > 0 && !list.isEmpty()) {
                 while (index > 0) {
                     Kv kv = new Kv();
                     kv.key = String.valueOf(Integer.parseInt(list.get(0).key) - index);
