@@ -299,7 +299,18 @@ public class ESFragmentChartParam extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                e.printStackTrace();
+                if (call != null && call.isCanceled()) {
+                    return;
+                }
+                // A failed request gets a zero series in its slot, and the chain goes on with the
+                // next parameter.
+                appendNoData();
+                if (theNumberOfCharts < deviceParameterLegendDataList.size()) {
+                    filterName = deviceParameterLegendDataList.get(theNumberOfCharts).getOptional();
+                    queryDeviceDataByFilter();
+                    theNumberOfCharts++;
+                }
             }
 
             // Each request is sent only after the previous one has answered, so chartTotalData
