@@ -273,11 +273,11 @@ public class ESFragmentData extends BaseFragment implements View.OnClickListener
             if (MyUtil.isFastClick()) return;
             clickOne = true;
             isListClear = true;
-            titleBean.clear();
-            dataDetailList.clear();
-            // The date never moves past today. The cached titles and details are cleared even when
-            // no query follows.
+            // The date never moves past today. The cached titles and details are cleared only when
+            // a query follows.
             if (!DateUtils.isToday(localDate)) {
+                titleBean.clear();
+                dataDetailList.clear();
                 localDate = DateUtils.getFormatDate(localDate, 1);
                 dateTv.setText(localDate);
                 page = 0;
@@ -479,6 +479,7 @@ public class ESFragmentData extends BaseFragment implements View.OnClickListener
                     isListClear = true;
                     titleBean.clear();
                     dataDetailList.clear();
+                    page = 0;
                     refreshData();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -543,9 +544,10 @@ public class ESFragmentData extends BaseFragment implements View.OnClickListener
 
     @Subscribe
     public void onEventRefresh(MessageEvent messageEvent) {
-        // Only this exact message triggers a reload. The current page number is kept.
+        // Only this exact message triggers a reload. It starts again from page 0.
         if (messageEvent.getMessage().equals("refreh_historical_data_list")) {
             isListClear = true;
+            page = 0;
             refreshData();
         }
     }
