@@ -341,7 +341,12 @@ public class ESFragmentFlowGraph extends BaseFragment implements OnRefreshListen
             @Override
             public void convert(VH holder, ParameterBean entity, int position) {
                 holder.setText(R.id.title_tv, entity.name);
-                String unit = setPowerUnit(entity.val, entity.unit);
+                String unit;
+                try {
+                    unit = setPowerUnit(entity.val, entity.unit);
+                } catch (NumberFormatException e) {
+                    unit = entity.val;
+                }
                 holder.setText(R.id.key_tv, unit);
 
                 // The row icon is chosen by the first prefix found anywhere in par, checked in the
@@ -606,7 +611,7 @@ public class ESFragmentFlowGraph extends BaseFragment implements OnRefreshListen
                     }
                     //电池
                     DeviceEnergyFlowBean.BtStatusBean microInvertersBean = null;
-                    if (bt_status.size() >= 2) {
+                    if (bt_status != null && bt_status.size() >= 2) {
                         microInvertersBean = bt_status.get(1);
                     }
                     if (microInvertersBean != null) {
@@ -830,8 +835,6 @@ public class ESFragmentFlowGraph extends BaseFragment implements OnRefreshListen
                                 }
                             }
                         }
-                        paramDataList.clear();
-                        paramDataList.addAll(response.parameter);
                     }
                 }
                 quickAdapter.notifyDataSetChanged();
