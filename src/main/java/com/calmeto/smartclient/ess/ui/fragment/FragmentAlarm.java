@@ -425,7 +425,7 @@ public class FragmentAlarm extends BaseFragment {
             pn = searchEt.getText().toString().trim();
         }
         if (!TextUtils.isEmpty(pn)) {
-            String url1 = "&pn=" + pn;
+            String url1 = "&pn=" + Utils.getValueUrlEncode(pn);
             url = url + url1;
         }
         try {
@@ -491,6 +491,7 @@ public class FragmentAlarm extends BaseFragment {
             }
             // null means no step was taken, so the label and query stay as they are.
             if (localDate == null) return;
+            showEndDate(false);
             startTimeTv.setText(localDate);
             sDate = localDate + " 00:00:00";
             eDate = localDate + " 23:59:59";
@@ -558,6 +559,7 @@ public class FragmentAlarm extends BaseFragment {
             sDate = date + " 00:00:00";
             eDate = date + " 23:59:59";
             startTimeTv.setText(date);
+            clearListAndReset();
             queryAlarm();
         } else if (v.getId() == R.id.btn_this_week) {
             showEndDate(true);
@@ -579,6 +581,7 @@ public class FragmentAlarm extends BaseFragment {
             startTimeTv.setText(R.string.date_total_all);
             sDate = "";
             eDate = "";
+            clearListAndReset();
             queryAlarm();
         } else if (v.getId() == R.id.btn_date_range) {
             queryDateRangeWarning();
@@ -654,6 +657,7 @@ public class FragmentAlarm extends BaseFragment {
             String date2 = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", FORMAT_DATE, eDate);
             startTimeTv.setText(date1);
             endTimeTv.setText(date2);
+            clearListAndReset();
             queryAlarm();
         } catch (Exception e) {
             e.printStackTrace();
@@ -917,8 +921,8 @@ public class FragmentAlarm extends BaseFragment {
             }
             if (!list.isEmpty()) {
                 alarmList.addAll(list);
-            } else {
-                // An empty page clears every row already shown and resets paging to 0.
+            } else if (page == 0) {
+                // An empty first page clears the rows and resets paging to 0.
                 clearListAndReset();
             }
             alarmAdapter.notifyDataSetChanged();
@@ -949,6 +953,8 @@ public class FragmentAlarm extends BaseFragment {
         public void onError(Call call, Exception e, int id) {
             if (page == 0) {
                 clearData();
+            } else {
+                page--;
             }
             if (refreshLayout != null) {
                 refreshLayout.setEnableRefresh(true);
