@@ -110,7 +110,9 @@ public class FragmentAlarmH5 extends BaseFragment implements View.OnClickListene
         handler.post(new Runnable() {
             @Override
             public void run() {
-                webView.evaluateJavascript(order, null);
+                if (webView != null) {
+                    webView.evaluateJavascript(order, null);
+                }
             }
         });
 
@@ -131,8 +133,8 @@ public class FragmentAlarmH5 extends BaseFragment implements View.OnClickListene
 
         String userAgent = "android-cn";
         String url = String.format("%s?offweb=%s&data=%s#/%s", H5_OFFICIAL_URL, "alarms" + userAgent, data, (Type == null ? "" : Type));
-        XLog.d(TAG, "initWebView: " + url);
-        Log.e(TAG, "initWebView: " + url);
+        XLog.d(TAG, "initWebView: " + H5_OFFICIAL_URL + "#/" + Type);
+        Log.e(TAG, "initWebView: " + H5_OFFICIAL_URL + "#/" + Type);
         // Posted with a 10 ms delay, so on first setup setWebViewClient in initWebView runs before
         // the load starts.
         handler.postDelayed(new Runnable() {
@@ -152,6 +154,17 @@ public class FragmentAlarmH5 extends BaseFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
