@@ -153,6 +153,7 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
      */
     private int total = 0, page = 0;
     private int queryChildIndex = 0;
+    private int childQueryGen = 0;
 
     private View contentView;
     private CustomPopWindow popWindow;
@@ -537,7 +538,6 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
                 deviceChangeTv.setText(R.string.shu_cai_qi);
                 clAllDevice.setVisibility(View.GONE);
                 clAllCollector.setVisibility(View.VISIBLE);
-                setAnimationCollRote();
                 clearCollectorData();
                 queryChildIndex = 0;
                 getESDeviceList();
@@ -607,13 +607,14 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
         }
 
         if (!TextUtils.isEmpty(pn)) {
-            // The collector query sends the text as pn as typed. The device query URL-encodes it
+            // The collector query sends the URL-encoded text as pn. The device query sends it
             // as search.
-            url += "&pn=" + pn;
+            url += "&pn=" + Utils.getValueUrlEncode(pn);
         }
         // Applied after every parameter has been appended, so anything added later would not go
         // through it.
         url = VertifyUtils.getOwnerUrl(getMContext(), url);
+        final int gen = ++childQueryGen;
         OkHttpUtils.get().url(url).tag(FragmentDeviceAndCollector.this).build().execute(new ServerJsonGenericsCallback<ESCollectorListBean>() {
             @Override
             public void onBefore(Request request, int id) {
@@ -629,25 +630,26 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
             public void onAfter(int id) {
                 super.onAfter(id);
                 // onAfter runs after success, server error and network error alike. The
-                // per-collector device chain therefore always starts here. With an empty list it
-                // only closes the dialog.
-                queryChildDeviceList();
+                // per-collector device chain therefore starts here for the latest list request.
+                // With an empty list it only closes the dialog.
+                if (gen == childQueryGen) {
+                    queryChildDeviceList();
+                }
             }
 
             @Override
             public void onServerRspSuccess(ESCollectorListBean response, int id) {
+                if (gen != childQueryGen) return;
                 // Page 0 replaces the groups rather than appending to them.
                 if (page == 0) {
                     clearCollectorData();
                 }
 
                 total = response.total;
-                // Once the requested page reaches the total, collector load more is turned off.
-                // With total 25: page 2 gives 20 >= 25, which is false, so it stays on; page 3
-                // gives 30 >= 25, so it turns off. A total of 0 turns it off at page 0.
-                if (page * 10 >= total) {
-                    refreshLayoutCollector.setEnableLoadMore(false);
-                }
+                // Collector load more stays on only while pages remain. With total 25: page 1
+                // gives 20 < 25, so it stays on; page 2 gives 30 < 25, which is false, so it
+                // turns off. A total of 0 turns it off at page 0.
+                refreshLayoutCollector.setEnableLoadMore((page + 1) * 10 < total);
                 List<ESCollectorListBean.ESCollectorBean> collector = response.collector;
 
                 for (int i = 0; i < collector.size(); i++) {
@@ -686,6 +688,7 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
      * query device list by pn querying
      */
     private void queryChildDeviceList() {
+        final int gen = childQueryGen;
 
         String pn = null;
         try {
@@ -718,6 +721,7 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
             public void onServerRspSuccess(DeviceListBean response, int id) {
 
 
+                if (gen != childQueryGen) return;
                 List<DeviceBean> deviceList = response.device;
                 List<DeviceChildBean> deviceChildList = new ArrayList<DeviceChildBean>();
                 DevCollectorBean devCollectorBean = null;
@@ -742,6 +746,8 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
                         outNum++;
                     }
                     bean.sn = deviceBean.getSn();
+                    bean.name = deviceBean.getDevName();
+                    bean.devicePicture = deviceBean.getDevicePicture();
                     bean.devcode = deviceBean.getDevcode();
                     bean.devaddr = deviceBean.getDevaddr();
                     bean.pn = deviceBean.getPn();
@@ -776,6 +782,7 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
+                if (gen != childQueryGen) return;
                 // The index advances before the next request, so each collector is queried once.
                 // The adapter is refreshed after every response, so the groups fill in one at a
                 // time.
@@ -1132,8 +1139,8 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
                     .setOnDissmissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
-                            // The dim flag is cleared on MainActivityV3's window, since the popup
-                            // darkens the background.
+                            // CustomPopWindow dims through the window alpha and restores it itself;
+                            // it does not set FLAG_DIM_BEHIND, so this clear changes nothing.
                             Window window = MainActivityV3.instance.getWindow();
                             if (window != null) {
                                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -1157,7 +1164,6 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
                 clAllDevice.setVisibility(View.VISIBLE);
 
                 clAllCollector.setVisibility(View.GONE);
-                setAnimationCollRote();
                 clearData();
                 queryDeviceList();
                 popWindow.dissmiss();
@@ -1172,7 +1178,6 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
                 clAllDevice.setVisibility(View.GONE);
 
                 clAllCollector.setVisibility(View.VISIBLE);
-                setAnimationCollRote();
                 clearCollectorData();
                 // The chain must restart at the first collector once the new list arrives.
                 queryChildIndex = 0;
@@ -1463,7 +1468,7 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
         refreshLayoutCollector.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (page < total) {
+                if ((page + 1) * 10 < total) {
                     page += 1;
                     isRefresh = true;
                     getESDeviceList();
