@@ -90,10 +90,10 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
     private int ToolboxClickSkip = 0;
 
     /**
-     * Read once, when the fragment instance is created. Later changes to this preference are not
+     * Read once, when the fragment is attached. Later changes to this preference are not
      * seen by this instance.
      */
-    private boolean isBack = SharedPreferencesUtils.getSplash(getContext(), "VENDER_LOGIN_OWNER");
+    private boolean isBack = false;
     private String key;
     private Dialog permissionDialog = null;
     private boolean isvenser = false;
@@ -139,6 +139,7 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        isBack = SharedPreferencesUtils.getSplash(context, "VENDER_LOGIN_OWNER");
     }
 
     @Override
@@ -237,6 +238,8 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
 
     }
 
+    private final Handler handler = new Handler();
+
     /**
      * Posted after a two-second delay when qrLogin answers 1033. It always retries as qrAccept
      * with the current key.
@@ -257,6 +260,7 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacks(runnable);
         super.onDestroyView();
     }
 
@@ -766,7 +770,7 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
                                     // Every other step-0 error shows a generic failure toast.
                                     if (err == 1033) {
 
-                                        new Handler().postDelayed(runnable, 2000);//两秒后执行runnable.
+                                        handler.postDelayed(runnable, 2000);//两秒后执行runnable.
                                     } else if (err == 1040) {
                                         isScan(1);
                                     } else {
@@ -783,7 +787,7 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        CustomToast.longToast(mContext, R.string.quick_login_failed);
                     }
                 });
     }
@@ -838,7 +842,6 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
     private String[] permissions = {
             Manifest.permission.BLUETOOTH,
             Manifest.permission.BLUETOOTH_ADMIN,
-            Manifest.permission.BLUETOOTH_PRIVILEGED,
             Manifest.permission.ACCESS_FINE_LOCATION
     };
     /**
