@@ -139,13 +139,14 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
     private boolean isStartScan = false;
     private Handler handler = new Handler();
     /**
-     * Set to this activity in initData and held in static fields, so they outlive the screen until
-     * replaced.
+     * Set to this activity in initData and held in static fields. context outlives the screen until
+     * replaced; onDestroy clears mActivityContext.
      */
     public static Context context;
     public static Activity mActivityContext;
     private RxPermissions rxPermissions;
     private CommonDialogNew commonDialog;
+    private CommonDialogNew cameraCommonDialog;
     private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private QMUISkinManager skinManager;
     private BluetoothAdapter bluetoothAdapter;
@@ -613,8 +614,8 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
                 "owneradddevandroid-cn",
                 setWebUrl(),
                 router);
-        Log.e(TAG, "initWebView: " + url);
-        XLog.d(TAG, "initWebView: " + url);
+        Log.e(TAG, "initWebView: #/" + router);
+        XLog.d(TAG, "initWebView: #/" + router);
         // Each name becomes a JS global the H5 page calls into.
         webView.addJavascriptInterface(new WebAppInterface(this, "ForgetPasswordH5Activity"), "Android");
         webView.addJavascriptInterface(new WebAppInterface(this, "ForgetPasswordH5Activity"), "goBack");
@@ -676,6 +677,9 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mActivityContext == this) {
+            mActivityContext = null;
+        }
 
         // Stops the location updates registered in initLocation.
         if (locationManager != null && locationListener != null) {
@@ -993,7 +997,7 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
 
                 BtParseInfo btParseInfo = bleDevicesMap.get(pn);
 
-                XLog.d("BleSdkH5Activity===添加设备成功，去配网" + webViewUrl);
+                XLog.d("BleSdkH5Activity===添加设备成功，去配网" + "#/networConfig");
 
                 intent.putExtra("ble_name", pn);
                 intent.putExtra("type", 2);
@@ -1025,7 +1029,7 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
                     "bluetoothPairing");
             String url = String.format("/?app=%s&mode=%s&i18n=%s&theme=default","android",theme,language);;
             webViewUrl = webViewUrl + url;
-            XLog.d("BleSdkH5Activity===解绑设备成功，去配网" + webViewUrl);
+            XLog.d("BleSdkH5Activity===解绑设备成功，去配网" + "#/bluetoothPairing");
 
             intent.putExtra("type", 2);
             intent.putExtra("webViewUrl", webViewUrl);
@@ -1039,9 +1043,10 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
     public void initBleDeviceUUID(BleDevice bleDevice) {
         BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
         try {
-            // Every service overwrites the three UUIDs, so the last service in the GATT list
-            // decides. Any service that is neither 1827 nor 1828 resets them to the fixed 5330
-            // set. A null gatt throws and is caught, leaving the previous values.
+            // The last 1827 or 1828 service in the GATT list decides the three UUIDs. Only when
+            // neither is present are they set to the fixed 5330 set. A null gatt throws and is
+            // caught, leaving the previous values.
+            boolean meshFound = false;
             for (BluetoothGattService service : gatt.getServices()) {
                 // UUID.toString gives lower case, hence toUpperCase to match the constants below.
                 // 0x1827 and 0x1828 are the Bluetooth Mesh Provisioning and Mesh Proxy services in
@@ -1051,13 +1056,18 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
                         BleSdkConstants.SERVICE_UUID = UUIDInfo.SERVICE_PROVISION.toString();
                         BleSdkConstants.WRITE_UUID = UUIDInfo.CHARACTERISTIC_PB_IN.toString();
                         BleSdkConstants.NOTIFY_UUID = UUIDInfo.CHARACTERISTIC_PB_OUT.toString();
+                        meshFound = true;
                         break;
                     case "00001828-0000-1000-8000-00805F9B34FB":
                         BleSdkConstants.SERVICE_UUID = UUIDInfo.SERVICE_PROXY.toString();
                         BleSdkConstants.WRITE_UUID = UUIDInfo.CHARACTERISTIC_PROXY_IN.toString();
                         BleSdkConstants.NOTIFY_UUID = UUIDInfo.CHARACTERISTIC_PROXY_OUT.toString();
+                        meshFound = true;
                         break;
                     default:
+                        if (meshFound) {
+                            break;
+                        }
                         BleSdkConstants.SERVICE_UUID = "53300000-0023-4BD4-BBD5-A6920E4C5653";
                         BleSdkConstants.WRITE_UUID = "53300001-0023-4BD4-BBD5-A6920E4C5653";
                         BleSdkConstants.NOTIFY_UUID = "53300005-0023-4BD4-BBD5-A6920E4C5653";
@@ -1155,14 +1165,14 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
             CommonDialogNew requestDialog = new CommonDialogNew(AddCollectorH5Activity.this.mContext, R.style.CommonDialog, desc, (dialog, confirm) -> {
                 Utils.dismissDialog(dialog);
                 if (confirm) {
-                    // requestEach emits once for each entry in PERMISSIONS, so this handler runs
-                    // separately for each of the two permissions.
-                    rxPermissions.requestEach(PERMISSIONS).subscribe(permission -> {
-                        if (permission.granted) {
+                    // request emits once for all entries in PERMISSIONS, so this handler runs once
+                    // and is granted only when both permissions are.
+                    rxPermissions.request(PERMISSIONS).subscribe(granted -> {
+                        if (granted) {
                             showUpdateAvatarType(false);
                         } else {
-                            // commonDialog is built once and reused by both the storage and camera
-                            // flows, so it keeps the message of whichever flow created it first.
+                            // commonDialog is built once and reused by the storage flow. The camera
+                            // flow keeps its own dialog with its own message.
                             if (commonDialog == null) {
                                 commonDialog = new CommonDialogNew(AddCollectorH5Activity.this.mContext, R.style.CommonDialog, getString(R.string.permission_request_extral_storage), (connectDelete, connectConfirm) -> {
                                     Utils.dismissDialogSilently(connectDelete);
@@ -1270,6 +1280,7 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
                     });
                 }
             });
+            executor.shutdown();
         }
     }
 
@@ -1283,8 +1294,8 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
                         if (permission.granted) {
                             showUpdateAvatarType(true);
                         } else {
-                            if (commonDialog == null) {
-                                commonDialog = new CommonDialogNew(AddCollectorH5Activity.this.mContext, R.style.CommonDialog, getString(R.string.no_camera_permission), (connectDelete, connectConfirm) -> {
+                            if (cameraCommonDialog == null) {
+                                cameraCommonDialog = new CommonDialogNew(AddCollectorH5Activity.this.mContext, R.style.CommonDialog, getString(R.string.no_camera_permission), (connectDelete, connectConfirm) -> {
                                     Utils.dismissDialogSilently(connectDelete);
                                     if (connectConfirm) {
                                         new PermissionPageUtils(AddCollectorH5Activity.this.mContext).jumpPermissionPage();
@@ -1293,7 +1304,7 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
                                     }
                                 });
                             }
-                            commonDialog.show();
+                            cameraCommonDialog.show();
                         }
 
                     });
