@@ -90,6 +90,7 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
     private Handler handler = new Handler();
     private CustomProgressDialog dialog;
     private CommonDialogNew commonDialog;
+    private CommonDialogNew cameraDialog;
     private RxPermissions rxPermissions;
     private AddressBean addressBean;
 
@@ -156,8 +157,8 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
         // page's route.
         String url = "https://h5.vendor.example/monitor/phase/" + "?offweb=" + "owneradddevandroid-cn" + "&data=" + setWebUrl()
                 + "#/" + router;
-        Log.e(TAG, "initWebView: " + url);
-        XLog.d(TAG, "initWebView: " + url);
+        Log.e(TAG, "initWebView: #/" + router);
+        XLog.d(TAG, "initWebView: #/" + router);
         // Four names are bound to separate WebAppInterface instances with the same tag, so the
         // page can call any of the four names.
         webView.addJavascriptInterface(new WebAppInterface(this, "AddDevicePnH5Activity"), "Android");
@@ -247,7 +248,8 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
             // The position comes from a static field of AddCollectorH5Activity and is passed to
             // the page's getSystempositioning.
             XLog.d("AddDeviceInfoH5Activity==H5_WEBVIEW_GET_INITIAL_LOCATION" + AddCollectorH5Activity.initialLocation);
-            webviewSendData("getSystempositioning('%s')", AddCollectorH5Activity.initialLocation);
+            webviewSendData("getSystempositioning('%s')", AddCollectorH5Activity.initialLocation == null
+                    ? null : FileUtils.escapeJavaScriptString(AddCollectorH5Activity.initialLocation));
         } else if ("H5_WEBVIEW_GET_MAP".equals(eventName)) {
             Class<?> cls;
             if (Utils.isShowAmap(mContext)) {
@@ -356,7 +358,7 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
             // not to the server request.
             url = url + String.format("/?app=android&mode=%s&i18n=%s&theme=default", colorTheme, language);
 
-            XLog.d("BleSdkH5Activity===解绑设备成功，去配网" + url);
+            XLog.d("BleSdkH5Activity===解绑设备成功，去配网" + "#/bluetoothPairing");
 
             intent.putExtra("type", 2);
             intent.putExtra("webViewUrl", url);
@@ -453,7 +455,7 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
                         oJsonLocation.put("address", addressBean.getAddress());
                         oJsonLocation.put("lat", addressBean.getLatitude());
                         oJsonLocation.put("lon", addressBean.getLongitude());
-                        webviewSendData("GetLocation('%s')", oJsonLocation.toString());
+                        webviewSendData("GetLocation('%s')", FileUtils.escapeJavaScriptString(oJsonLocation.toString()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -478,13 +480,13 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
                 new CommonDialogNew(mContext, R.style.CommonDialog, message, (dialog, confirmed) -> {
                     Utils.dismissDialog(dialog);
                     if (confirmed) {
-                        rxPermissions.requestEach(PERMISSIONS[0], PERMISSIONS[1]).subscribe(permission -> {
-                            if (permission.granted) {
+                        rxPermissions.request(PERMISSIONS[0], PERMISSIONS[1]).subscribe(granted -> {
+                            if (granted) {
                                 // “允许仅在使用中”都执行结果。
                                 showUpdateAvatarType(false);
                             } else {
                                 // commonDialog is created once and then reused for every later
-                                // denial. The storage and camera prompts share this one field.
+                                // denial. The camera prompt uses its own field.
                                 if (commonDialog == null) {
                                     commonDialog = new CommonDialogNew(mContext, R.style.CommonDialog, getString(R.string.permission_request_extral_storage), (dialog1, confirmed1) -> {
                                         Utils.dismissDialogSilently(dialog1);
@@ -617,6 +619,7 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
 
                 }
             });
+            executorService.shutdown();
         }
     }
 
@@ -631,8 +634,8 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
                             // “允许仅在使用中”都执行结果。
                             showUpdateAvatarType(true);
                         } else {
-                            if (commonDialog == null) {
-                                commonDialog = new CommonDialogNew(mContext, R.style.CommonDialog, getString(R.string.no_camera_permission), (dialog1, confirmed1) -> {
+                            if (cameraDialog == null) {
+                                cameraDialog = new CommonDialogNew(mContext, R.style.CommonDialog, getString(R.string.no_camera_permission), (dialog1, confirmed1) -> {
                                     Utils.dismissDialogSilently(dialog1);
                                     if (confirmed1) {
                                         new PermissionPageUtils(mContext).jumpPermissionPage();
@@ -641,7 +644,7 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
                                     }
                                 });
                             }
-                            commonDialog.show();
+                            cameraDialog.show();
                         }
                     });
                 } else {
