@@ -151,8 +151,8 @@ public class DeviceAndCollectorInfoH5Activity extends BaseActivity implements Vi
         // "?offweb=onwerdevicedetailandroid-cn&data={...json...}#/device/index" when isdev is
         // true. The route after "#/" is device/devicedetails otherwise.
         String webUrl = String.format("%s?offweb=%s&data=%s#/%s", H5_OFFICIAL_URL, "onwerdevicedetailandroid-cn", setWebUrl(), str);
-        Log.e(TAG, "initWebView: " + webUrl);
-        XLog.d(TAG, "initWebView: " + webUrl);
+        Log.e(TAG, "initWebView: " + H5_OFFICIAL_URL + "#/" + str);
+        XLog.d(TAG, "initWebView: " + H5_OFFICIAL_URL + "#/" + str);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -196,8 +196,13 @@ public class DeviceAndCollectorInfoH5Activity extends BaseActivity implements Vi
      */
     @Override
     public void onBackPressed() {//返回键
-        // The back key does not finish here. It asks the page to run collectorReturn(), and the
-        // activity closes only when the page answers through the bridge, handled in onEvent.
+        // While the outage view is shown the back key finishes directly. Otherwise it asks the
+        // page to run collectorReturn(), and the activity closes only when the page answers
+        // through the bridge, handled in onEvent.
+        if (networkOutageView != null && networkOutageView.getVisibility() == View.VISIBLE) {
+            finish();
+            return;
+        }
         goBack();
     }
 
@@ -244,6 +249,9 @@ public class DeviceAndCollectorInfoH5Activity extends BaseActivity implements Vi
             });
         }
         if ("H5_WEBVIEW_GOBACKANDREFRESH".equals(message)) {
+            if (!isActivityVisiably) {
+                return;
+            }
             // The handler is not cleared on finish, so add_collector_succ is still posted 100 ms
             // after this activity has finished.
             handler.postDelayed(new Runnable() {
