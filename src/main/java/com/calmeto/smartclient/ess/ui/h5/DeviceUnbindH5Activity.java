@@ -150,8 +150,8 @@ public class DeviceUnbindH5Activity extends BaseActivity implements View.OnClick
         String eeop = setWebUrl();
         String tokenUrl = "https://h5.calmeto.com/dessmonitor/phase/";
         String webUrl = String.format("%s?offweb=%s&data=%s#/%s", tokenUrl, "owneradddevandroid-cn", eeop, router);
-        Log.e(TAG, "initWebView: " + webUrl);
-        XLog.d(TAG, "initWebView: " + webUrl);
+        Log.e(TAG, "initWebView: " + tokenUrl + "#/" + router);
+        XLog.d(TAG, "initWebView: " + tokenUrl + "#/" + router);
         webView.addJavascriptInterface(new WebAppInterface(this, "AddDevicePnH5Activity"), "Android");
         webView.addJavascriptInterface(new WebAppInterface(this, "AddDevicePnH5Activity"), "goBack");
         webView.addJavascriptInterface(new WebAppInterface(this, "AddDevicePnH5Activity"), "popUps");
@@ -318,7 +318,7 @@ public class DeviceUnbindH5Activity extends BaseActivity implements View.OnClick
             String webViewUrlStr = String.format("%s?offweb=%s&data=%s#/%s", mUrl, "bluetoothnetworkandroid-cn", jsonObject.toString(), "bluetoothPairing");
             String mAssignLocation = String.format("/?app=android&mode=%s&i18n=%s&theme=default", mTheme, mLanguage);
             String webViewUrl = webViewUrlStr + mAssignLocation;
-            XLog.d("BleSdkH5Activity===解绑设备成功，去配网" + webViewUrl);
+            XLog.d("BleSdkH5Activity===解绑设备成功，去配网" + mUrl + "#/" + "bluetoothPairing");
             blesdkIntent.putExtra("type", 2);
             blesdkIntent.putExtra("webViewUrl", webViewUrl);
             // Registered before the Bluetooth screen starts, so its results reach this activity.
@@ -457,6 +457,7 @@ public class DeviceUnbindH5Activity extends BaseActivity implements View.OnClick
                     }
                 });
             });
+            singleThreadExecutor.shutdown();
         }
     }
 
