@@ -113,8 +113,8 @@ public class ForgetPasswordH5Activity extends BaseActivity implements View.OnCli
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
         String webUrl = String.format("%s?offweb=%s&data=%s#/%s", "https://h5.vendor.example/monitor/phase/", "loginandroid-cn", setWebUrl(), ForgetPwdType);
-        Log.e(TAG, "initWebView: " + webUrl);
-        XLog.d(TAG, "initWebView: " + webUrl);
+        Log.e(TAG, "initWebView: #/" + ForgetPwdType);
+        XLog.d(TAG, "initWebView: #/" + ForgetPwdType);
         //注入
         webView.addJavascriptInterface(new WebAppInterface(this, "ForgetPasswordH5Activity"), "Android");
         webView.addJavascriptInterface(new WebAppInterface(this, "ForgetPasswordH5Activity"), "goBack");
@@ -163,6 +163,11 @@ public class ForgetPasswordH5Activity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -184,9 +189,9 @@ public class ForgetPasswordH5Activity extends BaseActivity implements View.OnCli
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 int err = jsonObject.getInt("err");
-                // getInt throws when "role" is missing or not numeric, even when err is 0. The
-                // catch then skips everything, including finish, so this page stays open.
-                String roles = String.valueOf(jsonObject.getInt("role"));
+                // optInt gives 0 when "role" is missing or not numeric, so the payload is still
+                // handled and this page finishes.
+                String roles = String.valueOf(jsonObject.optInt("role"));
                 if (err == 0) {
                     //申请结果页
                     Utils.startActivity(mContext, ApplicationResultActivity.class);
