@@ -152,8 +152,8 @@ public class FragmentDeviceAndCollectorH5 extends BaseFragment implements View.O
                 setWebUrl(),
                 Type == null ? "" : Type);
 
-        Log.e(TAG, "initWebView: " + webUrl);
-        XLog.d(TAG, "initWebView: " + webUrl);
+        Log.e(TAG, "initWebView: #/" + Type);
+        XLog.d(TAG, "initWebView: #/" + Type);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -204,6 +204,11 @@ public class FragmentDeviceAndCollectorH5 extends BaseFragment implements View.O
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -219,9 +224,9 @@ public class FragmentDeviceAndCollectorH5 extends BaseFragment implements View.O
 
 
     public void updateCollectorAddress(String address) {
-        // address goes into a single-quoted JS string unchanged, so the caller must escape
-        // backslashes and quotes as the result callback does.
-        webviewSendData("getSystempositioning('%s')", address);
+        // address is quoted here as a JS string literal, so the caller passes it unescaped.
+        webviewSendData("getSystempositioning(%s)",
+                JSONObject.quote(address).replace("\u2028", "\\u2028").replace("\u2029", "\\u2029"));
     }
 
     /**
@@ -245,7 +250,7 @@ public class FragmentDeviceAndCollectorH5 extends BaseFragment implements View.O
         handler.post(new Runnable() {
             public void run() {
                 String formatted = String.format(order, args);
-                Log.e(TAG, "webviewSendData: " + formatted + "," + webView.getUrl());
+                Log.e(TAG, "webviewSendData: " + formatted);
                 webView.evaluateJavascript(formatted, null);
             }
         });
