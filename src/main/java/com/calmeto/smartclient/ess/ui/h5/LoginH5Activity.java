@@ -86,7 +86,7 @@ public class LoginH5Activity extends BaseActivity implements View.OnClickListene
         WebAppInterface.initWebViewSettings(webView);
         String data = WebViewUrlUtil.getInstance().getCommonParameters(getBaseContext()).toString();
         String url = Misc.printf2Str("%s?offweb=%s&data=%s#/", "https://h5.vendor.example/dessmonitor/phase/", "loginandroid-cn", data);
-        XLog.d(TAG, "initWebView: " + url);
+        XLog.d(TAG, "initWebView: #/");
         for (String name : new String[]{"Android", "goBack", "popUps", "authMobileData"}) {
             webView.addJavascriptInterface(new WebAppInterface(this, "LoginH5Activity"), name);
         }
@@ -117,6 +117,12 @@ public class LoginH5Activity extends BaseActivity implements View.OnClickListene
         EventBus.getDefault().unregister(this);
         if (mContext == this) {
             mContext = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+            webView = null;
         }
     }
 
@@ -150,7 +156,7 @@ public class LoginH5Activity extends BaseActivity implements View.OnClickListene
             try {
                 JSONObject json = new JSONObject(data);
                 int err = json.getInt("err");
-                String role = String.valueOf(json.getInt("role"));
+                String role = String.valueOf(json.optInt("role"));
                 if (err == 0) {
                     Utils.startActivity(this, ApplicationResultActivity.class);
                 } else if (err == 1) {
