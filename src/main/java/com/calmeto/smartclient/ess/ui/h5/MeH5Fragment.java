@@ -93,6 +93,7 @@ import com.github.gzuliyujiang.imagepicker.ImagePicker;
 import com.github.gzuliyujiang.imagepicker.PickCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -136,11 +137,12 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
     public int ToolboxClickSkip = 0;
     private CustomProgressDialog dialog;
     private CustomNewWebViewClient webViewClient;
-    private static CommonDialogNew commonDialog;
+    private CommonDialogNew commonDialog;
+    private CommonDialogNew deniedDialog;
     private static String webUrl;
     private IWXAPI msgApi;
     private String[] permissions = {Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
-            Manifest.permission.BLUETOOTH_PRIVILEGED, Manifest.permission.ACCESS_FINE_LOCATION};
+            Manifest.permission.ACCESS_FINE_LOCATION};
     View networkOutageView;
     ImageView finishIb;
     Button networkoutageBtn;
@@ -288,7 +290,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
         // here. The JSON from setWebUrl goes into the query string as it stands, and Type becomes
         // the route after "#/", e.g. "#/PersonalInformation".
         String webUrl = String.format("%s?offweb=%s&data=%s#/%s", "https://h5.app.example/dessmonitor/phase/", "personalInfoandroid-cn", data, type);
-        XLog.d(TAG, "initWebView: " + webUrl);
+        XLog.d(TAG, "initWebView: #/" + type);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -839,7 +841,11 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
                         // phone stays null until a non-empty response with a dat object arrives.
                         // Errors are ignored.
                         if (!TextUtils.isEmpty(response)) {
-                            urgentFeedBackBean = new Gson().fromJson(response, UrgentFeedBackBean.class);
+                            try {
+                                urgentFeedBackBean = new Gson().fromJson(response, UrgentFeedBackBean.class);
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                            }
                         }
                         if (urgentFeedBackBean != null && urgentFeedBackBean.dat != null) {
                             phone = urgentFeedBackBean.dat.phoneNum;
@@ -1028,7 +1034,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void run() {
                 String format = String.format(order, args);
-                Log.e(TAG, "webviewSendData: " + format + "," + webView.getUrl());
+                Log.e(TAG, "webviewSendData: " + format);
                 webView.evaluateJavascript(format, null);
             }
         });
@@ -1105,7 +1111,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
                     selection = MediaStore.Images.Media._ID + "=" + id;
                     imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                    Uri urt = Uri.parse("content: //downloads/public_downloads");
+                    Uri urt = Uri.parse("content://downloads/public_downloads");
                     Uri contentUri = ContentUris.withAppendedId(urt, Long.valueOf(documentId));
                     imagePath = getImagePath(contentUri, null);
                 }
@@ -1186,23 +1192,17 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
             new CommonDialogNew(mContext, R.style.CommonDialog, msg, (dialog, isConfirm) -> {
                 Utils.dismissDialog(dialog);
                 if (isConfirm) {
-                    // requestEach emits once for each of the two permissions, so this body can run
-                    // twice in one request. The isSave flag in saveScreenshot keeps a second call
-                    // from writing the image again.
                     rxPermissions
-                            .requestEach(PERMISSIONS[0], PERMISSIONS[1])
-                            .subscribe(permission -> {
-                                if (permission.granted) {
+                            .request(PERMISSIONS[0], PERMISSIONS[1])
+                            .subscribe(granted -> {
+                                if (granted) {
                                     if (flag) {
                                         saveScreenshot(url);
                                     } else {
                                         updateImg();
                                     }
                                 } else {
-                                    if (commonDialog == null) {
-                                        // commonDialog is static, built only while null, and then
-                                        // reused for later denials.
-                                        commonDialog = new CommonDialogNew(mContext, R.style.CommonDialog,
+                                    CommonDialogNew deniedDialog = new CommonDialogNew(mContext, R.style.CommonDialog,
                                                 getString(R.string.permission_request_extral_storage), (dialog1, isConfirm1) -> {
                                             Utils.dismissDialogSilently(dialog1);
                                             if (isConfirm1) {
@@ -1211,8 +1211,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
                                                 dialog1.dismiss();
                                             }
                                         });
-                                    }
-                                    commonDialog.show();
+                                    deniedDialog.show();
                                 }
                             });
                 } else {
@@ -1234,17 +1233,18 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
             new CommonDialogNew(mContext, R.style.CommonDialog, msg, (dialog, isConfirm) -> {
                 Utils.dismissDialog(dialog);
                 if (isConfirm) {
+                    deniedDialog = null;
                     rxPermissions
                             .requestEach(Manifest.permission.CAMERA)
                             .subscribe(permission -> {
                                 if (permission.granted) {
                                     ImagePicker.getInstance().startCamera(requireActivity(), true, cropCallback);
                                 } else {
-                                    // The same static commonDialog is checked here. If it already
-                                    // exists, the existing dialog is shown and no new one is
+                                    // deniedDialog is checked here. If this request already
+                                    // built it, the existing dialog is shown and no new one is
                                     // built.
-                                    if (commonDialog == null) {
-                                        commonDialog = new CommonDialogNew(mContext, R.style.CommonDialog,
+                                    if (deniedDialog == null) {
+                                        deniedDialog = new CommonDialogNew(mContext, R.style.CommonDialog,
                                                 getString(R.string.no_camera_permission), (dialog1, isConfirm1) -> {
                                             Utils.dismissDialogSilently(dialog1);
                                             if (isConfirm1) {
@@ -1254,7 +1254,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
                                             }
                                         });
                                     }
-                                    commonDialog.show();
+                                    deniedDialog.show();
                                 }
                             });
                 } else {
