@@ -116,8 +116,8 @@ public class RegisterH5Activity extends BaseActivity implements View.OnClickList
         // null type leaves the URL ending in "#/".
         String url = Misc.printf2Str("%s?offweb=%s&data=%s#/%s", "https://h5.vendor.example/dessmonitor/phase/", "loginandroid-cn",data , ForgetPwdType == null ? "" : ForgetPwdType);
 
-        XLog.d(TAG,"initWebView: " + url);
-        Log.e(TAG,"initWebView: " + url);
+        XLog.d(TAG,"initWebView: #/" + ForgetPwdType);
+        Log.e(TAG,"initWebView: #/" + ForgetPwdType);
         // Each name becomes a separate global object the page can call, each backed by its own
         // WebAppInterface instance.
         webView.addJavascriptInterface(new WebAppInterface(this, "ForgetPasswordH5Activity"), "Android");
@@ -183,6 +183,11 @@ public class RegisterH5Activity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this); // 取消订阅事件
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
