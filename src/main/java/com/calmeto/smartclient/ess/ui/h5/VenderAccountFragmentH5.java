@@ -111,8 +111,8 @@ public class VenderAccountFragmentH5 extends BaseFragment implements View.OnClic
         // the URL ending in "#/".
         String url = String.format("%s?offweb=%s&data=%s#/%s", H5_OFFICIAL_URL,"accountandroid-cn", data, Type == null ? "" : Type);
 
-        XLog.d(TAG,"initWebView: " + url);
-        Log.e(TAG,"initWebView: " + url);
+        XLog.d(TAG,"initWebView: " + H5_OFFICIAL_URL + "#/" + Type);
+        Log.e(TAG,"initWebView: " + H5_OFFICIAL_URL + "#/" + Type);
         // handler是一个Handler对象
         handler.postDelayed(new Runnable() {
             @Override
@@ -182,14 +182,15 @@ public class VenderAccountFragmentH5 extends BaseFragment implements View.OnClic
                  * 与h5的方法进行通信
                  */
                 String msg = String.format(order, data);
-                Log.e(TAG,"webviewSendData: " + msg + "," + webView.getUrl());
+                Log.e(TAG,"webviewSendData: " + msg);
                 webView.evaluateJavascript(msg,null);
             }
         });
 
     }
     public void updateCollectorAddress(String address){
-        webviewSendData("getSystempositioning('%s')",address);
+        webviewSendData("getSystempositioning(%s)",
+                JSONObject.quote(address).replace("\u2028", "\\u2028").replace("\u2029", "\\u2029"));
     }
     @Override
     public void onClick(View view) {
