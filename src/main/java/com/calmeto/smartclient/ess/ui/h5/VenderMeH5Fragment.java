@@ -93,6 +93,7 @@ import com.github.gzuliyujiang.imagepicker.ImagePicker;
 import com.github.gzuliyujiang.imagepicker.PickCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -159,11 +160,10 @@ public class VenderMeH5Fragment extends BaseFragment implements View.OnClickList
     private IWXAPI msgApi;
 
     /**
-     * These flags are read when the fragment object is constructed, and initData uses them only to
-     * choose the uid key.
+     * These flags are read in initData, which uses them only to choose the uid key.
      */
-    public boolean isBack = SharedPreferencesUtils.getSplash(getContext(), "VENDER_LOGIN_OWNER");
-    public boolean isVENDERBack = SharedPreferencesUtils.getSplash(mContext, "VENDER_LOGIN_VENDER");
+    public boolean isBack;
+    public boolean isVENDERBack;
     public String uid, Token;
     /**
      * Stays false until setWebUrl runs. It selects the vendor or owner host for isScan and
@@ -174,10 +174,9 @@ public class VenderMeH5Fragment extends BaseFragment implements View.OnClickList
     private BottomSheetDialog bottomSheetDialog;
     private View bottomView;
     /**
-     * This field is static, so it outlives any one fragment instance. The permission-denied
-     * branches create it only when it is null and otherwise show whatever dialog it already holds.
+     * Holds the quick-login confirm dialog.
      */
-    public static CommonDialogNew commonDialog;
+    public CommonDialogNew commonDialog;
     /**
      * Once this is true, saveScreenshot no longer writes files for this instance.
      */
@@ -200,7 +199,6 @@ public class VenderMeH5Fragment extends BaseFragment implements View.OnClickList
     private String[] permissions = {
             Manifest.permission.BLUETOOTH,
             Manifest.permission.BLUETOOTH_ADMIN,
-            Manifest.permission.BLUETOOTH_PRIVILEGED,
             Manifest.permission.ACCESS_FINE_LOCATION,
     };
 
@@ -287,6 +285,8 @@ public class VenderMeH5Fragment extends BaseFragment implements View.OnClickList
 
         // If neither vendor-login flag is set, the uid is read from "User_id"; if either is set,
         // it comes from "account_role_user_id".
+        isBack = SharedPreferencesUtils.getSplash(mContext, "VENDER_LOGIN_OWNER");
+        isVENDERBack = SharedPreferencesUtils.getSplash(mContext, "VENDER_LOGIN_VENDER");
         String userId = !isBack && !isVENDERBack ? "User_id" : "account_role_user_id";
 
         uid = SharedPreferencesUtils.get(mContext, userId);
@@ -362,8 +362,8 @@ public class VenderMeH5Fragment extends BaseFragment implements View.OnClickList
         String type = Type == null ? "" : Type;
         String url = String.format("%s?offweb=%s&data=%s#/%s",
                 H5_OFFICIAL_URL, "personalInfoandroid-cn", json, type);
-        XLog.d(TAG, "initWebView: " + url);
-        Log.e(TAG, "initWebView: " + url);
+        XLog.d(TAG, "initWebView: " + H5_OFFICIAL_URL + "#/" + type);
+        Log.e(TAG, "initWebView: " + H5_OFFICIAL_URL + "#/" + type);
         // The load is posted 10 ms later, so initWebView has already set webViewClient when the
         // page starts loading.
         handler.postDelayed(new Runnable() {
@@ -531,7 +531,7 @@ public class VenderMeH5Fragment extends BaseFragment implements View.OnClickList
                 } else if ("com.android.providers.downloads.documents".equals(imageUri.getAuthority())) {
                     // Here the document id must be a number, because Long.valueOf throws on
                     // anything else.
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content: //downloads/public_downloads"), Long.valueOf(docId));
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                     imagePath = getImagePath(contentUri, null);
                 }
             } else if ("content".equalsIgnoreCase(imageUri.getScheme())) {
@@ -978,8 +978,13 @@ boolean  areNotificationsEnabled;
             @Override
             public void onResponse(String response, int id) {
                 UrgentFeedBackBean urgentFeedBackBean = null;
-                if (!TextUtils.isEmpty(response))
-                    urgentFeedBackBean = new Gson().fromJson(response, UrgentFeedBackBean.class);
+                if (!TextUtils.isEmpty(response)) {
+                    try {
+                        urgentFeedBackBean = new Gson().fromJson(response, UrgentFeedBackBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 if (urgentFeedBackBean != null && urgentFeedBackBean.dat != null) {
                     phone = urgentFeedBackBean.dat.phoneNum;
@@ -1164,7 +1169,7 @@ boolean  areNotificationsEnabled;
             @Override
             public void run() {
                 String jsCode = String.format(code, args);
-                Log.e(TAG, "webviewSendData: " + jsCode + "," + webView.getUrl());
+                Log.e(TAG, "webviewSendData: " + jsCode);
                 webView.evaluateJavascript(jsCode, null);
             }
         });
@@ -1243,17 +1248,16 @@ boolean  areNotificationsEnabled;
             CommonDialogNew dialog = new CommonDialogNew(mContext, R.style.CommonDialog, tipsStr, (dialog1, confirm) -> {
                 Utils.dismissDialog(dialog1);
                 if (confirm) {
-                    rxPermissions.requestEach(PERMISSIONS[0],
-                            PERMISSIONS[1]).subscribe(permission -> {
-                        if (permission.granted) {
+                    rxPermissions.request(PERMISSIONS[0],
+                            PERMISSIONS[1]).subscribe(granted -> {
+                        if (granted) {
                             if (isDownload)
                                 saveScreenshot(path);
                             else {
                                 updateImg();
                             }
                         } else {
-                            if (commonDialog == null)
-                                commonDialog = new CommonDialogNew(mContext, R.style.CommonDialog,
+                            CommonDialogNew deniedDialog = new CommonDialogNew(mContext, R.style.CommonDialog,
                                         getString(R.string.permission_request_extral_storage),
                                         (dialog2, confirm1) -> {
                                             Utils.dismissDialogSilently(dialog2);
@@ -1263,7 +1267,7 @@ boolean  areNotificationsEnabled;
                                                 dialog2.dismiss();
                                             }
                                         });
-                            commonDialog.show();
+                            deniedDialog.show();
                         }
                     });
                 } else {
@@ -1399,8 +1403,7 @@ boolean  areNotificationsEnabled;
                         if (permission.granted) {
                             ImagePicker.getInstance().startCamera(requireActivity(), true, cropCallback);
                         } else {
-                            if (commonDialog == null)
-                                commonDialog = new CommonDialogNew(mContext, R.style.CommonDialog,
+                            CommonDialogNew deniedDialog = new CommonDialogNew(mContext, R.style.CommonDialog,
                                         getString(R.string.no_camera_permission),
                                         (dialog2, confirm1) -> {
                                             Utils.dismissDialogSilently(dialog2);
@@ -1410,7 +1413,7 @@ boolean  areNotificationsEnabled;
                                                 dialog2.dismiss();
                                             }
                                         });
-                            commonDialog.show();
+                            deniedDialog.show();
                         }
                     });
                 } else {
