@@ -128,6 +128,7 @@ public class LogoutAccountApplyActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                CustomToast.longToast(mContext, R.string.network_anomaly);
             }
         });
     }
