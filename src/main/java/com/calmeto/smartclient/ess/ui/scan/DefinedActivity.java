@@ -99,6 +99,7 @@ public class DefinedActivity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                CustomToast.longToast(this, R.string.scan_qrcode_err);
             }
         }
     }
