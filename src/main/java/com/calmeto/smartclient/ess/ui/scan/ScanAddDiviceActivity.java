@@ -383,7 +383,7 @@ public class ScanAddDiviceActivity extends AppCompatActivity {
                     int code = jsonObject.getInt("err");
                     if (code == 0){
                         boolean dat = jsonObject.getBoolean("dat");
-                        if (!dat) {
+                        if (!dat && !getSupportFragmentManager().isStateSaved()) {
                             manualInputBtn.setVisibility(View.INVISIBLE);
                             queryBeginnerGuideFragment.show(getSupportFragmentManager(), "overlay");
                         }
@@ -488,6 +488,9 @@ public class ScanAddDiviceActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         remoteView.onDestroy();
+        if (mActivityContext == this) {
+            mActivityContext = null;
+        }
 
     }
 
