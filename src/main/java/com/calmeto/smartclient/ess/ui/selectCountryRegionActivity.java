@@ -23,6 +23,7 @@ import com.calmeto.smartclient.ess.bean.CountryOrRegion;
 import com.calmeto.smartclient.ess.bean.CountryOrRegionBean;
 import com.calmeto.smartclient.ess.bean.CountryOrRegionBean.CountryOrRegionParam;
 import com.calmeto.smartclient.ess.bean.MessageEvent;
+import com.calmeto.smartclient.ess.custom.CustomToast;
 import com.calmeto.smartclient.ess.net.Misc;
 import com.calmeto.smartclient.ess.strategy.ISortStrategy;
 import com.calmeto.smartclient.ess.strategy.impl.EnglishSortStrategy;
@@ -192,7 +193,9 @@ public class selectCountryRegionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Log.e(TAG, "getCountryOfRegistration failed", e);
+                        Utils.dismissDialog(baseDialog);
+                        CustomToast.shortToast(mContext, R.string.network_anomaly);
                     }
 
                 });
