@@ -63,6 +63,9 @@ public class DeveloperSettingActivity extends BaseActivity {
      * */
     public void onLogRadioGroupClick(CompoundButton radioButton, boolean b)
     {
+        if (!b){
+            return;
+        }
         boolean isOpen = false;
         if(radioButton.getId() == R.id.log_rb_open)
         {
@@ -82,6 +85,9 @@ public class DeveloperSettingActivity extends BaseActivity {
      * */
     public void onRadioGroupClick(CompoundButton radioButton, boolean b)
     {
+        if (!b){
+            return;
+        }
         String url = null;
         if(radioButton.getId() == R.id.network_rb_normal)
         {
@@ -96,8 +102,10 @@ public class DeveloperSettingActivity extends BaseActivity {
             }
         }
         SharedPreferencesUtils.setData(this, DeveloperSettingActivity.NETWORK_ENVIRONMENT_PREF_KEY, url);
-        CustomToast.longToast(this,"切换 域名 成功，请重新启动APP");
-        VertifyUtils.customUrl =null;
+        if (!isSetDefault){
+            CustomToast.longToast(this,"切换 域名 成功，请重新启动APP");
+            VertifyUtils.customUrl =null;
+        }
     }
 
 
@@ -133,5 +141,6 @@ public class DeveloperSettingActivity extends BaseActivity {
                 customUrlEt.setText(url);
             }
         }
+        isSetDefault = false;
     }
 }

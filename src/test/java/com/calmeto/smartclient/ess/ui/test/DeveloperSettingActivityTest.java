@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.calmeto.smartclient.ess.AppRun;
@@ -46,5 +47,18 @@ public class DeveloperSettingActivityTest {
         Activity main = AppRun.launchTo(app, MainActivityV3.class).get();
         assertEquals(MainActivityV3.class, main.getClass());
         assertTrue(VertifyUtils.getHttpUrl(app, "&action=webQueryDeviceEs").startsWith(host + "?sign="));
+    }
+
+    /** Each group's choice is stored, whatever the button it replaces answers as it is unchecked. */
+    @Test
+    public void theTestHostAndTheOpenLogPickedAreStored() {
+        Application app = AppRun.app();
+        Activity settings = AppRun.start(new Intent(app, DeveloperSettingActivity.class)).get();
+        settings.findViewById(R.id.network_rb_normal).performClick();
+        settings.findViewById(R.id.network_rb_test).performClick();
+        settings.findViewById(R.id.log_rb_open).performClick();
+        SharedPreferences prefs = app.getSharedPreferences("com.diwuyuansu.main", Context.MODE_PRIVATE);
+        assertEquals("http://ess-test.example/test/", prefs.getString("EB_EXTRA_HTTP_URL", null));
+        assertTrue(prefs.getBoolean("EB_EXTRA_CUSTOM_LOG", false));
     }
 }
