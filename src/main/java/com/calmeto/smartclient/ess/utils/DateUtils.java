@@ -82,7 +82,7 @@ public class DateUtils {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat dateStyle = new SimpleDateFormat(format);
+        SimpleDateFormat dateStyle = new SimpleDateFormat(format, formatlocale);
         String time = dateStyle.format(date);
 
         return time;
@@ -326,9 +326,9 @@ public class DateUtils {
             String hour = strTimeZone.substring(0, strTimeZone.indexOf(":"));
             String minute = strTimeZone.substring(strTimeZone.indexOf(":") + 1);
             int hourValue = Integer.parseInt(hour);
-            // Only a ":30" minute part adds half an hour; any other minutes are dropped.
+            // Only a ":30" minute part adds half an hour, away from zero; any other minutes are dropped.
             if (minute.equals("30")) {
-                hour = String.valueOf(hourValue + 0.5);
+                hour = String.valueOf(hour.startsWith("-") ? hourValue - 0.5 : hourValue + 0.5);
             }
             timeZone = String.valueOf((int) (Double.parseDouble(hour) * 3600));
         } catch (Exception e) {
@@ -550,7 +550,7 @@ public class DateUtils {
                 - cal.get(Calendar.DAY_OF_WEEK);
         // Moves the caller's Calendar; it stays on Monday after the call.
         cal.add(Calendar.DAY_OF_WEEK, topOffset);
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd 00:00:00", formatlocale);
         return df.format(cal.getTime());
     }
 
@@ -567,7 +567,7 @@ public class DateUtils {
                 - cal.get(Calendar.DAY_OF_WEEK);
         cal.add(Calendar.DAY_OF_WEEK, topOffset);
         cal.add(Calendar.DAY_OF_WEEK, 6);
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd 23:59:59");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd 23:59:59", formatlocale);
         return df.format(cal.getTime());
     }
 
