@@ -64,9 +64,13 @@ public class DownloadUtil {
                 int len = 0;
                 InputStream is = null;
                 FileOutputStream fos = null;
-                // 储存下载文件的目录
-                String savePath = isExistDir(saveDir);
                 try {
+                    if (!response.isSuccessful()) {
+                        listener.onDownloadFailed();
+                        return;
+                    }
+                    // 储存下载文件的目录
+                    String savePath = isExistDir(saveDir);
                     byte[] buf = new byte[2048];
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
@@ -77,8 +81,8 @@ public class DownloadUtil {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Progress is a whole percent of contentLength, sent after each 2048-byte
-                        // read, e.g. 1024 of 4096 bytes gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        // read, e.g. 1024 of 4096 bytes gives 25; 0 while the length is unknown.
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         listener.onDownloading(progress);
                     }
@@ -92,6 +96,7 @@ public class DownloadUtil {
                     try {
                         if (is != null)
                             is.close();
+                        response.close();
                     } catch (IOException e) {
                     }
                     try {
