@@ -19,8 +19,8 @@ public class LocationUtils {
      */
     private static final int TWO_MINUTES = 1000 * 60 * 2;
     /**
-     * Every callback is empty. The listener is only passed to requestLocationUpdates and is never
-     * removed here.
+     * Every callback is empty. The listener is only passed to requestSingleUpdate, so it is removed
+     * after one fix.
      */
     private static LocationListener locationListener = new LocationListener() {
         @Override
@@ -73,9 +73,9 @@ public class LocationUtils {
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses.size() > 0) {
                 Address address = addresses.get(0);
-                // The loop stops below getMaxAddressLineIndex. A max index of 2 gives
-                // "line0-line1", a max index of 1 gives "line0-", and 0 gives "".
-                for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+                // The loop runs up to getMaxAddressLineIndex. A max index of 1 or more gives
+                // "line0-line1", and 0 gives "line0-".
+                for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                     if (i == 0) {
                         locationInfo.append(address.getAddressLine(i));
                         locationInfo.append("-");
@@ -122,9 +122,9 @@ public class LocationUtils {
                 location = getLngAndLatWithNetwork(mContext);
             }
         } else {
-            // Asks for network updates every 1000 ms with no minimum distance. The value returned
+            // Asks for a single network update. The value returned
             // is whatever fix was already cached, so an early call can get null.
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener);
+            locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null);
             location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         }
         return location;
@@ -146,7 +146,7 @@ public class LocationUtils {
             return null;
         }
 
-        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener);
+        locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null);
         return locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
     }
 
