@@ -155,9 +155,9 @@ public class LogUtils {
      */
     public static void delFile() {// 删除日志文件
         // getDateBefore returns the current date, so this targets today's file name. The file is
-        // looked up in the external storage root, not in LOG_PATH_SDCARD_DIR.
+        // looked up in LOG_PATH_SDCARD_DIR.
         String needDelFiel = logfile.format(getDateBefore());
-        File file = Environment.getExternalStorageDirectory();
+        File file = new File(LOG_PATH_SDCARD_DIR);
         File myLogFile = new File(file, needDelFiel + LOGFILEName);
         if (myLogFile.exists()) {
             myLogFile.delete();
