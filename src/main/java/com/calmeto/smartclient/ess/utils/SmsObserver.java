@@ -53,5 +53,8 @@ public class SmsObserver extends ContentObserver {
             }
 
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 }
