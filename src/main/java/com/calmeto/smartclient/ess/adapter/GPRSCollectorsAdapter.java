@@ -78,6 +78,7 @@ public class GPRSCollectorsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (!TextUtils.isEmpty(bean.collectorPicture)){
             Glide.with(context).load(bean.collectorPicture).into(viewholder.collectorIv);
         }else{
+        Glide.with(context).clear(viewholder.collectorIv);
         viewholder.collectorIv.setImageResource(Utils.pn2CollectorPic( bean.pn, false));}
         viewholder.collectorCategoryTv.setText("GPRS " + Utils.pn2name(bean.pn));
         viewholder.ccidTv.setText(String.valueOf(bean.ccid));
