@@ -145,6 +145,9 @@ public class WifiMessageActivity extends BaseActivity {
                             // Tick 0 fires immediately, the first read starts at tick 1 (about one
                             // second after the write), and tick 10 stops polling and closes the
                             // dialog.
+                            if (disposable != null) {
+                                disposable.dispose();
+                            }
                             disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
