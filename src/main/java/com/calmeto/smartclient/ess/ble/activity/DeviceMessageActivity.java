@@ -373,11 +373,11 @@ public class DeviceMessageActivity extends BaseActivity {
             if (reg_len > DAT_LIMIT) {
                 // Worked example: rsreg 0 and rereg 599 give reg_len 600 and rpt_cnt 2. Three
                 // requests are built: start 0 count 256, start 256 count 256, start 512 count 88.
-                int rpt_cnt = reg_len / DAT_LIMIT;
+                int rpt_cnt = (reg_len - 1) / DAT_LIMIT;
                 for (int i = 0; i <= rpt_cnt; i++) {
                     System.arraycopy(Net.short2byte((short) (seg.rsreg + i * DAT_LIMIT)), 0, b, 2, 2);
                     if (i == rpt_cnt) {
-                        System.arraycopy(Net.short2byte((short) (reg_len % DAT_LIMIT)), 0, b, 4, 2);
+                        System.arraycopy(Net.short2byte((short) (reg_len - rpt_cnt * DAT_LIMIT)), 0, b, 4, 2);
                     } else {
                         System.arraycopy(Net.short2byte((short) DAT_LIMIT), 0, b, 4, 2);
                     }
