@@ -37,9 +37,9 @@ public class LocationUtils1 {
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses != null && addresses.size() > 0) {
                 Address addresSingle = addresses.get(0);
-                // The bound excludes getMaxAddressLineIndex(). With 1, the result is "line0-";
-                // with 2 or more, "line0-line1". With 0, it is "".
-                for (int i = 0; i < addresSingle.getMaxAddressLineIndex(); i++) {
+                // The bound includes getMaxAddressLineIndex(). With 0, the result is "line0-";
+                // with 1 or more, "line0-line1". With no lines, it is "".
+                for (int i = 0; i <= addresSingle.getMaxAddressLineIndex(); i++) {
                     if (i == 0) {
                         builder.append(addresSingle.getAddressLine(i));
                         builder.append("-");
