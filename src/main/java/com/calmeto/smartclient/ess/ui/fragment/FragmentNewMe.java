@@ -142,7 +142,7 @@ public class FragmentNewMe extends Fragment implements View.OnClickListener, Vie
     /**
      * Checked below Android 12 only; sPermissions is the set used from Android 12 on.
      */
-    private String[] permissions = new String[]{"android.permission.BLUETOOTH","android.permission.BLUETOOTH_ADMIN","android.permission.BLUETOOTH_PRIVILEGED","android.permission.ACCESS_FINE_LOCATION"};
+    private String[] permissions = new String[]{"android.permission.BLUETOOTH","android.permission.BLUETOOTH_ADMIN","android.permission.ACCESS_FINE_LOCATION"};
     String [] sPermissions = new String[]{"android.permission.BLUETOOTH_SCAN","android.permission.BLUETOOTH_CONNECT","android.permission.BLUETOOTH_ADVERTISE","android.permission.ACCESS_FINE_LOCATION"};
     String [] WiFiPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE};
 
@@ -268,6 +268,7 @@ public class FragmentNewMe extends Fragment implements View.OnClickListener, Vie
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacks(runnable);
         super.onDestroyView();
     }
 
@@ -826,6 +827,8 @@ public class FragmentNewMe extends Fragment implements View.OnClickListener, Vie
         }
     }
 
+    private final Handler handler = new Handler();
+
     /**
      * Reused for the delayed accept retry, so each 1033 reply queues one more run of isScan(1)
      * rather than creating a new task.
@@ -900,7 +903,7 @@ public class FragmentNewMe extends Fragment implements View.OnClickListener, Vie
                                 // server's own error text.
                                 if (type == 0) {
                                     if (err == 1033) {
-                                        new Handler().postDelayed(runnable, 2000);
+                                        handler.postDelayed(runnable, 2000);
                                     } else if (err == 1040) {
                                         isScan(1);
                                     } else {
