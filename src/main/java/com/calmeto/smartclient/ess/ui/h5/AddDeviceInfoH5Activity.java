@@ -154,8 +154,8 @@ public class AddDeviceInfoH5Activity extends BaseActivity implements View.OnClic
         // Example: with the default router the URL ends in "#/addDev/indexCenter", and the JSON
         // from setWebUrl sits in the data query parameter.
         String url = Misc.printf2Str("%s?offweb=%s&data=%s#/%s", "https://h5.portal.example/monitor/phase/", "owneradddevandroid-cn", setWebUrl(), router);
-        Log.e(TAG, "initWebView: " + url);
-        XLog.d(TAG, "initWebView: " + url);
+        Log.e(TAG, "initWebView: #/" + router);
+        XLog.d(TAG, "initWebView: #/" + router);
 
         webView.addJavascriptInterface(new WebAppInterface(this, "AddDevicePnH5Activity"), "Android");
         webView.addJavascriptInterface(new WebAppInterface(this, "AddDevicePnH5Activity"), "goBack");
