@@ -125,8 +125,8 @@ public class InviteH5Activity extends BaseActivity implements View.OnClickListen
         webView.setWebChromeClient(new WebChromeClient());
         // 加载网页
         String pageUrl = Misc.printf2Str("%s?offweb=%s&data=%s#/%s", H5_OFFICIAL_URL, "loginandroid-cn", setWebUrl(), routeName);
-        Log.e(TAG, "initWebView: " + pageUrl);
-        XLog.d(TAG, "initWebView: " + pageUrl);
+        Log.e(TAG, "initWebView: " + H5_OFFICIAL_URL + "#/" + routeName);
+        XLog.d(TAG, "initWebView: " + H5_OFFICIAL_URL + "#/" + routeName);
 
 
         // Scripts see four separate bridge objects named Android, goBack, popUps and
