@@ -303,8 +303,8 @@ public class Utils {
     }
 
     /**
-     * A UTC offset in seconds as "GMT +h" or "GMT +h:30", e.g. 28800 gives "GMT +8", 19800 "GMT +5:30" and
-     * -18000 "GMT -5" (the same text as CollectorActivity builds).
+     * A UTC offset in seconds as "GMT +h", "GMT +h:30" or "GMT +h:45", e.g. 28800 gives "GMT +8", 19800 "GMT +5:30",
+     * 20700 "GMT +5:45" and -18000 "GMT -5" (the same text as CollectorActivity builds).
      */
     public static String setTimeZone(double timezone) {
         String text = Double.doubleToLongBits(timezone) < 0 ? "GMT " : "GMT +";
@@ -313,8 +313,8 @@ public class Utils {
         if (dot < 0) {
             return text + hours;
         }
-        boolean half = hours.substring(dot + 1).equals("5");
-        return text + hours.substring(0, dot) + (half ? ":30" : "");
+        String frac = hours.substring(dot + 1);
+        return text + hours.substring(0, dot) + (frac.equals("5") ? ":30" : frac.equals("75") ? ":45" : "");
     }
 
     public static boolean checkEmailFormat(String email) {
