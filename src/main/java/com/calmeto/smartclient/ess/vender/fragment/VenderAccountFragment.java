@@ -824,6 +824,8 @@ public class VenderAccountFragment extends BaseFragment {
             public void onServerRspException(Rsp rsp, int id) {
                 if (page == 0) {
                     clearUserList();
+                } else {
+                    page--;
                 }
             }
 
@@ -857,10 +859,12 @@ public class VenderAccountFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // An error on a later page keeps the rows already shown, and page stays at the
-                // value that failed.
+                // An error on a later page keeps the rows already shown, and page steps back so the
+                // next load-more asks for the failed page again.
                 if (page == 0) {
                     clearUserList();
+                } else {
+                    page--;
                 }
             }
         });
