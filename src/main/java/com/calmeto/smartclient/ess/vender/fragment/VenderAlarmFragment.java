@@ -324,11 +324,10 @@ public class VenderAlarmFragment extends BaseFragment {
             // Page 0 replaces the list, and any later page is appended to it.
             if (page == 0)
                 clearData();
-            // An empty page, even a later one, clears every row shown and resets page and total to
-            // 0.
+            // An empty first page clears the rows and resets page and total to 0.
             if (!warnings.isEmpty())
                 alarmList.addAll(warnings);
-            else
+            else if (page == 0)
                 VenderAlarmFragment.this.clearListAndReset();
             alarmAdapter.notifyDataSetChanged();
             // Load-more stays on only while the rows fetched so far are fewer than the server
@@ -341,6 +340,8 @@ public class VenderAlarmFragment extends BaseFragment {
         public void onServerRspException(Rsp rsp, int i) {
             if (page == 0)
                 clearData();
+            else
+                page--;
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -353,6 +354,8 @@ public class VenderAlarmFragment extends BaseFragment {
         public void onError(Call call, Exception e, int i) {
             if (page == 0)
                 clearData();
+            else
+                page--;
             if (refreshLayout != null) {
                 refreshLayout.setEnableRefresh(true);
             }
@@ -396,7 +399,7 @@ public class VenderAlarmFragment extends BaseFragment {
             pn = searchEt.getText().toString().trim();
         }
         if (!TextUtils.isEmpty(pn)) {
-            param += "&pn=" + pn;
+            param += "&pn=" + Utils.getValueUrlEncode(pn);
         }
         // An index outside its list throws here. The exception is caught, so that filter and any
         // after it are left out, and the param built so far is still returned.
@@ -577,6 +580,7 @@ public class VenderAlarmFragment extends BaseFragment {
             sDate = today + " 00:00:00";
             eDate = today + " 23:59:59";
             startTimeTv.setText(today);
+            clearListAndReset();
             queryAlarm();
         } else if (view.getId() == R.id.btn_this_week) {
             showEndDate(true);
@@ -597,6 +601,7 @@ public class VenderAlarmFragment extends BaseFragment {
             startTimeTv.setText(R.string.date_total_all);
             sDate = "";
             eDate = "";
+            clearListAndReset();
             queryAlarm();
         } else if (view.getId() == R.id.btn_date_range) {
             queryDateRangeWarning();
@@ -666,6 +671,7 @@ public class VenderAlarmFragment extends BaseFragment {
             // query is skipped along with the rest.
             startTimeTv.setText(DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd", sdate));
             endTimeTv.setText(DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd", edate));
+            clearListAndReset();
             queryAlarm();
         } catch (Exception e) {
             e.printStackTrace();
