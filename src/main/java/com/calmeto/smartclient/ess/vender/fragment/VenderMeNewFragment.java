@@ -135,7 +135,7 @@ public class VenderMeNewFragment extends Fragment implements View.OnClickListene
      * 蓝牙权限：permissions 用于 Android 12 以下，sPermissions 用于 Android 12 及以上
      */
     private String[] permissions =
-            new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_PRIVILEGED, Manifest.permission.ACCESS_FINE_LOCATION};
+            new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION};
     private static final int REQUEST_CODE_PERMISSION_LOCATION = 2;
     String[] sPermissions = new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION};
     private CommonDialog commonDialog;
