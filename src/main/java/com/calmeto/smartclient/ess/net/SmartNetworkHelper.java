@@ -99,9 +99,7 @@ public class SmartNetworkHelper {
                     .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                     .build();
 
-            synchronized (this) {
-            if (cellularCallback != null)
-                cm.unregisterNetworkCallback(cellularCallback);
+            releaseCellularRequest();
             cellularCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
@@ -129,8 +127,14 @@ public class SmartNetworkHelper {
                 cm.requestNetwork(request, cellularCallback, (int) HTTP_TIME_OUT);
             else
                 cm.requestNetwork(request, cellularCallback);
-            }
         }
+    }
+
+    /** Lets go of the cellular request, if one is open. */
+    private synchronized void releaseCellularRequest() {
+        if (cellularCallback != null)
+            cm.unregisterNetworkCallback(cellularCallback);
+        cellularCallback = null;
     }
 
     /** ✅ 取消绑定（恢复默认网络） */
@@ -140,11 +144,7 @@ public class SmartNetworkHelper {
         else
             ConnectivityManager.setProcessDefaultNetwork(null);
         // the cellular request is let go with the binding
-        synchronized (this) {
-            if (cellularCallback != null)
-                cm.unregisterNetworkCallback(cellularCallback);
-            cellularCallback = null;
-        }
+        releaseCellularRequest();
 
         Log.i(TAG, "已恢复默认网络");
     }

@@ -997,7 +997,7 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
 
                 BtParseInfo btParseInfo = bleDevicesMap.get(pn);
 
-                XLog.d("BleSdkH5Activity===添加设备成功，去配网" + "#/networConfig");
+                XLog.d("BleSdkH5Activity===添加设备成功，去配网#/networConfig");
 
                 intent.putExtra("ble_name", pn);
                 intent.putExtra("type", 2);
@@ -1029,7 +1029,7 @@ public class AddCollectorH5Activity extends BaseActivity implements View.OnClick
                     "bluetoothPairing");
             String url = String.format("/?app=%s&mode=%s&i18n=%s&theme=default","android",theme,language);;
             webViewUrl = webViewUrl + url;
-            XLog.d("BleSdkH5Activity===解绑设备成功，去配网" + "#/bluetoothPairing");
+            XLog.d("BleSdkH5Activity===解绑设备成功，去配网#/bluetoothPairing");
 
             intent.putExtra("type", 2);
             intent.putExtra("webViewUrl", webViewUrl);

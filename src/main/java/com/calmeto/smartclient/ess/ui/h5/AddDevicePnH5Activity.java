@@ -358,7 +358,7 @@ public class AddDevicePnH5Activity extends BaseActivity implements View.OnClickL
             // not to the server request.
             url = url + String.format("/?app=android&mode=%s&i18n=%s&theme=default", colorTheme, language);
 
-            XLog.d("BleSdkH5Activity===解绑设备成功，去配网" + "#/bluetoothPairing");
+            XLog.d("BleSdkH5Activity===解绑设备成功，去配网#/bluetoothPairing");
 
             intent.putExtra("type", 2);
             intent.putExtra("webViewUrl", url);

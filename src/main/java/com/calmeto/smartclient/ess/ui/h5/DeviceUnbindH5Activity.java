@@ -318,7 +318,7 @@ public class DeviceUnbindH5Activity extends BaseActivity implements View.OnClick
             String webViewUrlStr = String.format("%s?offweb=%s&data=%s#/%s", mUrl, "bluetoothnetworkandroid-cn", jsonObject.toString(), "bluetoothPairing");
             String mAssignLocation = String.format("/?app=android&mode=%s&i18n=%s&theme=default", mTheme, mLanguage);
             String webViewUrl = webViewUrlStr + mAssignLocation;
-            XLog.d("BleSdkH5Activity===解绑设备成功，去配网" + mUrl + "#/" + "bluetoothPairing");
+            XLog.d("BleSdkH5Activity===解绑设备成功，去配网#/bluetoothPairing");
             blesdkIntent.putExtra("type", 2);
             blesdkIntent.putExtra("webViewUrl", webViewUrl);
             // Registered before the Bluetooth screen starts, so its results reach this activity.

@@ -43,12 +43,17 @@ public class FragmentDeviceAndCollectorTest {
         return list.indexOfChild(AppRun.row(list, id, text));
     }
 
+    /** The device tab of the owner's main screen, logged in as the seed's owner. */
+    private static View ownersDeviceTab(Application app) {
+        AppRun.remember(app, "owner", "123456");
+        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
+        return main.get().findViewById(R.id.main_framelayout);
+    }
+
     @Test
     public void theOwnerFiltersAndSortsHisDevicesThenSortsHisCollectors() {
         Application app = AppRun.app();
-        AppRun.remember(app, "owner", "123456");
-        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
-        View tab = main.get().findViewById(R.id.main_framelayout);
+        View tab = ownersDeviceTab(app);
         RecyclerView devices = tab.findViewById(R.id.recyclerView);
         assertTrue(AppRun.until(() -> AppRun.row(devices, R.id.dev_es_name, "Storage inverter") != null));
 
@@ -84,16 +89,14 @@ public class FragmentDeviceAndCollectorTest {
     @Test
     public void theSecondCollectorsMenuOpensItWithTheFirstOpenedOut() {
         Application app = AppRun.app();
-        AppRun.remember(app, "owner", "123456");
-        ActivityController<? extends Activity> main = AppRun.launchTo(app, MainActivityV3.class);
-        View tab = main.get().findViewById(R.id.main_framelayout);
+        View tab = ownersDeviceTab(app);
         tab.findViewById(R.id.ll_all_device_collector).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_collector).performClick();
         RecyclerView collectors = tab.findViewById(R.id.recyclerView_collector);
         // both collectors in, with their devices counted (two and one)
         assertTrue(AppRun.until(() -> AppRun.row(collectors, R.id.dev_status_total_tv, "2") != null
                 && AppRun.row(collectors, R.id.dev_status_total_tv, "1") != null));
-        String second = pn(collectors.getChildAt(1));
+        String second = ((TextView) collectors.getChildAt(1).findViewById(R.id.dev_es_pn_txt_tv)).getText().toString();
 
         collectors.getChildAt(0).performClick();
         assertTrue(AppRun.until(() -> place(collectors, R.id.dev_es_pn_txt_tv, second) > 1));
@@ -102,10 +105,5 @@ public class FragmentDeviceAndCollectorTest {
         assertNotNull("the menu opened nothing", info);
         assertEquals(CollectorNewActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(second, info.getStringExtra("device_pn"));
-    }
-
-    /** The PN a collector's row shows. */
-    private static String pn(View row) {
-        return ((TextView) row.findViewById(R.id.dev_es_pn_txt_tv)).getText().toString();
     }
 }
