@@ -1316,16 +1316,15 @@ public class DicConstants {
             e.printStackTrace();
         }
         if (responseMsg == null) {
-            // Unlike the JSON and int getValue overloads, desc follows error_type here with no ":"
-            // between them.
-            responseMsg = context.getResources().getString(R.string.error) + ":" + err + "," + context.getResources().getString(R.string.error_type) + desc;
+            // As in the JSON and int getValue overloads, desc follows error_type after a ":".
+            responseMsg = context.getResources().getString(R.string.error) + ":" + err + "," + context.getResources().getString(R.string.error_type) + ":" + desc;
         }
         return responseMsg;
     }
 
     /**
      * Same behaviour as getValue(Context, int, String), except that login is opened through
-     * Utils.startActivity and the fallback text has no ":" before desc.
+     * Utils.startActivity.
      */
     public static String getErrMsg(Context context, int err, String desc) {
         String responseMsg = "";
@@ -1347,7 +1346,7 @@ public class DicConstants {
             e.printStackTrace();
         }
         if (responseMsg == null) {
-            responseMsg = context.getResources().getString(R.string.error) + ":" + err + "," + context.getResources().getString(R.string.error_type) + desc;
+            responseMsg = context.getResources().getString(R.string.error) + ":" + err + "," + context.getResources().getString(R.string.error_type) + ":" + desc;
         }
         return responseMsg;
     }
