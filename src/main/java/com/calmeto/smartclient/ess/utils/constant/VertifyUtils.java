@@ -483,7 +483,7 @@ public class VertifyUtils {
         String signature = Misc.sha1StrLowerCase(realvalue.getBytes());
         String customUrl = SharedPreferencesUtils.get(BaseApplication.getAppContext(), "EB_EXTRA_HTTP_URL");
         if (TextUtils.isEmpty(customUrl)) {
-            customUrl = "http://android1.portal.example/public/";
+            customUrl = "https://android1.portal.example/public/";
         }
         return Misc.printf2Str(customUrl + "?sign=%s&salt=%s%s", signature, salt, action);
     }
