@@ -342,10 +342,10 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshLoad
                         }
 
                         List<VenderUserBean> account = datBean.account;
-                        // Rows from this query replace the list instead of being appended after
-                        // it.
+                        // Rows from this query are appended after the earlier pages; page 0
+                        // starts from an empty list.
                         if (account != null && userList != null) {
-                            userList.clear();
+                            if (page == 0) userList.clear();
                             userList.addAll(account);
                         }
                         groupAdapter.notifyDataSetChanged();
@@ -428,7 +428,12 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshLoad
             @Override
             public void onResponse(String response, int id) {
                 // Gson returns null for an empty body, which the null check below covers.
-                Rsp rsp = new Gson().fromJson(response, Rsp.class);
+                Rsp rsp = null;
+                try {
+                    rsp = new Gson().fromJson(response, Rsp.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (rsp != null) {
                     // On err 0 the screen closes and "vender_user_list" is posted, so subscribers
                     // can reload their lists.
@@ -472,6 +477,7 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshLoad
 
     private void clearData() {
         if (userList != null) userList.clear();
+        if (uidList != null) uidList.clear();
         if (groupAdapter != null) groupAdapter.notifyDataSetChanged();
     }
 
