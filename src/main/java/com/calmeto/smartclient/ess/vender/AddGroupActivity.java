@@ -177,6 +177,7 @@ public class AddGroupActivity extends BaseActivity {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            CustomToast.longToast(mContext, R.string.network_anomaly);
         }
 
         @Override
