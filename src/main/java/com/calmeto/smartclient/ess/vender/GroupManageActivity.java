@@ -209,7 +209,10 @@ public class GroupManageActivity extends BaseActivity {
             public void onServerRspSuccess(Object response, int id) {
                 CustomToast.longToast(mContext,R.string.delete_succ);
                 // Cleared before reloading because queryAccountGroup appends to the list.
-                if(groupList != null) groupList.clear();
+                if(groupList != null) {
+                    groupList.clear();
+                    groupAdapter.notifyDataSetChanged();
+                }
                 queryAccountGroup();
             }
 
@@ -246,6 +249,7 @@ public class GroupManageActivity extends BaseActivity {
         if(requestCode == REQUEST_ADD_GROUP || requestCode == REQUEST_EDIT_GROUP_MSG){
             if(groupList != null){
                 groupList.clear();
+                groupAdapter.notifyDataSetChanged();
             }
             queryAccountGroup();
             // Tells other screens that listen for "edit_group_msg" that the group set changed.
