@@ -473,9 +473,14 @@ public class MonthAlarmActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        MonthAlarmBean monthAlarmBean = new Gson().fromJson(response, MonthAlarmBean.class);
+                        MonthAlarmBean monthAlarmBean = null;
+                        try {
+                            monthAlarmBean = new Gson().fromJson(response, MonthAlarmBean.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         if (monthAlarmBean != null){
-                            if (monthAlarmBean.err == 0){
+                            if (monthAlarmBean.err == 0 && monthAlarmBean.dat != null){
                                 List<AlarmBean> rank = monthAlarmBean.dat.rank;
                                 // alarmList is appended to, never cleared. This method is called
                                 // only once, from initData.
@@ -504,7 +509,8 @@ public class MonthAlarmActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        initRankData();
+                        monthAlarmAdapter.notifyDataSetChanged();
                     }
                 });
     }
