@@ -262,7 +262,7 @@ public class VenderMainActivity extends BaseActivity implements RadioGroup.OnChe
 
         // Checking before the listener is attached keeps this first check from triggering
         // setTabSelection.
-        radioGroup.check(index);
+        radioGroup.check(R.id.main_rb3);
         radioGroup.setOnCheckedChangeListener(this);
         String venderSkinData = SharedPreferencesUtils.get(mContext, "venderSkinData");
         String skinData = SharedPreferencesUtils.get(mContext, "skinData");
@@ -462,14 +462,15 @@ public class VenderMainActivity extends BaseActivity implements RadioGroup.OnChe
      * 查询用户信息
      */
     private void queryUserInfo() {
-        // The progress dialog stays up until an email is found verified or the user cancels the
-        // bind dialog.
+        // The progress dialog stays up until an email is found verified, the user cancels the
+        // bind dialog, or the request fails.
         Utils.showDialog(baseDialog);
         String url = "&action=queryAccountInfo";
         String uri = VertifyUtils.getHttpUrl(mContext, url);
         OkHttpUtils.get().url(uri).tag(this).build().execute(new ServerJsonGenericsCallback<UserBeanRsp>() {
             @Override
             public void onServerRspException(Rsp rsp, int id) {
+                Utils.dismissDialog(baseDialog);
             }
 
             @Override
@@ -503,7 +504,7 @@ public class VenderMainActivity extends BaseActivity implements RadioGroup.OnChe
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Utils.dismissDialog(baseDialog);
             }
         });
 
