@@ -59,8 +59,8 @@ public class GroupBean implements BaseExpandableRecyclerViewAdapter.BaseGroupBea
 
     @Override
     public int getChildCount() {
-        // Requires childList to be non-null.
-        return childList.size();
+        // A null childList counts as no children.
+        return childList == null ? 0 : childList.size();
     }
 
     @Override
