@@ -607,7 +607,7 @@ public class VenderDeviceFragment extends BaseFragment {
                         L.e("device address list :" + devcodeBuilder.toString());
                         intent.putExtra("device_child_dev_address_list", devcodeBuilder.toString());
                     }
-                    OkHttpUtils.getInstance().cancelTag(this);
+                    OkHttpUtils.getInstance().cancelTag(VenderDeviceFragment.this);
 
                     context.startActivity(intent);
                 }
@@ -1077,8 +1077,13 @@ public class VenderDeviceFragment extends BaseFragment {
             return;
         String spKey = "";
         if (devSearchEt != null) {
-            // The collector pn search text is inserted as typed, only trimmed.
-            spKey = devSearchEt.getText().toString().trim();
+            // The collector pn search text is trimmed and URL-encoded. If encoding fails, the
+            // search is sent empty.
+            try {
+                spKey = URLEncoder.encode(devSearchEt.getText().toString().trim(), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
         }
         String reqUrl = Misc.printf2Str("&action=webQueryCollectorsEs&pn=%s&devtype=%s&page=%s&pagesize=10",
                 spKey, 2304, pageCollector);
@@ -1193,6 +1198,9 @@ public class VenderDeviceFragment extends BaseFragment {
      */
     private int queryChildIndex = 0;
 
+    // Bumped when a collector refresh restarts the child chain; callbacks of an older chain stop.
+    private int childQueryGen = 0;
+
     /**
      * Fills in child devices one collector at a time: each call queries the collector at
      * queryChildIndex, and onAfter advances the index and calls this again, so only one child
@@ -1221,6 +1229,7 @@ public class VenderDeviceFragment extends BaseFragment {
         }
 
         queryUrl = VertifyUtils.getHttpUrl(getMContext(), queryUrl);
+        final int gen = childQueryGen;
         OkHttpUtils.get().url(queryUrl).tag(this).build()
                 .execute(new ServerJsonGenericsCallback<DeviceListBean>() {
                     @Override
@@ -1231,7 +1240,7 @@ public class VenderDeviceFragment extends BaseFragment {
                     @Override
                     public void onServerRspSuccess(DeviceListBean response, int id) {
 
-                        if (response == null) {
+                        if (response == null || gen != childQueryGen) {
                             return;
                         }
                         List<DeviceBean> deviceList = response.device;
@@ -1292,7 +1301,7 @@ public class VenderDeviceFragment extends BaseFragment {
                         // Advances and recurses after success, server error and transport error
                         // alike, so one failing collector does not stop the rest. The size check
                         // keeps the index from growing past collectorList.size().
-                        if (collectorList != null && queryChildIndex < collectorList.size()) {
+                        if (gen == childQueryGen && collectorList != null && queryChildIndex < collectorList.size()) {
                             queryChildIndex++;
                             queryChildDeviceList();
                         }
@@ -1585,6 +1594,7 @@ public class VenderDeviceFragment extends BaseFragment {
             // queryChildIndex is reset here, but not for load-more, so after a load-more the chain
             // continues with the newly appended collectors.
             queryChildIndex = 0;
+            childQueryGen++;
             pageCollector = 0;
             isRefresh = true;
             queryCollectorList();
