@@ -159,7 +159,6 @@ public class VenderGmapFragment extends BaseFragment implements OnMapReadyCallba
             spinnerPopwindow.setCurrentItem(itemIndex);
             try {
                 Popbean popbean = devStatusList.get(position);
-                setAnimationRote();
                 if (popbean != null) {
                     devStatusTv.setText(popbean.getName());
                     // The status code is the Popbean's desc parsed as an int. A non-numeric desc
@@ -511,7 +510,9 @@ public class VenderGmapFragment extends BaseFragment implements OnMapReadyCallba
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                noDataTv.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                piechart.setVisibility(View.GONE);
             }
 
             @Override
@@ -541,8 +542,8 @@ public class VenderGmapFragment extends BaseFragment implements OnMapReadyCallba
                     list.clear();
                     List<DeviceAreaViewBean.AreaViewBean> response1 = deviceAreaViewBean.dat;
                     List<String> colorArray = getColorList();
-                    // With an empty dat the legend list is cleared, and the views keep the
-                    // visibility set in onBefore.
+                    // With an empty dat the legend list is cleared, and the no-data text replaces
+                    // the chart and the legend.
                     if (response1 != null && response1.size() > 0) {
                         noDataTv.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -580,6 +581,10 @@ public class VenderGmapFragment extends BaseFragment implements OnMapReadyCallba
                             bean.total = total;
                         }
                         piechart.initview(values, colorArray);
+                    } else {
+                        noDataTv.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                        piechart.setVisibility(View.GONE);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
@@ -730,10 +735,10 @@ public class VenderGmapFragment extends BaseFragment implements OnMapReadyCallba
     /**
      * Collapses points that share a position, keyed by the boxed latitude. The first bean at a
      * latitude is kept under that latitude. A later bean with the same latitude but a different
-     * longitude is stored under its longitude value as the key instead. For example, (30.1, 120.5)
-     * then (30.1, 121.0) gives keys 30.1 and 121.0, both kept, while a second (30.1, 120.5) is
-     * dropped. The result follows HashMap iteration order, not input order, and that order decides
-     * the marker indices.
+     * longitude is stored under its latitude and longitude together instead. For example,
+     * (30.1, 120.5) then (30.1, 121.0) gives keys 30.1 and "30.1,121.0", both kept, while a second
+     * (30.1, 120.5) is dropped. The result follows HashMap iteration order, not input order, and
+     * that order decides the marker indices.
      */
     private List<DevicePositionBean> removeRepeatData(List<DevicePositionBean> list) {//循环重复
         Map<Object, DevicePositionBean> map = new HashMap<>();
@@ -743,7 +748,7 @@ public class VenderGmapFragment extends BaseFragment implements OnMapReadyCallba
                     //循环遍历给map添加数据。
                     DevicePositionBean devicePositionBean = map.get(bean.lat);
                     if (devicePositionBean != null && devicePositionBean.lon != bean.lon) {
-                        map.put(bean.lon, bean);
+                        map.put(bean.lat + "," + bean.lon, bean);
                     }
                 } else {
                     map.put(bean.lat, bean); //给map添加数据
@@ -1137,9 +1142,12 @@ public class VenderGmapFragment extends BaseFragment implements OnMapReadyCallba
         if (mapFragment != null) {
             mapFragment.onResume();
         }
-        // The map-type popup and the region data are rebuilt on every resume.
+        // The map-type popup is rebuilt on every resume, and the region data too once the legend
+        // is set up.
         initPopupWindow();
-        queryAccountRegionView();
+        if (adapter != null) {
+            queryAccountRegionView();
+        }
     }
 
     @Override
