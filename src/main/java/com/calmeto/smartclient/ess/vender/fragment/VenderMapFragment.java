@@ -702,7 +702,9 @@ public class VenderMapFragment extends BaseFragment
             @Override
             public void onError(Call call, Exception e, int id)
             {
-
+                noDataTv.setVisibility(View.VISIBLE);
+                piechart.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
             }
         });
     }
@@ -789,27 +791,28 @@ public class VenderMapFragment extends BaseFragment
      */
     private List<DevicePositionBean> removeRepeatData(List<DevicePositionBean> originData)
     {
-        // Entries are grouped by latitude as the map key.
+        // Entries are keyed by latitude and longitude together.
         Map tempMap = new HashMap<>();
 
         try
         {
             for(DevicePositionBean value : originData)
             {
-                if(tempMap.containsKey(value.lat))
+                String key = value.lat + "," + value.lon;
+                if(tempMap.containsKey(key))
                 {
-                    DevicePositionBean firstData = (DevicePositionBean) tempMap.get(value.lat);
+                    DevicePositionBean firstData = (DevicePositionBean) tempMap.get(key);
                     if(firstData != null)
                     {
                         if(firstData.lon == value.lon)
                             continue;
                         else
-                            tempMap.put(value.lon, value);
+                            tempMap.put(key, value);
                     }
                 }
                 else
                 {
-                    tempMap.put(value.lat, value);
+                    tempMap.put(key, value);
                 }
             }
         }
