@@ -566,7 +566,7 @@ public class VenderMeFragment extends Fragment implements View.OnClickListener {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				CustomToast.longToast(mContext, R.string.quick_login_failed);
 			}
 
 			@Override
@@ -704,7 +704,7 @@ public class VenderMeFragment extends Fragment implements View.OnClickListener {
 	 * from API 31 on.
 	 */
 	private String[] permissions = {Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN
-			,Manifest.permission.BLUETOOTH_PRIVILEGED, Manifest.permission.ACCESS_FINE_LOCATION};
+			, Manifest.permission.ACCESS_FINE_LOCATION};
 	String[] sPermissions = {Manifest.permission.BLUETOOTH_SCAN,Manifest.permission.BLUETOOTH_CONNECT,Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION};
 	private static final int REQUEST_CODE_PERMISSION_LOCATION = 2;
 	private void accessAllPermission() {
@@ -760,9 +760,8 @@ public class VenderMeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// grantResults is not inspected. For request code 2 the screen chosen by ToolboxClickSkip
-		// opens whatever the answer was.
-		if(requestCode == REQUEST_CODE_PERMISSION_LOCATION){
+		// For request code 2 the screen chosen by ToolboxClickSkip opens once the permissions are held.
+		if(requestCode == REQUEST_CODE_PERMISSION_LOCATION && PermissionUtils.verifyPermissions(mContext, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? sPermissions : this.permissions)){
 			if (ToolboxClickSkip == 0) {
 				Intent intent = new Intent(mContext, ScanActivity.class);
 				intent.putExtra("CollectorWifi", 0);
@@ -866,7 +865,7 @@ public class VenderMeFragment extends Fragment implements View.OnClickListener {
 				int colorInt = SkinResUtils.getSkinColor(mContext);
 				int type = 2;
 				s.startFeedBackActivity(mContext, String.valueOf(userBean.getUid()), type, String.valueOf(userBean.getUid()), userBean.getUsr(), userBean.getMobile(),
-						userBean.getEmail(), userBean.getQname(), colorInt, userBean.getPhoto(), userBean.isEmailAccr(), userBean.isEmailAccr());
+						userBean.getEmail(), userBean.getQname(), colorInt, userBean.getPhoto(), userBean.isEmailAccr(), userBean.isMobileAccr());
 			}
 		} else {
 			//重新获取
@@ -902,6 +901,7 @@ public class VenderMeFragment extends Fragment implements View.OnClickListener {
 		// Pairs with the registration in initData. If initData returned early while hidden,
 		// nothing was registered.
 		EventBus.getDefault().unregister(this);//解绑
+		OkHttpUtils.getInstance().cancelTag(this);
 		badgeView = null;
 	}
 
