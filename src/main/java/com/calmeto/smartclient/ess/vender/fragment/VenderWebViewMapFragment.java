@@ -375,10 +375,12 @@ public class VenderWebViewMapFragment extends BaseFragment {
     private DevicePositionBean queryListItem(String sn) {
         // Returns the first entry whose sn equals the given one. Returns null for an empty list or
         // an empty sn.
-        if (Objects.nonNull(positionList) && !positionList.isEmpty() && !TextUtils.isEmpty(sn)) {
-            for (int i = 0; i < positionList.size(); i++) {
-                if (positionList.get(i).sn.equals(sn)) {
-                    return positionList.get(i);
+        if (Objects.nonNull(positionList) && !TextUtils.isEmpty(sn)) {
+            synchronized (positionList) {
+                for (int i = 0; i < positionList.size(); i++) {
+                    if (positionList.get(i).sn.equals(sn)) {
+                        return positionList.get(i);
+                    }
                 }
             }
         }
@@ -679,10 +681,12 @@ public class VenderWebViewMapFragment extends BaseFragment {
 
                     }
 
-                    // On a network error, the chart and list stay as onBefore left them.
+                    // On a network error, the no-data text replaces the chart and the list.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        noDataTv.setVisibility(View.VISIBLE);
+                        piechart.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -713,8 +717,8 @@ public class VenderWebViewMapFragment extends BaseFragment {
                                 //显示百分比数据
                                 List<DeviceAreaViewBean.AreaViewBean> dataList = data.dat;
                                 List<String> colorList = getColorList();
-                                // When dat is empty the rows are cleared, but the pie chart is not
-                                // redrawn and stays visible with its previous slices.
+                                // When dat is empty the rows are cleared, and the no-data text
+                                // replaces the chart and the list.
                                 if (Objects.nonNull(dataList) && dataList.size() > 0) {
                                     int[] array = new int[dataList.size()];
                                     int devCount = 0;
@@ -747,6 +751,10 @@ public class VenderWebViewMapFragment extends BaseFragment {
                                     // The slice values line up one-to-one with the list rows, in
                                     // the same order.
                                     piechart.initview(array, colorList);
+                                } else {
+                                    noDataTv.setVisibility(View.VISIBLE);
+                                    piechart.setVisibility(View.GONE);
+                                    recyclerView.setVisibility(View.GONE);
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {
@@ -798,7 +806,9 @@ public class VenderWebViewMapFragment extends BaseFragment {
                         // The old positions are dropped when the request starts, not when it
                         // returns. If the request fails, positionList stays empty.
                         if (Objects.nonNull(positionList)) {
-                            positionList.clear();
+                            synchronized (positionList) {
+                                positionList.clear();
+                            }
                         }
                     }
 
@@ -825,7 +835,9 @@ public class VenderWebViewMapFragment extends BaseFragment {
                                 devicePositionBean.bgImg = Utils.getResIdByStatus(devicePositionBean.status);
                                 listData.add(devicePositionBean);
                             }
-                            positionList.addAll(listData);
+                            synchronized (positionList) {
+                                positionList.addAll(listData);
+                            }
                         }
                     }
 
@@ -841,7 +853,8 @@ public class VenderWebViewMapFragment extends BaseFragment {
      * 去除重复的数据
      */
     private List<DevicePositionBean> removeRepeatData(List<DevicePositionBean> list) {
-        // Entries are keyed by their lat string. The returned list follows HashMap iteration
+        // Entries are keyed by their lat string, or by lat and lon when that lat is already taken
+        // by an entry with another lon. The returned list follows HashMap iteration
         // order, not the order the server sent.
         Map<String, DevicePositionBean> map = new HashMap<String, DevicePositionBean>();
         try {
@@ -849,7 +862,7 @@ public class VenderWebViewMapFragment extends BaseFragment {
                 if (map.containsKey(String.valueOf(devicePositionBean.lat))) {
                     DevicePositionBean bean = map.get(String.valueOf(devicePositionBean.lat));
                     if (Objects.nonNull(bean) && bean.lon != devicePositionBean.lon) {
-                        map.put(String.valueOf(devicePositionBean.lon), devicePositionBean);
+                        map.put(devicePositionBean.lat + "," + devicePositionBean.lon, devicePositionBean);
                     }
                 } else {
                     map.put(String.valueOf(devicePositionBean.lat), devicePositionBean);
