@@ -111,6 +111,10 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             finish();
         } else if (v.getId() == R.id.rl_end) {
             finish();
+        } else if (v.getId() == R.id.btn_recharge_continue) {
+            finish();
+        } else if (v.getId() == R.id.btn_contact_custom_service) {
+            callCustomService();
         }
     }
 
@@ -123,8 +127,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         LayoutInflaterCompat.setFactory2(layoutInflater,
                 new QMUISkinLayoutInflaterFactory(this, layoutInflater));
         super.onCreate(savedInstanceState);
-        // The result layout is inflated only when flag 9 or 12 is on. Otherwise the activity has
-        // no content view.
+        // The result layout is inflated here only when flag 9 or 12 is on. Otherwise onResp
+        // inflates it when a pay response needs the result views.
         if ( H5SwitchUtil.getH5Data(9) ||  H5SwitchUtil.getH5Data(12)) {
             setContentView(R.layout.activity_recharge_result);
             initData();
@@ -195,6 +199,10 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                 }
                 this.finish();
             } else {
+                if (payResult == null) {
+                    setContentView(R.layout.activity_recharge_result);
+                    initData();
+                }
                 results = getResources().getStringArray(R.array.recharge_status);
                 // results[0] is the default text and is replaced by results[2] only on errCode 0.
                 // Codes -1 and -2 keep results[0].
@@ -212,6 +220,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                         showText = results[0];
                     }
                 }
+                payResult.setText(showText);
             }
         }
     }
