@@ -69,7 +69,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
         binding.tvQuickLogin.setVisibility(quickLogin ? View.VISIBLE : View.GONE);
         // Typing the code in is offered only when a PN is scanned.
-        binding.shoudong.setVisibility(login ? View.GONE : View.VISIBLE);
+        binding.shoudong.setVisibility(login || quickLogin ? View.GONE : View.VISIBLE);
         binding.enterLayout.setVisibility(View.GONE);
         binding.tvPn.setText(R.string.add_collector_pn);
 
