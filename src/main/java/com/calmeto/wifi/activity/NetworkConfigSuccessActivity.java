@@ -306,11 +306,11 @@ public class NetworkConfigSuccessActivity extends BaseActivity {
                     int ginIndex = NETWORKING_STUETS.lastIndexOf(":");
                     String ver = NETWORKING_STUETS.substring(ginIndex + 1).trim();
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：ver=%s", ver));
-                    if (ver == null) {
+                    if (ver == null || ver.indexOf(",") == ver.lastIndexOf(",")) {
                         return false;
                     } else {
-                        // The text after the last colon must hold at least two commas, or
-                        // substring throws; for "1, 0, 0" this yields trim "1", trim2 "0", trim3
+                        // The text after the last colon holds at least two commas here; for
+                        // "1, 0, 0" this yields trim "1", trim2 "0", trim3
                         // "0".
                         String trim = ver.substring(0, ver.indexOf(",")).trim();
                         String trim1 = ver.substring(ver.indexOf(",")+1).trim();
