@@ -87,8 +87,7 @@ public class WiFiConfigActivity extends BaseActivity {
     public static final String PERMISSION_LOCATION_COARSE = "android.permission.ACCESS_COARSE_LOCATION";
     public static final String PERMISSION_WIFI_STATE = "android.permission.ACCESS_WIFI_STATE";
     /**
-     * Static, so it points at the most recently created instance; toasts and the receiver
-     * unregistration in onDestroy go through it.
+     * Static, so it points at the most recently created instance; toasts go through it.
      */
     public static WiFiConfigActivity mContext = null;
     public static String collectorVersion;
@@ -137,8 +136,7 @@ public class WiFiConfigActivity extends BaseActivity {
      */
     private int STATUS_REFRESH_TIME = 2000;
     /**
-     * These three flags only ever become true in this class. Once a status reply sets one, it
-     * stays set for every later reply while this instance lives.
+     * These three flags are set afresh from every status reply.
      */
     private boolean isOne = false;
     private boolean isTwo = false;
@@ -150,8 +148,9 @@ public class WiFiConfigActivity extends BaseActivity {
     private Handler reqHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            // Cleared on every callback, so the checks below see false unless a resend in between
-            // sets it again.
+            // Cleared on every callback; wasRequested keeps the value it had when the reply
+            // arrived.
+            boolean wasRequested = requestWifiListFlag;
             requestWifiListFlag = false;
             if (msg == null) {
                 Log.d(TAG, "msg为null");
@@ -203,7 +202,7 @@ public class WiFiConfigActivity extends BaseActivity {
                         reqVerCount++;
                         getDeviceVersion();
                     } else {
-                        if (requestWifiListFlag) {
+                        if (wasRequested) {
                             requestWifiListFlag = false;
                             Toast.makeText(mContext, "采集器版本不支持", Toast.LENGTH_SHORT).show();
                         } else {
@@ -272,15 +271,14 @@ public class WiFiConfigActivity extends BaseActivity {
                     try {
                         // Uses the same colon rule as the version reply. The status text must then
                         // contain at least two commas. For example, "1,0,0" gives trim "1", trim1
-                        // "0" and trim3 "0". With fewer commas, indexOf returns -1 and substring
-                        // throws.
+                        // "0" and trim3 "0". With fewer commas, the reply is ignored.
                         ver = message.substring(message.lastIndexOf(":") + 1).trim();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：ver=%s", ver));
 
-                    if (ver == null) {
+                    if (ver == null || ver.indexOf(",") == ver.lastIndexOf(",")) {
                         return false;
                     }
 
@@ -300,15 +298,9 @@ public class WiFiConfigActivity extends BaseActivity {
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim=%s", trim));
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim1=%s", trim1));
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim3=%s", trim3));
-                    if ("1".equals(trim)) {
-                        isOne = true;
-                    }
-                    if ("0".equals(trim1)) {
-                        isTwo = true;
-                    }
-                    if ("0".equals(trim3)) {
-                        isThree = true;
-                    }
+                    isOne = "1".equals(trim);
+                    isTwo = "0".equals(trim1);
+                    isThree = "0".equals(trim3);
 
 
                     // If all three flags are true, the success page opens and this screen
@@ -693,7 +685,9 @@ public class WiFiConfigActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        mContext.registerReceiver(mWiFiStateChangedReceiver, WiFiAdmin.getWifiIntentFilter());
+        registerReceiver(mWiFiStateChangedReceiver, WiFiAdmin.getWifiIntentFilter());
+        setRemoveCallbacks();
+        handler.postDelayed(initProtoRunnable, STATUS_REFRESH_TIME);
         L.e("result >>>: 连接设备界面的 onResume()执行了");
     }
 
@@ -1003,7 +997,7 @@ public class WiFiConfigActivity extends BaseActivity {
                     }
                 }
             } else {
-                CustomToast.shortToast(mContext, mContext.getString(R.string.success));
+                CustomToast.shortToast(mContext, mContext.getString(R.string.failed));
 
             }
         }
@@ -1096,11 +1090,10 @@ public class WiFiConfigActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds the service, stops the poll, and unregisters the receiver through the static
-        // mContext.
+        // Unbinds the service, stops the poll, and unregisters this instance's receiver.
         unbindService(mServiceConnection);
         setRemoveCallbacks();
-        mContext.unregisterReceiver(mWiFiStateChangedReceiver);
+        unregisterReceiver(mWiFiStateChangedReceiver);
     }
 
     /**
