@@ -55,8 +55,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class WiFiConfigProcessActivity extends BaseActivity {
     /**
-     * Static field holding the most recent instance, used for toasts and for receiver
-     * registration.
+     * Static field holding the most recent instance, used for toasts.
      */
     public static WiFiConfigProcessActivity mContext;
     public static String collectorVersion;
@@ -227,7 +226,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        mContext.registerReceiver(mWiFiStateChangedReceiver, WiFiAdmin.getWifiIntentFilter());
+        registerReceiver(mWiFiStateChangedReceiver, WiFiAdmin.getWifiIntentFilter());
         L.e("result >>>: 连接设备界面的 onResume()执行了");
     }
 
@@ -376,7 +375,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
                     CustomToast.shortToast(mContext, mContext.getString(R.string.failed));
                 }
             } else {
-                CustomToast.shortToast(mContext, mContext.getString(R.string.success));
+                CustomToast.shortToast(mContext, mContext.getString(R.string.failed));
             }
         }
     }
@@ -389,6 +388,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
             // reboot.
             if (rsp.status == 0x0) {
                 if (modbusTCPService == null) return;
+                resetSetting();
                 queryIsRebootDevice();//发送是否重启数采器
             }
         }
@@ -485,6 +485,8 @@ public class WiFiConfigProcessActivity extends BaseActivity {
             sendConnectRequest();
         } else {
             reqVerCount = 0;
+            CustomToast.shortToast(mContext, tip);
+            finish();
         }
     }
 
@@ -789,7 +791,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
 
             // A protocol name is only set when there are at least two entries. For example, "x:
             // 0230,a#0300,b" gives "0942.json", and "x: 0300,a#…" gives "0300.json".
-            if (result1.length > 1) {
+            if (result1.length > 1 && result1[0] != null) {
                 // 0230 协议使用 0942.json
                 if (result1[0].equals("0230")) {
                     ProtocolUtils.protocolName = "0942.json";
@@ -819,7 +821,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
         unbindService(mServiceConnection);
         // Stops the poller and the countdown so that neither runs against a destroyed activity.
         setRemoveCallbacks();
-        mContext.unregisterReceiver(mWiFiStateChangedReceiver);
+        unregisterReceiver(mWiFiStateChangedReceiver);
     }
 
     private void setRemoveCallbacks() {
