@@ -264,11 +264,11 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：ver=%s", ver));
-                    if (ver == null) {
+                    if (ver == null || ver.indexOf(",") == ver.lastIndexOf(",")) {
                         return false;
                     }
                     String ver_string = ver;
-                    // ver must hold three comma-separated fields: "1,0,0" gives trim "1", trim2
+                    // ver holds three comma-separated fields here: "1,0,0" gives trim "1", trim2
                     // "0", trim3 "0".
                     String trim = ver_string.substring(0, ver_string.indexOf(",")).trim();
                     String trim1 = ver_string.substring(ver_string.indexOf(",") + 1).trim();
@@ -281,18 +281,12 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
                     L.e(TAG, String.format("tips ,NETWORKING_STUETS 成功：trim3=%s", trim3));
 
                     // The first field reports the device-collector link as up with "1", while the
-                    // other two report up with "0". A reply only raises flags; none is cleared
-                    // here.
-                    if ("1".equals(trim)) {
-                        isOne = true;
-                    }
+                    // other two report up with "0". Each reply sets every flag to the reported
+                    // state.
+                    isOne = "1".equals(trim);
 
-                    if ("0".equals(trim2)) {
-                        isTwo = true;
-                    }
-                    if ("0".equals(trim3)) {
-                        isThree = true;
-                    }
+                    isTwo = "0".equals(trim2);
+                    isThree = "0".equals(trim3);
                     setView();
 
 
@@ -587,12 +581,18 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        mContext.registerReceiver(mWiFiStateChangedReceiver, WiFiAdmin.getWifiIntentFilter());
+        registerReceiver(mWiFiStateChangedReceiver, WiFiAdmin.getWifiIntentFilter());
 
         L.e("result >>>: 连接设备界面的 onResume()执行了");
 
     }
 
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(mWiFiStateChangedReceiver);
+    }
 
     private void showToast(int resId) {
         Toast.makeText(this, resId, Toast.LENGTH_LONG).show();
@@ -603,7 +603,6 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unbindService(mServiceConnection);
-        mContext.unregisterReceiver(mWiFiStateChangedReceiver);
 
     }
 
