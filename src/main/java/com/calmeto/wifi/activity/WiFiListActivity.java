@@ -107,6 +107,10 @@ public class WiFiListActivity extends AnimateBaseActivity {
                 L.d(TAG, " tips ,\u6210\u529f\uff0cmsg\u4e3anull\uff1arequestWifiListFlag\uff1a" + requestWifiListFlag);
                 return false;
             }
+            // A reply that comes after the screen is gone is dropped.
+            if (isDestroyed()) {
+                return false;
+            }
             L.e(TAG,
                     String.format("router setting request call back , result:msg.what:%s,errCode:%s\uff0creqVerCount\uff1a%s", msg.what, msg.arg1, reqVerCount));
             if (msg.what == RESULT_QUERY_COLLECTOR_MSG) {
@@ -140,9 +144,9 @@ public class WiFiListActivity extends AnimateBaseActivity {
                         } else {
                             showToast(R.string.link_collector_result_tip_error_status, true);
                         }
+                        ld.setFailedText(getString(R.string.loading_fail)).loadFailed();
+                        ld.close();
                     }
-                    ld.setFailedText(getString(R.string.loading_fail)).loadFailed();
-                    ld.close();
                     return false;
                 }
                 String verValue = msg.obj.toString();
@@ -189,9 +193,9 @@ public class WiFiListActivity extends AnimateBaseActivity {
                         L.d(TAG, "\u672a\u67e5\u8be2\u5230\u5217\u8868\u6570\u636e\uff0c\u63d0\u793a\u7528\u6237  \u672a\u626b\u63cf\u5230\u5468\u8fb9WiFi\u4fe1\u53f7");
                         showErrorDialog(R.string.link_query_wifi_list_callback_empty, false);
                         resetSetting();
+                        ld.setFailedText(getString(R.string.loading_fail)).loadFailed();
+                        ld.close();
                     }
-                    ld.setFailedText(getString(R.string.loading_fail)).loadFailed();
-                    ld.close();
                     return false;
                 }
                 String wifiListStr = msg.obj.toString();
