@@ -165,6 +165,7 @@ public class Collector {
                             currentState = STATE_FRAME_SENDED;
                         } catch (Exception e) {
                             currentState = STATE_INIT;
+                            setConnectState(false);
                             if (handler != null) {
                                 receiveMsg = null;
                                 handler.onHandle(receiveMsg, ERROR_CODE_RECEIVE_EXCEPTION);
@@ -189,6 +190,7 @@ public class Collector {
                         receiveFrame();
                     } catch (Exception e) {
                         currentState = STATE_INIT;
+                        setConnectState(false);
                         if (handler != null) {
                             handler.onHandle(receiveMsg, ERROR_CODE_RECEIVE_EXCEPTION);
                             handler = null;
@@ -396,6 +398,13 @@ public class Collector {
     public void setSocket(Socket socket) {
         synchronized (mInnerLock) {
             Log.e(TAG, "synchronized tcp socket accepted...ssidString=" + ssidString + "..." + toString() + "...socket" + socket.toString());
+            if (this.socket != null && this.socket != socket) {
+                try {
+                    this.socket.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "close previous socket failed", e);
+                }
+            }
             this.socket = socket;
             try {
                 this.receiveStream = this.socket.getInputStream();
