@@ -51,7 +51,7 @@ public class ProAdapter extends RecyclerView.Adapter<ProAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ProAdapter.ViewHolder holder, int position) {
         // Null entries are skipped and leave the holder's views as they were.
-        ProRoot root = protocol.getRoot().get(position);
+        ProRoot root = (protocol != null ? protocol.getRoot() : Root).get(position);
         if(root==null)
             return;
         ProTitle title =root.getTitle();
@@ -73,9 +73,9 @@ public class ProAdapter extends RecyclerView.Adapter<ProAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // A null protocol gives an empty list instead of failing on getRoot().
+        // A null protocol falls back to the stored root list, or an empty list instead of failing on getRoot().
         if (protocol == null)
-            return 0;
+            return Root == null ? 0 : Root.size();
         return protocol.getRoot().size();
     }
 
