@@ -41,8 +41,8 @@ public class CustomProgressBar extends View {
         // 设置进度条颜色
         progressColor = a.getColor(R.styleable.CustomProgressBar_progressColor,
                 getColorFromAttr(context, R.attr.Primary));
-        backgroundColor = a.getColor(R.styleable.CustomProgressBar_backgroundColor, 0xd3d3d3);
-        textColor = a.getColor(R.styleable.CustomProgressBar_pb_textColor, 0x5b8ff9);
+        backgroundColor = a.getColor(R.styleable.CustomProgressBar_backgroundColor, 0xffd3d3d3);
+        textColor = a.getColor(R.styleable.CustomProgressBar_pb_textColor, 0xff5b8ff9);
         textSize = a.getDimension(R.styleable.CustomProgressBar_textSize, 50f);
         max = a.getInteger(R.styleable.CustomProgressBar_max, 100);
         progress = a.getInteger(R.styleable.CustomProgressBar_progress, 0);
@@ -90,11 +90,14 @@ public class CustomProgressBar extends View {
         canvas.drawOval(rectF, backgroundPaint);
         // 绘制进度
         float sweepAngle = progress * 360 / max;
-        // The paints are changed in place and nothing here sets them back, so they stay green if
+        // The paints are changed in place and set back to the configured colours if
         // progress later falls below max.
         if (progress >= max) {
             progressPaint.setColor(Color.rgb(76, 188, 102));
             textPaint.setColor(Color.rgb(76, 188, 102));
+        } else {
+            progressPaint.setColor(progressColor);
+            textPaint.setColor(textColor);
         }
         // Angles run clockwise from 3 o'clock, so -90 starts the arc at 12 o'clock.
         canvas.drawArc(rectF, -90, sweepAngle, false, progressPaint);
