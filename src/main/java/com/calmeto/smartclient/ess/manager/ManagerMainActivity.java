@@ -323,8 +323,7 @@ public class ManagerMainActivity extends BaseActivity implements RadioGroup.OnCh
 
                     @Override
                     public void onServerRspException(Rsp rsp, int id) {
-
-
+                        Utils.dismissDialog(baseDialog);
                     }
 
                     @Override
@@ -339,6 +338,7 @@ public class ManagerMainActivity extends BaseActivity implements RadioGroup.OnCh
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Utils.dismissDialog(baseDialog);
                     }
                 });
     }
