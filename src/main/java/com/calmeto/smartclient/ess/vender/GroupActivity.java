@@ -29,6 +29,7 @@ import com.calmeto.smartclient.ess.utils.constant.VertifyUtils;
 import com.calmeto.smartclient.ess.vender.entity.GroupBean;
 import com.calmeto.smartclient.ess.vender.entity.GroupManageBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.qmuiteam.qmui.skin.QMUISkinLayoutInflaterFactory;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -181,7 +182,10 @@ public class GroupActivity extends BaseActivity {
                             CustomToast.longToast(mContext, R.string.add_group_tips);
                             // Cleared before reloading because queryAccountGroup appends; without
                             // this every existing group would be listed twice.
-                            if(groupList != null) groupList.clear();
+                            if(groupList != null) {
+                                groupList.clear();
+                                groupAdapter.notifyDataSetChanged();
+                            }
                             queryAccountGroup();
                             // Tells other screens that listen for "edit_group_msg" that the group
                             // set changed.
@@ -196,7 +200,7 @@ public class GroupActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomToast.longToast(mContext, R.string.network_anomaly);
             }
         });
     }
@@ -208,7 +212,12 @@ public class GroupActivity extends BaseActivity {
         OkHttpUtils.get().url(vendorUrl).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                GroupManageBean rsp = new Gson().fromJson(response, GroupManageBean.class);
+                GroupManageBean rsp = null;
+                try {
+                    rsp = new Gson().fromJson(response, GroupManageBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (rsp != null) {
                     if (rsp.err == 0) {
                         List<GroupBean> beans = rsp.dat.group;
@@ -235,7 +244,12 @@ public class GroupActivity extends BaseActivity {
         OkHttpUtils.get().url(vendorUrl).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                Rsp rsp = new Gson().fromJson(response, Rsp.class);
+                Rsp rsp = null;
+                try {
+                    rsp = new Gson().fromJson(response, Rsp.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (rsp != null) {
                     if (rsp.err == 0) {
                         CustomToast.longToast(mContext,R.string.move_account_succ);
