@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -245,6 +246,33 @@ public class VenderJobsTest {
         waitFor(() -> AppRun.row(accounts, R.id.user_name, "newdist") != null && AppRun.row(accounts, R.id.user_name, "owner3") != null
                 && AppRun.row(accounts, R.id.user_name, "owner") == null);
         assertNull(AppRun.row(accounts, R.id.user_name, "owner"));
+    }
+
+    /** J35: accounts checked before a pull-to-refresh of account management come back unchecked and are not disabled. */
+    @Test
+    public void aRefreshInAccountManagementLetsGoOfTheCheckedAccounts() {
+        ActivityController<? extends Activity> main = logIn("installer");
+        click(main.get(), R.id.main_rb2);
+        tab(main.get(), VenderAccountFragment.class).findViewById(R.id.title_right_iv1).performClick();
+        Activity manage = AppRun.follow(app, main, 1000, 2).get();
+        RecyclerView accounts = manage.findViewById(R.id.recyclerView);
+        assertTrue(AppRun.until(() -> AppRun.row(accounts, R.id.user_name, "leaving") != null));
+        AppRun.row(accounts, R.id.user_name, "leaving").findViewById(R.id.user_check_cb).performClick();
+
+        View pull = manage.findViewById(R.id.refreshLayout);
+        pull.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        pull.layout(0, 0, 720, 3000);
+        long now = SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_MOVE, 1100}, {MotionEvent.ACTION_UP, 1100}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 360, move[1], 0));
+        }
+        assertTrue(AppRun.until(() -> {
+            View row = AppRun.row(accounts, R.id.user_name, "leaving");
+            return row != null && !((CheckBox) row.findViewById(R.id.user_check_cb)).isChecked();
+        }));
+        manage.findViewById(R.id.account_forbid).performClick();
+        assertEquals(manage.getString(R.string.choose_at_least_one_account), ShadowToast.getTextOfLatestToast());
+        assertFalse(manage.isFinishing());
     }
 
     /** J35: a group added in the app is listed next time, and an account moved into it is listed under it. */
