@@ -266,34 +266,43 @@ public class VenderAccountFragment extends BaseFragment {
         // Passing true forces the current tab to reload from scratch.
         switchTitleSelected(true);
         recyclerViewUser.setLayoutManager(new LinearLayoutManager(getMContext()));
-        recyclerViewUser.addItemDecoration(new CommonRecDivider(getMContext(), 1));
+        // initData can run again on the same views, so the divider and the touch listener are
+        // added only the first time; a second touch listener would send each tap twice.
+        boolean firstUserSetup = recyclerViewUser.getItemDecorationCount() == 0;
+        if (firstUserSetup) {
+            recyclerViewUser.addItemDecoration(new CommonRecDivider(getMContext(), 1));
+        }
         recyclerViewUser.setAdapter(userAdapter);
         // The role is read once when the list is set up. Role 15 may open any account; other roles
         // may open only accounts whose source is 1.
         int role = SharedPreferencesUtils.getsum(getContext(), "ems_role");
-        recyclerViewUser.addOnItemTouchListener(new RecyclerViewClickListener(getMContext(), recyclerViewUser, new RecyclerViewClickListener.OnItem2ClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                try {
-                    VenderUserBean venderUserBean = userList.get(position);
-                    if (venderUserBean != null) {
-                        if (venderUserBean.source != 1 && role != 15) {
-                            CustomToast.shortToast(getMContext(), R.string.account_type_error);
-                        } else {
-                            queryApplyBrowsePermission(venderUserBean.uid);
+        if (firstUserSetup) {
+            recyclerViewUser.addOnItemTouchListener(new RecyclerViewClickListener(getMContext(), recyclerViewUser, new RecyclerViewClickListener.OnItem2ClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    try {
+                        VenderUserBean venderUserBean = userList.get(position);
+                        if (venderUserBean != null) {
+                            if (venderUserBean.source != 1 && role != 15) {
+                                CustomToast.shortToast(getMContext(), R.string.account_type_error);
+                            } else {
+                                queryApplyBrowsePermission(venderUserBean.uid);
+                            }
                         }
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
                 }
-            }
 
-            @Override
-            public void onItemLongClick(View view, int position) {
-            }
-        }));
+                @Override
+                public void onItemLongClick(View view, int position) {
+                }
+            }));
+        }
         recyclerViewGroup.setLayoutManager(new LinearLayoutManager(getMContext()));
-        recyclerViewGroup.addItemDecoration(new CommonRecDivider(getMContext(), 1));
+        if (recyclerViewGroup.getItemDecorationCount() == 0) {
+            recyclerViewGroup.addItemDecoration(new CommonRecDivider(getMContext(), 1));
+        }
         recyclerViewGroup.setAdapter(groupAdapter);
         // Groups arrive in one response, so the group list has no load-more.
         refreshLayoutGroup.setEnableLoadMore(false);
@@ -1038,6 +1047,7 @@ public class VenderAccountFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                CustomToast.longToast(mContext, R.string.network_anomaly);
             }
         });
     }
