@@ -488,6 +488,7 @@ public class VenderAlarmFragment extends BaseFragment {
 
     public boolean onEditActionListener(TextView view, int actionId, KeyEvent event) {
         // Submitting the search hides the box and reloads from page 0 with the typed pn.
+        isShowSearch = false;
         searchEt.setVisibility(View.GONE);
         titleTv.setVisibility(View.VISIBLE);
         VenderAlarmFragment.this.clearListAndReset();
