@@ -462,6 +462,7 @@ public class FragmentAlarm extends BaseFragment {
      * pn filter.
      */
     public boolean onEditActionListener(TextView v, int actionId, KeyEvent event) {
+        isShowSearch = false;
         searchEt.setVisibility(View.GONE);
         titleTv.setVisibility(View.VISIBLE);
         clearListAndReset();
