@@ -742,7 +742,7 @@ public class VenderMeNewFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomToast.longToast(mContext, R.string.quick_login_failed);
             }
         });
     }
@@ -900,8 +900,8 @@ public class VenderMeNewFragment extends Fragment implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int code, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(code, permissions, grantResults);
-        // For request code 2, the screen chosen by ToolboxClickSkip is opened.
-        if (code == 2) {
+        // For request code 2, the screen chosen by ToolboxClickSkip is opened once the permissions are held.
+        if (code == 2 && PermissionUtils.verifyPermissions(mContext, Build.VERSION.SDK_INT >= 31 ? this.sPermissions : this.permissions)) {
             if (ToolboxClickSkip == 0) {
                 Intent intent = new Intent(mContext, ScanActivity.class);
                 intent.putExtra("CollectorWifi", 0);
@@ -1020,7 +1020,7 @@ public class VenderMeNewFragment extends Fragment implements View.OnClickListene
             if (iFeedBackService != null) {
                 int skinColor = SkinResUtils.getSkinColor(mContext);
                 //跳转设置意见反馈
-                iFeedBackService.startFeedBackActivity(mContext, String.valueOf(userBean.getUid()), 2, String.valueOf(userBean.getUid()), userBean.getUsr(), userBean.getMobile(), userBean.getEmail(), userBean.getQname(), skinColor, userBean.getPhoto(), userBean.isEmailAccr(), userBean.isEmailAccr());
+                iFeedBackService.startFeedBackActivity(mContext, String.valueOf(userBean.getUid()), 2, String.valueOf(userBean.getUid()), userBean.getUsr(), userBean.getMobile(), userBean.getEmail(), userBean.getQname(), skinColor, userBean.getPhoto(), userBean.isEmailAccr(), userBean.isMobileAccr());
             }
         } else {
             // Without a user, the account info is fetched with isStartFeedBack true. onAfter then
