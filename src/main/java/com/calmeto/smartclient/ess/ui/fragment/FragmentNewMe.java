@@ -881,7 +881,7 @@ public class FragmentNewMe extends Fragment implements View.OnClickListener, Vie
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        CustomToast.longToast(mContext, R.string.quick_login_failed);
                     }
 
                     @Override
@@ -1100,7 +1100,8 @@ public class FragmentNewMe extends Fragment implements View.OnClickListener, Vie
         // isGoScan is cleared before every permission request and set just before a scan screen
         // starts. This makes sure that one permission result opens at most one scan screen.
         // toolboxType picks the same target that ToolboxClickSkip picks on the direct path.
-        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION && !mainActivityV3.isGoScan) {
+        // The scan screen opens only once the permissions are held.
+        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION && !mainActivityV3.isGoScan && PermissionUtils.verifyPermissions(getContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? sPermissions : this.permissions)) {
             if (mainActivityV3.toolboxType == 0 && !mainActivityV3.isGoScan) {//蓝牙
                 Intent intent = new Intent(getContext(), ScanActivity.class);
                 intent.putExtra("CollectorWifi", 0);
