@@ -988,13 +988,12 @@ public class FragmentMe extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * grantResults are not read. Whatever the user answered, the screen chosen by ToolboxClickSkip
-     * is opened.
+     * Once the user has granted the permissions, the screen chosen by ToolboxClickSkip is opened.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION) {
+        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION && PermissionUtils.verifyPermissions(getContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? sPermissions : this.permissions)) {
             if (ToolboxClickSkip == 0) {
                 Intent intent = new Intent(getContext(), ScanActivity.class);
                 intent.putExtra("CollectorWifi", 0);
