@@ -162,6 +162,16 @@ public class VenderDeviceFragmentH5 extends BaseFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // When shown after a state restore, the current page is reloaded once and the flag is
