@@ -444,6 +444,16 @@ public class VenderMeH5Fragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Reloads when the fragment is shown again, so the page picks up preferences that changed
@@ -928,12 +938,13 @@ boolean  areNotificationsEnabled;
     }
 
     /**
-     * The target screen opens for either request code without reading grantResults.
+     * The Bluetooth screen opens once its permissions are granted; the Wi-Fi screen opens without
+     * reading grantResults.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION) {
+        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION && PermissionUtils.verifyPermissions(getContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? sPermissions : this.permissions)) {
             if (ToolboxClickSkip == 0){
                 Intent intent = new Intent(getContext(), ScanActivity.class);
                 intent.putExtra("CollectorWifi",0);
