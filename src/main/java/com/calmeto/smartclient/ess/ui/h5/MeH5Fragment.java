@@ -362,6 +362,16 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Each time the fragment becomes visible again, the page URL is rebuilt and reloaded so
@@ -781,10 +791,10 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Both request codes open the target screen without reading grantResults.
         // REQUEST_CODE_PERMISSION_LOCATION serves both the Bluetooth and the legacy location
-        // requests.
-        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION) {
+        // requests, and opens its screen only once they are granted. The Wi-Fi code opens its
+        // screen without reading grantResults.
+        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION && PermissionUtils.verifyPermissions(getContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? sPermissions : this.permissions)) {
             if (ToolboxClickSkip == 0) {//蓝牙本地监控
                 Intent intent = new Intent(getContext(), ScanActivity.class);
                 intent.putExtra("CollectorWifi", 0);
