@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,11 +33,14 @@ import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 import com.calmeto.smartclient.ess.vender.entity.GroupBean;
 import com.calmeto.smartclient.ess.vender.fragment.VenderAccountFragment;
+import com.calmeto.smartclient.ess.vender.fragment.VenderAlarmFragment;
 import com.calmeto.smartclient.ess.vender.fragment.VenderDeviceFragment;
 import com.calmeto.smartclient.ess.vender.fragment.VenderGmapFragment;
+import com.calmeto.smartclient.ess.vender.fragment.VenderMeNewFragment;
 import com.calmeto.smartclient.ess.vender.fragment.VenderNotGmapFragment;
 import com.calmeto.smartclient.ess.vender.fragment.VenderWebViewMapFragment;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -43,13 +48,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J34 to J37: an installer's, agent's or dealer's main screen against the stand-in server (device map, accounts and
- * groups, all customers' devices, entering a customer's account and back).
+ * groups, all customers' devices, entering a customer's account and back), with its alarm tab's search and its me tab's
+ * Bluetooth tool.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -455,5 +462,40 @@ public class VenderJobsTest {
         assertEquals(app.getString(R.string.account_type_error), ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.settle(app, 500));
         assertFalse(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_OWNER"));
+    }
+
+    /** J15: after a search the alarm tab's search icon opens the search box again at the first tap. */
+    @Test
+    public void theAlarmSearchOpensAgainAfterASearch() {
+        Activity vendor = logIn("installer").get();
+        click(vendor, R.id.main_rb4);
+        View tab = tab(vendor, VenderAlarmFragment.class);
+        // the tab's own request, then the search's, each in once the tab's loading dialog closes
+        Dialog loading = ((VenderAlarmFragment) ((FragmentActivity) vendor).getSupportFragmentManager()
+                .findFragmentByTag(VenderAlarmFragment.class.getName())).baseDialog;
+        AppRun.until(() -> !loading.isShowing());
+        EditText search = tab.findViewById(R.id.alarm_search_et);
+        tab.findViewById(R.id.alarm_title_right_iv3).performClick();
+        search.setText("Q0012345678901");
+        search.onEditorAction(0);
+        assertEquals(View.GONE, search.getVisibility());
+        AppRun.until(() -> !loading.isShowing());
+        tab.findViewById(R.id.alarm_title_right_iv3).performClick();
+        assertEquals(View.VISIBLE, search.getVisibility());
+    }
+
+    /** J21 from the me tab: Bluetooth permissions denied in the system's prompt open no scan screen. */
+    @Test
+    public void deniedBluetoothPermissionsOpenNoScanScreen() {
+        Activity vendor = logIn("installer").get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(vendor, R.id.main_rb5);
+        tab(vendor, VenderMeNewFragment.class).findViewById(R.id.bluetooth_cfg).performClick();
+        shadowOf(app).getNextStartedActivity(); // the system's permission prompt
+        ShadowActivity.PermissionsRequest asked = shadowOf(vendor).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        vendor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        assertNull(AppRun.settle(app, 500));
     }
 }
