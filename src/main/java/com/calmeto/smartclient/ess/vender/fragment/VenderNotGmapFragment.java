@@ -416,8 +416,8 @@ public class VenderNotGmapFragment extends BaseFragment {
                             }
                             // A null bean here covers both an unparsable body and a body with a
                             // non-zero err, and both take the no-data branch. With err == 0 and an
-                            // empty dat, the list is cleared but the chart keeps its previous
-                            // values.
+                            // empty dat, the list is cleared and the no-data text replaces the
+                            // chart and the list.
                             if (bean != null && bean.err == 0) {
                                 list.clear();
                                 List<DeviceAreaViewBean.AreaViewBean> resList = bean.dat;
@@ -454,6 +454,10 @@ public class VenderNotGmapFragment extends BaseFragment {
                                         list.get(i).total = sum;
                                     }
                                     piechart.initview(values, colorList);
+                                } else {
+                                    noDataTv.setVisibility(View.VISIBLE);
+                                    recyclerView.setVisibility(View.GONE);
+                                    piechart.setVisibility(View.GONE);
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {
@@ -473,6 +477,9 @@ public class VenderNotGmapFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        noDataTv.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                        piechart.setVisibility(View.GONE);
                     }
                 });
     }
@@ -617,8 +624,8 @@ public class VenderNotGmapFragment extends BaseFragment {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // The dismiss listener installed in showPopupWindow runs here as well and toggles the
-            // arrow again. setAnimationRote below toggles it once more.
+            // The dismiss listener installed in showPopupWindow runs here as well and turns the
+            // arrow back.
             spinnerPopwindow.dismiss();
             // Kept in a field so the next popup, which is created fresh on each open, highlights
             // the last chosen status.
@@ -626,7 +633,6 @@ public class VenderNotGmapFragment extends BaseFragment {
             spinnerPopwindow.setCurrentItem(itemIndex);
             try {
                 Popbean popBean = devStatusList.get(position);
-                setAnimationRote();
 
                 if (popBean != null) {
                     devStatusTv.setText(popBean.getName());
@@ -664,8 +670,8 @@ public class VenderNotGmapFragment extends BaseFragment {
     /**
      * Collapses positions that share coordinates. Beans are keyed by their lat string, and the
      * first bean for each lat wins. A later bean with an already-seen lat is dropped, unless the
-     * stored bean's lon != its lon. In that case it is stored under its own lon value, which
-     * replaces any earlier entry keyed by that same string. The result follows HashMap iteration
+     * stored bean's lon != its lon. In that case it is stored under its lat and lon together,
+     * which replaces any earlier entry at that same position. The result follows HashMap iteration
      * order, not the response order. An exception part way through returns whatever the map held
      * by then.
      */
@@ -679,7 +685,7 @@ public class VenderNotGmapFragment extends BaseFragment {
                     if (devicePositionBean != null) {
                         // This is a != test on the two lon fields as they stand.
                         if (devicePositionBean.lon != bean.lon) {
-                            mapKey = String.valueOf(bean.lon);
+                            mapKey = bean.lat + "," + bean.lon;
 
                             map.put(mapKey, bean);
                         }
