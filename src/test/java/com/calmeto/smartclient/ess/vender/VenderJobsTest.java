@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
+import com.calmeto.smartclient.ess.adapter.VenderExpandRecyclerAdapter;
 import com.calmeto.smartclient.ess.manager.ManagerMainActivity;
 import com.calmeto.smartclient.ess.ui.CollectorNewActivity;
 import com.calmeto.smartclient.ess.ui.ESMainActivity;
@@ -126,6 +127,41 @@ public class VenderJobsTest {
         Intent info = AppRun.settle(app, 500);
         assertEquals(CollectorNewActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("Q0012345678902", info.getStringExtra("device_pn"));
+    }
+
+    /** J36: the installer pulls his collectors down while their devices still load; each counts its own devices. */
+    @Test
+    public void collectorsPulledDownWhileTheirDevicesLoadCountTheirOwn() {
+        Activity vendor = logIn("installer").get();
+        RecyclerView collectors = vendor.findViewById(R.id.recyclerView1);
+        VenderExpandRecyclerAdapter groups = (VenderExpandRecyclerAdapter) collectors.getAdapter();
+        // the pull comes once the first collector's devices are in, while the next one's are asked for
+        groups.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (groups.getGroupCount() > 0 && groups.getGroupItem(0).devTotal > 0) {
+                    groups.unregisterAdapterDataObserver(this);
+                    pullDown(vendor.findViewById(R.id.refreshLayout1));
+                }
+            }
+        });
+        vendor.findViewById(R.id.dev_type_collector_tv).performClick();
+        waitFor(() -> "2".equals(total(collectors, "Q0012345678901")) && "1".equals(total(collectors, "Q0012345678902")));
+    }
+
+    /** The device count on a collector's row, or null while the row is not listed. */
+    private static String total(RecyclerView collectors, String pn) {
+        View row = AppRun.row(collectors, R.id.dev_es_pn_txt_tv, pn);
+        return row == null ? null : text(row, R.id.dev_status_total_tv);
+    }
+
+    /** Pulls a refresh layout down from its top and lets go, as a finger does. */
+    private static void pullDown(View layout) {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 100, 60, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 100, 1000, 0));
     }
 
     /** J36: a dealer lists all customers' devices and collectors and unbinds one collector from its owner. */
