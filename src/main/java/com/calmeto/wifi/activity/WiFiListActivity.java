@@ -101,7 +101,9 @@ public class WiFiListActivity extends AnimateBaseActivity {
         @Override
         public boolean handleMessage(Message msg) {
             // Every callback clears the in-flight flag first, so the refresh guard in
-            // onRefreshDataClick never stays locked after a reply.
+            // onRefreshDataClick never stays locked after a reply; wasRequested keeps the value it
+            // had when the reply arrived.
+            boolean wasRequested = requestWifiListFlag;
             requestWifiListFlag = false;
             if (msg == null) {//不应该为空的情况
                 L.d(TAG, " tips ,\u6210\u529f\uff0cmsg\u4e3anull\uff1arequestWifiListFlag\uff1a" + requestWifiListFlag);
@@ -138,7 +140,7 @@ public class WiFiListActivity extends AnimateBaseActivity {
                         reqVerCount++;
                         getDeviceVersion();
                     } else {
-                        if (requestWifiListFlag) {
+                        if (wasRequested) {
                             requestWifiListFlag = false;
                             showErrorDialog(R.string.link_query_wifi_list_ver_low_input_by_user, false);
                         } else {
