@@ -281,8 +281,13 @@ public class WiFiConfigProcessActivity extends BaseActivity {
                     customProgressBar.setProgress(100);
                     // The reply looks like "AT+INTPARA:48,1,0,0". The text after the first comma
                     // is "1,0,0", giving trim "1", substring1 "0,0", trim1 "0" and trim2 "0".
-                    // Success needs exactly 1, 0, 0; anything else is failure 3. A reply with
-                    // fewer than three fields makes indexOf return -1 and substring throws.
+                    // Success needs exactly 1, 0, 0; anything else is failure 3, a reply with
+                    // fewer than three fields too.
+                    if (substring.indexOf(",") == substring.lastIndexOf(",")) {
+                        onDispose();
+                        intoFailActivity(3);
+                        return;
+                    }
                     String trim = substring.substring(0, substring.indexOf(",")).trim();
                     String substring1 = substring.substring(substring.indexOf(",") + 1).trim();
                     String trim1 = substring1.substring(0, substring1.indexOf(",")).trim();
