@@ -691,6 +691,12 @@ public class WiFiConfigActivity extends BaseActivity {
         L.e("result >>>: 连接设备界面的 onResume()执行了");
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(mWiFiStateChangedReceiver);
+    }
+
     /**
      * 设置连接状态
      */
@@ -1090,10 +1096,9 @@ public class WiFiConfigActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds the service, stops the poll, and unregisters this instance's receiver.
+        // Unbinds the service and stops the poll.
         unbindService(mServiceConnection);
         setRemoveCallbacks();
-        unregisterReceiver(mWiFiStateChangedReceiver);
     }
 
     /**
