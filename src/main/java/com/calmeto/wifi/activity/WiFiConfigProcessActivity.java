@@ -230,6 +230,12 @@ public class WiFiConfigProcessActivity extends BaseActivity {
         L.e("result >>>: 连接设备界面的 onResume()执行了");
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(mWiFiStateChangedReceiver);
+    }
+
     private void setConnectState() {
 
         if(modbusTCPService!=null) {
@@ -821,7 +827,6 @@ public class WiFiConfigProcessActivity extends BaseActivity {
         unbindService(mServiceConnection);
         // Stops the poller and the countdown so that neither runs against a destroyed activity.
         setRemoveCallbacks();
-        unregisterReceiver(mWiFiStateChangedReceiver);
     }
 
     private void setRemoveCallbacks() {
