@@ -150,6 +150,22 @@ public class HotspotConfigTest {
         assertEquals(routerLink, text(screen.get(), R.id.tv_diagnosis_result));
     }
 
+    /** Opened with the router link up, the diagnosis run again names that link once the collector has lost it. */
+    @Test
+    public void theDiagnosisRunAgainNamesTheLinkLostSince() throws Exception {
+        WifiCollector.start();
+        ActivityController<? extends Activity> screen = AppRun.start(new Intent(app, WiFiDiagnosisActivity.class)
+                .putExtra("isOne", true).putExtra("isTwo", true));
+        assertEquals(app.getString(R.string.router_bt_cloud), text(screen.get(), R.id.tv_diagnosis_result));
+        String routerLink = app.getString(R.string.collector_bt_router);
+        // asked again until the collector is linked and not busy
+        for (int i = 0; i < 30 && !routerLink.equals(text(screen.get(), R.id.tv_diagnosis_result)); i++) {
+            screen.get().findViewById(R.id.tv_re_diagnosis).performClick();
+            AppRun.until(() -> routerLink.equals(text(screen.get(), R.id.tv_diagnosis_result)), 2000);
+        }
+        assertEquals(routerLink, text(screen.get(), R.id.tv_diagnosis_result));
+    }
+
     /** No collector answers on the hotspot: the first page lets no one on. */
     @Test
     public void withoutACollectorTheFirstPageStays() throws Exception {
