@@ -22,9 +22,13 @@ import com.calmeto.smartclient.ess.custom.ExpireDialog;
 import com.calmeto.smartclient.ess.ui.h5.DeviceAndCollectorInfoH5Activity;
 import com.calmeto.smartclient.ess.ui.h5.OrderDetailsH5Activity;
 import com.calmeto.smartclient.ess.utils.WebAppInterface;
+import com.calmeto.smartclient.ess.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -90,6 +94,17 @@ public class GprsRechargeTest {
         TextView unpaid = Screens.row(orders, R.id.tv_order_number, "Order no.: " + wechatOrder).findViewById(R.id.tv_recharge_status);
         assertEquals("Recharge successful", paid.getText().toString());
         assertEquals("Recharge failed", unpaid.getText().toString());
+    }
+
+    /** WeChat's answer to a payment, as its SDK hands it to the app's WXPayEntryActivity: the result screen shows it. */
+    @Test
+    public void aCancelledWeChatPaymentShowsTheFailedRecharge() {
+        AppRun.app();
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(resp);
+        assertEquals("Recharge failed", ((TextView) entry.findViewById(R.id.tv_pay_result)).getText().toString());
     }
 
     /** J22 in H5: the collector detail page's "orders" opens the recharge order page. */
