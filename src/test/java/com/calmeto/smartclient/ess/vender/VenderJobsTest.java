@@ -305,10 +305,7 @@ public class VenderJobsTest {
         View pull = manage.findViewById(R.id.refreshLayout);
         pull.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         pull.layout(0, 0, 720, 3000);
-        long now = SystemClock.uptimeMillis();
-        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_MOVE, 1100}, {MotionEvent.ACTION_UP, 1100}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 360, move[1], 0));
-        }
+        pullDown(pull);
         assertTrue(AppRun.until(() -> {
             View row = AppRun.row(accounts, R.id.user_name, "leaving");
             return row != null && !((CheckBox) row.findViewById(R.id.user_check_cb)).isChecked();
