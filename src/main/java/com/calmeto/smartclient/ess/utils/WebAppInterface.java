@@ -2,6 +2,7 @@ package com.calmeto.smartclient.ess.utils;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -110,6 +111,14 @@ public class WebAppInterface {
         webSettings.setLoadWithOverviewMode(true);
 
         webSettings.setSupportMultipleWindows(false);
+    }
+
+    // A web view no longer used is taken out of its container and destroyed; null is left alone.
+    public static void releaseWebView(ViewGroup container, WebView webView) {
+        if (webView != null) {
+            container.removeView(webView);
+            webView.destroy();
+        }
     }
 
     @JavascriptInterface

@@ -343,9 +343,8 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshLoad
 
                         List<VenderUserBean> account = datBean.account;
                         // Rows from this query are appended after the earlier pages; page 0
-                        // starts from an empty list.
+                        // starts from the list that clearData emptied above.
                         if (account != null && userList != null) {
-                            if (page == 0) userList.clear();
                             userList.addAll(account);
                         }
                         groupAdapter.notifyDataSetChanged();

@@ -159,11 +159,8 @@ public class FragmentAlarmH5 extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
-        if (webView != null) {
-            webContainer.removeView(webView);
-            webView.destroy();
-            webView = null;
-        }
+        WebAppInterface.releaseWebView(webContainer, webView);
+        webView = null;
         super.onDestroyView();
     }
 

@@ -164,10 +164,7 @@ public class ForgetPasswordH5Activity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        if (webView != null) {
-            webContainer.removeView(webView);
-            webView.destroy();
-        }
+        WebAppInterface.releaseWebView(webContainer, webView);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -205,10 +205,7 @@ public class FragmentDeviceAndCollectorH5 extends BaseFragment implements View.O
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        if (webView != null) {
-            webContainer.removeView(webView);
-            webView.destroy();
-        }
+        WebAppInterface.releaseWebView(webContainer, webView);
         super.onDestroy();
     }
 

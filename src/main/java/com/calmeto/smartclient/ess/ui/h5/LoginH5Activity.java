@@ -119,11 +119,8 @@ public class LoginH5Activity extends BaseActivity implements View.OnClickListene
             mContext = null;
         }
         handler.removeCallbacksAndMessages(null);
-        if (webView != null) {
-            webContainer.removeView(webView);
-            webView.destroy();
-            webView = null;
-        }
+        WebAppInterface.releaseWebView(webContainer, webView);
+        webView = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

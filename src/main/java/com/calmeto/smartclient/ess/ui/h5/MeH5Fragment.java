@@ -364,10 +364,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
-        if (webView != null) {
-            webContainer.removeView(webView);
-            webView.destroy();
-        }
+        WebAppInterface.releaseWebView(webContainer, webView);
         super.onDestroyView();
     }
 

@@ -184,10 +184,7 @@ public class RegisterH5Activity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         EventBus.getDefault().unregister(this); // 取消订阅事件
         handler.removeCallbacksAndMessages(null);
-        if (webView != null) {
-            webContainer.removeView(webView);
-            webView.destroy();
-        }
+        WebAppInterface.releaseWebView(webContainer, webView);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -139,10 +139,7 @@ public class VenderAccountFragmentH5 extends BaseFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
-        if (webView != null) {
-            webContainer.removeView(webView);
-            webView.destroy();
-        }
+        WebAppInterface.releaseWebView(webContainer, webView);
         super.onDestroyView();
     }
 

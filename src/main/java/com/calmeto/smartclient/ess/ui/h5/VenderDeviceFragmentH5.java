@@ -164,10 +164,7 @@ public class VenderDeviceFragmentH5 extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
-        if (webView != null) {
-            webContainer.removeView(webView);
-            webView.destroy();
-        }
+        WebAppInterface.releaseWebView(webContainer, webView);
         super.onDestroyView();
     }
 

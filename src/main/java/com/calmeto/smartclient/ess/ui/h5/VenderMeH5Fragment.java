@@ -446,10 +446,7 @@ public class VenderMeH5Fragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
-        if (webView != null) {
-            webContainer.removeView(webView);
-            webView.destroy();
-        }
+        WebAppInterface.releaseWebView(webContainer, webView);
         super.onDestroyView();
     }
 

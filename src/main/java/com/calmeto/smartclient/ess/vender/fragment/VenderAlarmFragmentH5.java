@@ -152,11 +152,8 @@ public class VenderAlarmFragmentH5 extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
-        if (webView != null) {
-            webContainer.removeView(webView);
-            webView.destroy();
-            webView = null;
-        }
+        WebAppInterface.releaseWebView(webContainer, webView);
+        webView = null;
         super.onDestroyView();
     }
 

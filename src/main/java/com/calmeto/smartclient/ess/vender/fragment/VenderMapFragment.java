@@ -791,28 +791,28 @@ public class VenderMapFragment extends BaseFragment
      */
     private List<DevicePositionBean> removeRepeatData(List<DevicePositionBean> originData)
     {
-        // Entries are keyed by latitude and longitude together.
+        // Entries are grouped by latitude as the map key; a second longitude at that latitude is
+        // keyed by latitude and longitude together.
         Map tempMap = new HashMap<>();
 
         try
         {
             for(DevicePositionBean value : originData)
             {
-                String key = value.lat + "," + value.lon;
-                if(tempMap.containsKey(key))
+                if(tempMap.containsKey(value.lat))
                 {
-                    DevicePositionBean firstData = (DevicePositionBean) tempMap.get(key);
+                    DevicePositionBean firstData = (DevicePositionBean) tempMap.get(value.lat);
                     if(firstData != null)
                     {
                         if(firstData.lon == value.lon)
                             continue;
                         else
-                            tempMap.put(key, value);
+                            tempMap.put(value.lat + "," + value.lon, value);
                     }
                 }
                 else
                 {
-                    tempMap.put(key, value);
+                    tempMap.put(value.lat, value);
                 }
             }
         }
