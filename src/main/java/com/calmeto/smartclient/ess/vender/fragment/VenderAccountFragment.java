@@ -266,17 +266,14 @@ public class VenderAccountFragment extends BaseFragment {
         // Passing true forces the current tab to reload from scratch.
         switchTitleSelected(true);
         recyclerViewUser.setLayoutManager(new LinearLayoutManager(getMContext()));
-        // initData can run again on the same views, so the divider and the touch listener are
-        // added only the first time; a second touch listener would send each tap twice.
-        boolean firstUserSetup = recyclerViewUser.getItemDecorationCount() == 0;
-        if (firstUserSetup) {
-            recyclerViewUser.addItemDecoration(new CommonRecDivider(getMContext(), 1));
-        }
         recyclerViewUser.setAdapter(userAdapter);
         // The role is read once when the list is set up. Role 15 may open any account; other roles
         // may open only accounts whose source is 1.
         int role = SharedPreferencesUtils.getsum(getContext(), "ems_role");
-        if (firstUserSetup) {
+        // initData can run again on the same views, so the divider and the touch listener are
+        // added only the first time; a second touch listener would send each tap twice.
+        if (recyclerViewUser.getItemDecorationCount() == 0) {
+            recyclerViewUser.addItemDecoration(new CommonRecDivider(getMContext(), 1));
             recyclerViewUser.addOnItemTouchListener(new RecyclerViewClickListener(getMContext(), recyclerViewUser, new RecyclerViewClickListener.OnItem2ClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
