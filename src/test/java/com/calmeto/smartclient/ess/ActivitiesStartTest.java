@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Issue 19: every activity of the manifest starts (its layout inflates, its onCreate runs through) for a
+ * Every activity of the manifest starts (its layout inflates, its onCreate runs through) for a
  * logged-in owner against the stand-in server, with the extras its callers give.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import standin.wifi.WifiCollector;
 
 /**
- * J20: the phone on the hotspot of the stand-in Wi-Fi collector (its DHCP server), the setup screens sharing one
+ * The phone on the hotspot of the stand-in Wi-Fi collector (its DHCP server), the setup screens sharing one
  * ModbusTCPService as Android's binding gives them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class HotspotConfigTest {
         return String.valueOf(reply[0]);
     }
 
-    /** J20: me screen, tool box, local Wi-Fi: the network picked from the collector's list and its password set. */
+    /** Me screen, tool box, local Wi-Fi: the network picked from the collector's list and its password set. */
     @Test
     public void theCollectorTakesAndReportsTheNetworkSet() throws Exception {
         WifiCollector.start();

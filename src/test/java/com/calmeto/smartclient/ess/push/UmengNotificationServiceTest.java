@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J39: a push that reaches the logged-in owner's phone is shown as the app's notification, with the push's title
+ * A push that reaches the logged-in owner's phone is shown as the app's notification, with the push's title
  * and text; a data-plan push (type 0) opens the recharge history while the app runs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The country list's order and side bar (J6), filled as selectCountryRegionActivity fills it. */
+/** The country list's order and side bar, filled as selectCountryRegionActivity fills it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SortStrategyTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * J30: about the app, from the owner's "me" screen: the newer version the update host holds is found, downloaded
+ * About the app, from the owner's "me" screen: the newer version the update host holds is found, downloaded
  * and handed to the installer; the privacy policy is shown; the app is shared by its download link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J26: the seed's "leaving" account, pending deletion, withdraws it at login and applies for it again from the
+ * The seed's "leaving" account, pending deletion, withdraws it at login and applies for it again from the
  * security screen; an account that still has devices and sub-accounts is told so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27: a red picture picked in the system's gallery for the avatar is uploaded to the image host and saved to the
+ * A red picture picked in the system's gallery for the avatar is uploaded to the image host and saved to the
  * account; back on the me screen, the avatar shows it.
  */
 @RunWith(RobolectricTestRunner.class)

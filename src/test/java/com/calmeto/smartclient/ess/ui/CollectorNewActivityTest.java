@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: a collector's detail (CollectorNewActivity) opened from the owner's collector list, its edits and commands. */
+/** A collector's detail (CollectorNewActivity) opened from the owner's collector list, its edits and commands. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CollectorNewActivityTest {

@@ -57,7 +57,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** J12-J14: one device's screen (ESMainActivity), opened from the owner's device list. */
+/** One device's screen (ESMainActivity), opened from the owner's device list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ESMainActivityTest {
@@ -102,7 +102,7 @@ public class ESMainActivityTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
-    /** J12: the flow tab's key parameters and the data tab's readings of the day. */
+    /** The flow tab's key parameters and the data tab's readings of the day. */
     @Test
     public void theOwnerSeesHisDevicesFlowAndTheDaysReadings() {
         ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
@@ -154,7 +154,7 @@ public class ESMainActivityTest {
         return ys.size() == 4 ? ys : new ArrayList<>();
     }
 
-    /** J12: the chart tab's day chart draws a line a power key (PV, battery, load, grid) from the server's readings. */
+    /** The chart tab's day chart draws a line a power key (PV, battery, load, grid) from the server's readings. */
     @Test
     public void theOwnerSeesHisDevicesDayCharts() {
         ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
@@ -191,7 +191,7 @@ public class ESMainActivityTest {
         return CompoundButtonCompat.getButtonTintList(box).getColorForState(new int[] {android.R.attr.state_checked}, 0);
     }
 
-    /** J12: each entry of the day chart's legend shows its own line's colour; PV unticked takes its line away. */
+    /** Each entry of the day chart's legend shows its own line's colour; PV unticked takes its line away. */
     @Test
     public void theDayChartsLegendShowsEachLinesColour() {
         ActivityController<? extends Activity> screen = open("owner", "Storage inverter");
@@ -232,7 +232,7 @@ public class ESMainActivityTest {
     }
 
     /**
-     * J12: the analysis tab's parameters, all eleven listed on their own screen: one ticked and confirmed (tv_yes)
+     * The analysis tab's parameters, all eleven listed on their own screen: one ticked and confirmed (tv_yes)
      * draws its line beside the first one's, on its own axis; one ticked and dropped (title_left_iv) changes nothing.
      */
     @Test
@@ -275,7 +275,7 @@ public class ESMainActivityTest {
         assertEquals(2, lines(chart));
     }
 
-    /** J13: the device renamed (an empty name refused), then deleted from the plant. */
+    /** The device renamed (an empty name refused), then deleted from the plant. */
     @Test
     public void theOwnerRenamesHisDeviceThenDeletesIt() {
         ActivityController<? extends Activity> screen = open("owner6", "Porch inverter");
@@ -305,7 +305,7 @@ public class ESMainActivityTest {
         assertNull(AppRun.row(devices, R.id.dev_es_name, "Porch battery"));
     }
 
-    /** J14: the device's alarms, one ignored, the others filtered by level, and one alarm's detail. */
+    /** The device's alarms, one ignored, the others filtered by level, and one alarm's detail. */
     @Test
     public void theOwnerFiltersHisDevicesAlarmsAndOpensOne() {
         ActivityController<? extends Activity> screen = open("owner", "Storage inverter");

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.GprsActions;
 
-/** J22: the data-plan expiry check on the owner's main screen, the recharge, its payment and its history. */
+/** The data-plan expiry check on the owner's main screen, the recharge, its payment and its history. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GprsRechargeTest {
@@ -107,7 +107,7 @@ public class GprsRechargeTest {
         assertEquals("Recharge failed", ((TextView) entry.findViewById(R.id.tv_pay_result)).getText().toString());
     }
 
-    /** J22 in H5: the collector detail page's "orders" opens the recharge order page. */
+    /** In H5: the collector detail page's "orders" opens the recharge order page. */
     @Test
     public void theH5CollectorDetailOpensItsRechargeOrders() {
         Application app = AppRun.app();

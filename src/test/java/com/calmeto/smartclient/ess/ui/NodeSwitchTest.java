@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: switch the server node, on the login screen (NodeCutDialog) and, logged in, in the settings (NetworkNodeActivity). */
+/** Switch the server node, on the login screen (NodeCutDialog) and, logged in, in the settings (NetworkNodeActivity). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NodeSwitchTest {

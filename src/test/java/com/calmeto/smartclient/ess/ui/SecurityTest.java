@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J25: account and security from the me screen: the alias, the phone and e-mail unbound and bound again with the
+ * Account and security from the me screen: the alias, the phone and e-mail unbound and bound again with the
  * code sent to them, the password changed. Each test leaves the seed account as it found it.
  */
 @RunWith(RobolectricTestRunner.class)

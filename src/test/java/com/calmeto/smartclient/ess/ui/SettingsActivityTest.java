@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J29: the owner's settings from his "me" screen: the cache measured and cleared, and push turned off in the
+ * The owner's settings from his "me" screen: the cache measured and cleared, and push turned off in the
  * system's notification settings, which the app tells the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J24: the skin chosen on the me screen is applied and kept, and the next start opens in it. */
+/** The skin chosen on the me screen is applied and kept, and the next start opens in it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SkinTest {

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J34 to J37: an installer's, agent's or dealer's main screen against the stand-in server (device map, accounts and
+ * An installer's, agent's or dealer's main screen against the stand-in server (device map, accounts and
  * groups, all customers' devices, entering a customer's account and back), with its alarm tab's search and its me tab's
  * Bluetooth tool.
  */
@@ -103,7 +103,7 @@ public class VenderJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** J36: an installer's device tab counts and lists his customers' devices, then their collectors, and opens each. */
+    /** An installer's device tab counts and lists his customers' devices, then their collectors, and opens each. */
     @Test
     public void anInstallerSeesHisCustomersDevicesAndCollectors() {
         Activity vendor = logIn("installer").get();
@@ -129,7 +129,7 @@ public class VenderJobsTest {
         assertEquals("Q0012345678902", info.getStringExtra("device_pn"));
     }
 
-    /** J36: the installer pulls his collectors down while their devices still load; each counts its own devices. */
+    /** The installer pulls his collectors down while their devices still load; each counts its own devices. */
     @Test
     public void collectorsPulledDownWhileTheirDevicesLoadCountTheirOwn() {
         Activity vendor = logIn("installer").get();
@@ -164,7 +164,7 @@ public class VenderJobsTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 100, 1000, 0));
     }
 
-    /** J36: a dealer lists all customers' devices and collectors and unbinds one collector from its owner. */
+    /** A dealer lists all customers' devices and collectors and unbinds one collector from its owner. */
     @Test
     public void aDealerListsAllDevicesAndUnbindsACollector() {
         Activity dealer = logIn("dealer").get();
@@ -212,7 +212,7 @@ public class VenderJobsTest {
         return tab(main.get(), map);
     }
 
-    /** J34: an agent's map tab counts his customers' devices by country, though no Google map draws here. */
+    /** An agent's map tab counts his customers' devices by country, though no Google map draws here. */
     @Test
     public void anAgentsMapCountsHisDevicesByCountry() {
         View map = mapTab("agent", VenderGmapFragment.class);
@@ -222,7 +222,7 @@ public class VenderJobsTest {
         assertEquals("100%", text(AppRun.row(regions, R.id.dev_title, "Germany"), R.id.dev_percentage_tv));
     }
 
-    /** J34: on a Huawei phone the map tab without Google's map lists the regions at once. */
+    /** On a Huawei phone the map tab without Google's map lists the regions at once. */
     @Test
     public void onAHuaweiPhoneTheMapTabListsTheRegions() {
         ShadowBuild.setManufacturer("HUAWEI");
@@ -232,7 +232,7 @@ public class VenderJobsTest {
         assertEquals("3 devices", text(AppRun.row(regions, R.id.dev_title, "China"), R.id.dev_num_tv));
     }
 
-    /** J34: in Chinese the vendor's web map shows, and its region panel opens with the counts. */
+    /** In Chinese the vendor's web map shows, and its region panel opens with the counts. */
     @Test
     public void inChineseTheWebMapsRegionPanelOpensWithTheCounts() {
         Application chosen = AppRun.app();
@@ -249,7 +249,7 @@ public class VenderJobsTest {
         assertEquals("3 devices", text(AppRun.row(regions, R.id.dev_title, "China"), R.id.dev_num_tv));
     }
 
-    /** J35: an installer adds a distributor, disables him in account management and finds him among the disabled. */
+    /** An installer adds a distributor, disables him in account management and finds him among the disabled. */
     @Test
     public void anInstallerAddsADistributorAndDisablesHim() {
         ActivityController<? extends Activity> main = logIn("installer");
@@ -291,7 +291,7 @@ public class VenderJobsTest {
         assertNull(AppRun.row(accounts, R.id.user_name, "owner"));
     }
 
-    /** J35: accounts checked before a pull-to-refresh of account management come back unchecked and are not disabled. */
+    /** Accounts checked before a pull-to-refresh of account management come back unchecked and are not disabled. */
     @Test
     public void aRefreshInAccountManagementLetsGoOfTheCheckedAccounts() {
         ActivityController<? extends Activity> main = logIn("installer");
@@ -315,7 +315,7 @@ public class VenderJobsTest {
         assertFalse(manage.isFinishing());
     }
 
-    /** J35: a group added in the app is listed next time, and an account moved into it is listed under it. */
+    /** A group added in the app is listed next time, and an account moved into it is listed under it. */
     @Test
     public void aGroupAddedInTheAppIsListedNextTimeWithTheAccountsMovedIn() {
         ActivityController<? extends Activity> main = logIn("installer");
@@ -360,7 +360,7 @@ public class VenderJobsTest {
         waitFor(() -> AppRun.row(groups, R.id.user_name, "leaving") != null);
     }
 
-    /** J35: a group's edit button in group management opens the group's form with that group. */
+    /** A group's edit button in group management opens the group's form with that group. */
     @Test
     public void aGroupsEditButtonOpensItsForm() {
         ActivityController<? extends Activity> main = logIn("installer");
@@ -378,7 +378,7 @@ public class VenderJobsTest {
         assertEquals("Lake district", ((GroupBean) edit.getParcelableExtra("edit_group_msg")).name);
     }
 
-    /** J35: the account tab's overview counts an agent's accounts, active (a device online) or silent, by kind. */
+    /** The account tab's overview counts an agent's accounts, active (a device online) or silent, by kind. */
     @Test
     public void theAccountOverviewCountsActiveAccountsByKind() {
         ActivityController<? extends Activity> main = logIn("agent");
@@ -391,7 +391,7 @@ public class VenderJobsTest {
         assertEquals("All administrators:0%", text(overview, R.id.text_admin_tv));
     }
 
-    /** J35: a dealer finds an account by the PN of its collector, with the search field chosen. */
+    /** A dealer finds an account by the PN of its collector, with the search field chosen. */
     @Test
     public void aDealerFindsAnAccountByItsCollectorsPn() {
         ActivityController<? extends Activity> main = logIn("dealer");
@@ -406,7 +406,7 @@ public class VenderJobsTest {
         waitFor(() -> accounts.getAdapter().getItemCount() == 1 && AppRun.row(accounts, R.id.user_name, "owner2") != null);
     }
 
-    /** J35: the form's own checks keep a request back, and a user name already taken gets the server's message. */
+    /** The form's own checks keep a request back, and a user name already taken gets the server's message. */
     @Test
     public void addingAnAccountChecksTheFormAndATakenUserName() {
         ActivityController<? extends Activity> main = logIn("installer");
@@ -427,7 +427,7 @@ public class VenderJobsTest {
         assertFalse(add.isFinishing());
     }
 
-    /** J37: a dealer enters an installer's account, sees the installer's devices, and logs out back to his own. */
+    /** A dealer enters an installer's account, sees the installer's devices, and logs out back to his own. */
     @Test
     public void aDealerEntersAnInstallersAccountAndLogsOutBackToHisOwn() {
         ActivityController<? extends Activity> main = logIn("dealer");
@@ -454,7 +454,7 @@ public class VenderJobsTest {
         assertEquals(15, SharedPreferencesUtils.getsum(app, "ems_role"));
     }
 
-    /** J37: an installer taps a customer in his account list, sees the customer's devices, and goes back. */
+    /** An installer taps a customer in his account list, sees the customer's devices, and goes back. */
     @Test
     public void anInstallerEntersACustomersAccountAndReturns() {
         ActivityController<? extends Activity> main = logIn("installer");
@@ -481,7 +481,7 @@ public class VenderJobsTest {
         assertEquals("", SharedPreferencesUtils.get(app, "ems_token"));
     }
 
-    /** J37: an account pending deletion is not entered (err 27), nor one that the vendor did not add (source 0). */
+    /** An account pending deletion is not entered (err 27), nor one that the vendor did not add (source 0). */
     @Test
     public void aCancelledOrForeignAccountIsNotEntered() {
         ActivityController<? extends Activity> main = logIn("installer");
@@ -497,7 +497,7 @@ public class VenderJobsTest {
         assertFalse(SharedPreferencesUtils.getSplash(app, "VENDER_LOGIN_OWNER"));
     }
 
-    /** J15: after a search the alarm tab's search icon opens the search box again at the first tap. */
+    /** After a search the alarm tab's search icon opens the search box again at the first tap. */
     @Test
     public void theAlarmSearchOpensAgainAfterASearch() {
         Activity vendor = logIn("installer").get();
@@ -517,7 +517,7 @@ public class VenderJobsTest {
         assertEquals(View.VISIBLE, search.getVisibility());
     }
 
-    /** J21 from the me tab: Bluetooth permissions denied in the system's prompt open no scan screen. */
+    /** From the me tab: Bluetooth permissions denied in the system's prompt open no scan screen. */
     @Test
     public void deniedBluetoothPermissionsOpenNoScanScreen() {
         Activity vendor = logIn("installer").get();

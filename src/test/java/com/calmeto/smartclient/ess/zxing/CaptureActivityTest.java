@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The scanner as the "me" pages open it for a quick login (J25) and the main pages to add a
- * collector (J17): the code in a camera frame, or a typed PN, goes back as "code" and "scanResult".
+ * The scanner as the "me" pages open it for a quick login and the main pages to add a
+ * collector: the code in a camera frame, or a typed PN, goes back as "code" and "scanResult".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ble.BleCollector;
 
 /**
- * J21: the Bluetooth local monitor reads the device behind the stand-in BLE collector, decoded by the protocol
+ * The Bluetooth local monitor reads the device behind the stand-in BLE collector, decoded by the protocol
  * the stand-in server holds for it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class BleLocalMonitorTest {
         return null;
     }
 
-    /** J21: the login screen's tool box, "Bluetooth Local Monitor": live data, then the collector's own data. */
+    /** The login screen's tool box, "Bluetooth Local Monitor": live data, then the collector's own data. */
     @Test
     public void theLiveDataShowTheRegistersOfTheDeviceBehindTheCollector() throws Exception {
         Application app = inRange();

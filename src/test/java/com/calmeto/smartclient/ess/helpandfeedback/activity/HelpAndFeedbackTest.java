@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J31: help and feedback from the owner's "me" screen, against the stand-in help desk: a problem reported with a
+ * Help and feedback from the owner's "me" screen, against the stand-in help desk: a problem reported with a
  * photo through the help centre is listed in the feedback history, where its thread takes a reply and a rating;
  * a suggestion and a cooperation request reach the help desk.
  */

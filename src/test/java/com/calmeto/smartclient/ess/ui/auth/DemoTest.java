@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9: the login screen's demo: an invitation code (VSS validateInvCode) logs in as a visitor; without one, the
+ * The login screen's demo: an invitation code (VSS validateInvCode) logs in as a visitor; without one, the
  * application form posts to VSS apply/add.
  */
 @RunWith(RobolectricTestRunner.class)

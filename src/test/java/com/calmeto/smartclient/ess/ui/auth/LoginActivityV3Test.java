@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J2/J3/J11: the login screen against the stand-in server, from the first run's policy agreement to the owner's
+ * The login screen against the stand-in server, from the first run's policy agreement to the owner's
  * main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J7/J8: a forgotten password reset from the login screen with a code sent to the phone or the e-mail address
+ * A forgotten password reset from the login screen with a code sent to the phone or the e-mail address
  * (the seed's account "forgetful"), after which the new password logs in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** J4: log in with a phone number and the SMS code the server sends to it (PhoneActivity, GetVerificationActivity). */
+/** Log in with a phone number and the SMS code the server sends to it (PhoneActivity, GetVerificationActivity). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneLoginTest {
@@ -57,7 +57,7 @@ public class PhoneLoginTest {
         assertEquals(0, SharedPreferencesUtils.getsum(app, "ems_role"));
     }
 
-    /** J4: a number no account holds, and a wrong code, get the app's messages and go no further. */
+    /** A number no account holds, and a wrong code, get the app's messages and go no further. */
     @Test
     public void anUnknownNumberOrAWrongCodeIsTold() {
         PhoneActivity phone = phoneScreen();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** J6: registering an account by e-mail or phone from the login screen, and logging in to it. */
+/** Registering an account by e-mail or phone from the login screen, and logging in to it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RegisterTest {

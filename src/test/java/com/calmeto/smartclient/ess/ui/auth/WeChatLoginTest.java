@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J5: logging in with WeChat. No WeChat app is on the phone, so the login screen's button only says so; WeChat's
+ * Logging in with WeChat. No WeChat app is on the phone, so the login screen's button only says so; WeChat's
  * answer then comes as the SDK hands it to the app's WXEntryActivity (its IWXAPIEventHandler.onResp). An openid
  * bound to no account is bound by a code sent to an account's phone or e-mail, or registers a new account.
  */

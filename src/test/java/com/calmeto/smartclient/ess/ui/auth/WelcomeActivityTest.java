@@ -36,7 +36,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * J1/J2/J3: the splash (WelcomeActivity) against the stand-in server: the first start, the ad of the ads feed on
+ * The splash (WelcomeActivity) against the stand-in server: the first start, the ad of the ads feed on
  * the next start, the auto-login of a remembered account routed by role, and the auto-login's failures.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class WelcomeActivityTest {
         return started == null ? null : started.getComponent().getClassName();
     }
 
-    /** J1: a fresh install keeps the H5 switches and leaves the splash for the login screen. */
+    /** A fresh install keeps the H5 switches and leaves the splash for the login screen. */
     @Test
     public void aFreshInstallEndsOnTheLoginScreen() {
         ActivityController<? extends Activity> welcome = splash();
@@ -67,7 +67,7 @@ public class WelcomeActivityTest {
         assertTrue(welcome.get().isFinishing());
     }
 
-    /** J1: the ads feed's ad, kept at a login, is shown by the next start with its skip button; a tap opens its link. */
+    /** The ads feed's ad, kept at a login, is shown by the next start with its skip button; a tap opens its link. */
     @Test
     public void theNextStartShowsTheAdOfTheFeed() {
         AppRun.remember(app, "owner", "123456");
@@ -86,7 +86,7 @@ public class WelcomeActivityTest {
         assertEquals(LoginActivityV3.class.getName(), screen(AppRun.settle(app, 100)));
     }
 
-    /** J2/J3: a remembered account logs in at the start and lands on its role's main screen. */
+    /** A remembered account logs in at the start and lands on its role's main screen. */
     @Test
     public void theAutoLoginRoutesEachRole() {
         String[][] routes = {{"installer", VenderMainActivity.class.getName()}, {"agent", VenderMainActivity.class.getName()},
@@ -103,7 +103,7 @@ public class WelcomeActivityTest {
     }
 
     /**
-     * J2: an account the node doesn't know (err 261) is tried once more on the other node, then the login screen
+     * An account the node doesn't know (err 261) is tried once more on the other node, then the login screen
      * says so; a remembered password that no longer holds (err 16) gets the server's message.
      */
     @Test
@@ -128,7 +128,7 @@ public class WelcomeActivityTest {
         assertEquals("User name or password error, please verify and log in again", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J2: a server of one node lists the current node alone; the account it doesn't know is tried there once more. */
+    /** A server of one node lists the current node alone; the account it doesn't know is tried there once more. */
     @Test
     public void aFailedAutoLoginOnTheOnlyNodeEndsOnTheLoginScreen() {
         OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();

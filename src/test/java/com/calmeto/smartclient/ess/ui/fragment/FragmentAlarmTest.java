@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the owner's alarm tab (FragmentAlarm): filters, ignoring an alarm, and the month's statistics. */
+/** The owner's alarm tab (FragmentAlarm): filters, ignoring an alarm, and the month's statistics. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FragmentAlarmTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J11: the owner's device and collector lists on his main screen's device tab (FragmentDeviceAndCollector). */
+/** The owner's device and collector lists on his main screen's device tab (FragmentDeviceAndCollector). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FragmentDeviceAndCollectorTest {

@@ -54,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.ble.BleCollector;
 
 /**
- * J18: adding a device through the H5 pages. The pages are outside content: the test makes the bridge calls
+ * Adding a device through the H5 pages. The pages are outside content: the test makes the bridge calls
  * (WebAppInterface) that they would make, and checks what the host screens do with them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +166,7 @@ public class AddCollectorH5ActivityTest {
         AppRun.settle(app, 1000);
     }
 
-    /** J18: a code that is no collector's PN is refused, and the scanner stays open; the PN may be typed instead. */
+    /** A code that is no collector's PN is refused, and the scanner stays open; the PN may be typed instead. */
     @Test
     public void aCodeThatIsNoPnIsRefusedAndThePnTyped() throws Exception {
         app = AppRun.app();

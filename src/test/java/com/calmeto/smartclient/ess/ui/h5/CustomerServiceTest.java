@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J32: customer service from the owner's "me" screen: the chat opens on his own conversation; the H5 "me" page
+ * Customer service from the owner's "me" screen: the chat opens on his own conversation; the H5 "me" page
  * calls the help desk's number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J41: device control lives in the H5 device detail. The owner's H5 device list opens it through its bridge; the
+ * Device control lives in the H5 device detail. The owner's H5 device list opens it through its bridge; the
  * page, given the account's token, secret and API domain and the device in its data, reads the device's control
  * fields and a value, sets it (ctrlDevice on /remote/), reads it back, and goes back through the bridge.
  * Natively, the device screen's flow tab opens the device's settings (ESSettingActivity, SettingDetailActivity,

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J33: the owner's operating manual, in English: the native "me" screen opens it in the browser, the H5 "me"
+ * The owner's operating manual, in English: the native "me" screen opens it in the browser, the H5 "me"
  * page (through its bridge) in the app's manual screen.
  */
 @RunWith(RobolectricTestRunner.class)

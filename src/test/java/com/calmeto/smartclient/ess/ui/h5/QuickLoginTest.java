@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.AccountActions;
 
 /**
- * J28: the owner logs a web page in by scanning the QR code it shows, from his "me" screen, the native one or the
+ * The owner logs a web page in by scanning the QR code it shows, from his "me" screen, the native one or the
  * H5 page (which asks through its bridge), and confirming in the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J40: the developer settings (nothing in the app opens them) set the API host; after a restart the app logs in
+ * The developer settings (nothing in the app opens them) set the API host; after a restart the app logs in
  * and asks that host.
  */
 @RunWith(RobolectricTestRunner.class)

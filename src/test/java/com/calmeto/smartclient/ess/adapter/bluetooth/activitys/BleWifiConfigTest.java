@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.ble.BleCollector;
 
-/** J19: a collector's Wi-Fi set over Bluetooth, with the stand-in BLE collector in range. */
+/** A collector's Wi-Fi set over Bluetooth, with the stand-in BLE collector in range. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BleWifiConfigTest {
@@ -75,7 +75,7 @@ public class BleWifiConfigTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** J19: me screen, tool box, Bluetooth: the network picked from the collector's list and its password join it. */
+    /** Me screen, tool box, Bluetooth: the network picked from the collector's list and its password join it. */
     @Test
     public void theCollectorJoinsTheNetworkPickedAndEntered() throws Exception {
         AppRun.remember(app, "owner", "123456");
