@@ -20,7 +20,7 @@ import com.calmeto.smartclient.ess.vender.VenderMainActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the job tests of the owner's "me" screens do on a screen: wait for the server's answers, find a list's row. */
+/** What the tests of the owner's "me" screens do on a screen: wait for the server's answers, find a list's row. */
 final class Screens {
     private Screens() {
     }
