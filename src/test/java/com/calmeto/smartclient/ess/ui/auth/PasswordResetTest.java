@@ -79,7 +79,7 @@ public class PasswordResetTest {
     }
 
     @Test
-    public void j7_aCodeSentToThePhoneSetsANewPassword() {
+    public void aCodeSentToThePhoneSetsANewPassword() {
         ActivityController<? extends Activity> screen = forgot(R.id.phone_retrieve);
         assertEquals(PhoneResetPwdActivity.class, screen.get().getClass());
         type(screen.get(), R.id.ed_phone, "13800000009");
@@ -91,7 +91,7 @@ public class PasswordResetTest {
     }
 
     @Test
-    public void j8_aCodeSentToTheEmailSetsANewPassword() {
+    public void aCodeSentToTheEmailSetsANewPassword() {
         ActivityController<? extends Activity> screen = forgot(R.id.email_retrieve);
         assertEquals(EmailResetPwdActivity.class, screen.get().getClass());
         type(screen.get(), R.id.ed_email, "forgetful@mail.example");
