@@ -1075,8 +1075,8 @@ public class AddCollectorActivity extends BaseActivity {
 
         // Caps the selectable date at today's year, month and day.
         builder.setMaxYear(DateUtil.getYear());
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
-        builder.setMaxDay((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(2));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxDay(DateUtil.getDateForString(DateUtil.getToday()).get(2));
 
         dateDialog = builder.create(Utils.isSkin(mContext));
         dateDialog.show();

@@ -169,7 +169,7 @@ public class DataDebugActivity extends BaseActivity{
 			}
 		}
 		String[] test = new String[devAddressRemoveRepeat.size()];
-		return (String[]) devAddressRemoveRepeat.toArray(test);
+		return devAddressRemoveRepeat.toArray(test);
 	}
 
 	private void onClickListener(View v) {

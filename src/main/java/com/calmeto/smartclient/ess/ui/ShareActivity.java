@@ -70,7 +70,7 @@ public class ShareActivity extends BaseActivity {
         backIv = (ImageView) findViewById(R.id.title_left_iv);
         QRcodeImg = (ImageView) findViewById(R.id.qr_code_image);
         versionTv = (TextView) findViewById(R.id.tv_version_number);
-        titleLl = (View) findViewById(R.id.title_layout);
+        titleLl = findViewById(R.id.title_layout);
         downloadQRcodeLl = findViewById(R.id.download_qrcode);
         copyLinkLl = findViewById(R.id.copy_link);
         initOnListener();
