@@ -186,9 +186,9 @@ public class EmailResetPwdActivity extends BaseActivity {
 
             @Override
             public void onServerRspException(Rsp rsp, int id) {
-                // 0x20D is the same code as SMS_CODE_ERR_SENDED, so the user is sent on to the
-                // code page and the switch below still shows the "already sent" tip.
-                if (rsp.err == 0x20D){//验证码已发送
+                // The user is sent on to the code page, and the switch below still shows the
+                // "already sent" tip.
+                if (rsp.err == SMS_CODE_ERR_SENDED){//验证码已发送
                     // 从错误描述中截取用户名
                     String usr = rsp.desc.substring(39);
                     String s ;
