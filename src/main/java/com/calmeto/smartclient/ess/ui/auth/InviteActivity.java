@@ -237,7 +237,7 @@ public class InviteActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(responseData);
                     // optInt yields 0 when "err" is missing or not numeric, so a reply without
                     // that field counts as success.
-                    int err = (int)jsonObject.optInt("err");
+                    int err = jsonObject.optInt("err");
                     if (err == 0){
                         CustomToast.longToast(mContext, R.string.visitor_apply_success_tips);
                         // The two-second delay keeps the activity open long enough for the success

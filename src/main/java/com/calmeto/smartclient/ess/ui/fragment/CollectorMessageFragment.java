@@ -774,8 +774,8 @@ public class CollectorMessageFragment extends BaseFragment implements View.OnCli
         builder.setSelectDay(list.get(2) - 1); // 日
         // The maximum is set to today, so a future install date cannot be picked.
         builder.setMaxYear(DateUtil.getYear()); // 最大年月日，可不设置
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
-        builder.setMaxDay((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(2));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxDay(DateUtil.getDateForString(DateUtil.getToday()).get(2));
         dateDialog = builder.create(Utils.isSkin(mContext));
         dateDialog.show();
     }

@@ -518,7 +518,7 @@ public class ESFragmentChartParam extends BaseFragment {
             // loads.
             if(lcHistoricalData!=null) {
                 if (lcHistoricalData.getData() != null) {
-                    ((LineData) lcHistoricalData.getData()).clearValues();
+                    lcHistoricalData.getData().clearValues();
                 }
                 lcHistoricalData.invalidate();
             }
@@ -532,7 +532,7 @@ public class ESFragmentChartParam extends BaseFragment {
             if(DateUtils.compileDate(localDate, 0) != 0) {
                 if(lcHistoricalData!=null) {
                     if (lcHistoricalData.getData() != null) {
-                        ((LineData) lcHistoricalData.getData()).clearValues();
+                        lcHistoricalData.getData().clearValues();
                     }
                     lcHistoricalData.invalidate();
                 }
@@ -577,9 +577,9 @@ public class ESFragmentChartParam extends BaseFragment {
         //设置可选年份最大值
         builder.setMaxYear(DateUtil.getYear());
         //设置可选月份最大值
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
         //设置可选日期最大值
-        builder.setMaxDay((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(2));
+        builder.setMaxDay(DateUtil.getDateForString(DateUtil.getToday()).get(2));
         dateDialog = builder.create(Utils.isSkin(mContext));
         dateDialog.show();
 

@@ -821,17 +821,17 @@ public class FragmentDeviceAndCollector extends BaseFragment implements View.OnC
                 //normal device status setting
                 QMUISkinValueBuilder builder = QMUISkinValueBuilder.acquire();
                 builder.background(com.selrivia.frame10.R.attr.DeviceBorderNormal);
-                QMUISkinHelper.setSkinValue((View) holder.getView(R.id.dev_es_prot_ll), builder);
+                QMUISkinHelper.setSkinValue(holder.getView(R.id.dev_es_prot_ll), builder);
                 builder.release();
 
                 QMUISkinValueBuilder builder2 = QMUISkinValueBuilder.acquire();
                 builder2.textColor(com.selrivia.frame10.R.attr.Primary);
-                QMUISkinHelper.setSkinValue((View) holder.getView(R.id.dev_es_proto), builder2);
+                QMUISkinHelper.setSkinValue(holder.getView(R.id.dev_es_proto), builder2);
                 builder2.release();
 
                 QMUISkinValueBuilder builder4 = QMUISkinValueBuilder.acquire();
                 builder4.background(com.selrivia.frame10.R.attr.NormalBackground);
-                QMUISkinHelper.setSkinValue((View) holder.getView(R.id.dev_es_proto_txt_tv), builder4);
+                QMUISkinHelper.setSkinValue(holder.getView(R.id.dev_es_proto_txt_tv), builder4);
                 builder4.release();
 
             } else if (status == 1) {//offline

@@ -59,7 +59,7 @@ public class ForgetPasswordH5Activity extends BaseActivity implements View.OnCli
     private String ForgetPwdType;
 
     private void findViewId() {
-        networkOutageView = (View) this.findViewById(R.id.h5_network_outage);
+        networkOutageView = this.findViewById(R.id.h5_network_outage);
         finishIb = (ImageView) this.findViewById(R.id.title_finish);
         networkoutageBtn = (Button) findViewById(R.id.network_outage_btn);
         webContainer = (FrameLayout) this.findViewById(R.id.web_container);

@@ -645,7 +645,7 @@ public class MeH5Fragment extends BaseFragment implements View.OnClickListener {
             bottomView = getLayoutInflater().inflate(R.layout.daytime_dialog_bottomtoolbox, null);
         }
         bottomSheetDialog.setContentView(bottomView);
-        ((View) bottomSheetDialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet)).setBackgroundColor(Color.TRANSPARENT);    //这一段代码是去除弹窗背景的
+        bottomSheetDialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);    //这一段代码是去除弹窗背景的
         TextView tv_bluetooth_local_monitor = bottomView.findViewById(R.id.tv_bluetooth_local_monitor);
         TextView tv_bluetooth = bottomView.findViewById(R.id.tv_bluetooth);
         TextView tv_local_monitor = bottomView.findViewById(R.id.tv_local_monitor);

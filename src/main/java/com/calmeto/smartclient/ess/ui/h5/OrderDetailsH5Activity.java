@@ -72,7 +72,7 @@ public class OrderDetailsH5Activity extends BaseActivity implements View.OnClick
         finishIb = (ImageView) findViewById(R.id.title_finish);
         loadIv = (ImageView) findViewById(R.id.load_iv);
         networkoutageBtn = (Button) findViewById(R.id.network_outage_btn);
-        titleLayout = (View) findViewById(R.id.title_layout);
+        titleLayout = findViewById(R.id.title_layout);
         webContainer = (FrameLayout) findViewById(R.id.web_container);
     }
 

@@ -64,7 +64,7 @@ public class RegisterH5Activity extends BaseActivity implements View.OnClickList
     private Handler handler = new Handler();
 
     private void findViewId() {
-        networkOutageView = (View)findViewById(R.id.h5_network_outage);
+        networkOutageView = findViewById(R.id.h5_network_outage);
         finishIb = (ImageView) findViewById(R.id.title_finish);
         networkoutageBtn = (Button)findViewById(R.id.network_outage_btn);
         webContainer = (FrameLayout)findViewById(R.id.web_container);

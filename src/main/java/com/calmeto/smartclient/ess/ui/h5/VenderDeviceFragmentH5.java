@@ -57,10 +57,10 @@ public class VenderDeviceFragmentH5 extends BaseFragment implements View.OnClick
 
     private void findViewId() {
 
-        networkOutageView = (View) getContentView().findViewById(R.id.h5_network_outage);
+        networkOutageView = getContentView().findViewById(R.id.h5_network_outage);
         finishIb = (ImageView) getContentView().findViewById(R.id.title_finish);
         networkoutageBtn = (Button) getContentView().findViewById(R.id.network_outage_btn);
-        titleLayout = (View) getContentView().findViewById(R.id.title_layout);
+        titleLayout = getContentView().findViewById(R.id.title_layout);
         webContainer = (FrameLayout) getContentView().findViewById(R.id.web_container);
         loadIv = (ImageView) getContentView().findViewById(R.id.load_iv);
     }

@@ -783,7 +783,7 @@ boolean  areNotificationsEnabled;
                 getLayoutInflater().inflate(R.layout.daytime_dialog_bottomtoolbox, null);
 
         bottomSheetDialog.setContentView(bottomView);
-        ((View) bottomSheetDialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet)).setBackgroundColor(Color.TRANSPARENT);
+        bottomSheetDialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
 
         TextView tvBluetoothLocalMonitor = bottomView.findViewById(R.id.tv_bluetooth_local_monitor);
         TextView tvBluetooth = bottomView.findViewById(R.id.tv_bluetooth);
