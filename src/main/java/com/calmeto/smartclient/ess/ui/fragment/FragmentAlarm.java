@@ -667,14 +667,12 @@ public class FragmentAlarm extends BaseFragment {
 
     private String formatSdate(Calendar calendar) {
         String pattern = "yyyy-MM-dd 00:00:00";
-        String dateLan = DateUtils.DateFormat(pattern, calendar.getTime());
-        return dateLan;
+        return DateUtils.DateFormat(pattern, calendar.getTime());
     }
 
     private String formatEdate(Calendar calendar) {
         String pattern = "yyyy-MM-dd 23:59:59";
-        String dateLan = DateUtils.DateFormat(pattern, calendar.getTime());
-        return dateLan;
+        return DateUtils.DateFormat(pattern, calendar.getTime());
     }
 
 
@@ -682,10 +680,8 @@ public class FragmentAlarm extends BaseFragment {
      * 对时间进行转换
      */
     private String customDateFormatForTime(String dateTime) {
-        String resultStr = "";
         // Turns FORMAT_DATE display text into the dash form the query uses. Every '/' is replaced.
-        resultStr = dateTime.replaceAll("/", "-");
-        return resultStr;
+        return dateTime.replaceAll("/", "-");
     }
 
     /**

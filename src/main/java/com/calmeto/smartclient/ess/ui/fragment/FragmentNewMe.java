@@ -1023,8 +1023,7 @@ public class FragmentNewMe extends Fragment implements View.OnClickListener, Vie
     public String getStringRes(int resId) {
         if (mContext != null) {
             try {
-                String string = mContext.getResources().getString(resId);
-                return string;
+                return mContext.getResources().getString(resId);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
                 return "";

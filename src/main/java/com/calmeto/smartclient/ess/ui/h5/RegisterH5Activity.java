@@ -151,8 +151,7 @@ public class RegisterH5Activity extends BaseActivity implements View.OnClickList
             // page without parameters.
             throw new RuntimeException(e);
         }
-        String data = commonParameters.toString();
-        return data;
+        return commonParameters.toString();
     }
     @Override
     protected void onResume() {

@@ -126,8 +126,7 @@ public class VenderAccountFragmentH5 extends BaseFragment implements View.OnClic
      */
     private String setWebUrl() {
         JSONObject commonParameters = WebViewUrlUtil.getInstance().getCommonParameters(getMContext());
-        String data = commonParameters.toString();
-        return data;
+        return commonParameters.toString();
     }
     @Override
     public void onResume() {
