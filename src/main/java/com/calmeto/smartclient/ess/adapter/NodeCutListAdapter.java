@@ -35,8 +35,7 @@ public class NodeCutListAdapter   extends RecyclerView.Adapter<NodeCutListAdapte
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_node_cut, null, false);
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(lp);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -47,7 +47,6 @@ public class QRCodeGenerator {
                 pixels[y * size + x] = outside ? Color.TRANSPARENT : matrix.get(x, y) ? color : Color.WHITE;
             }
         }
-        Bitmap result = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
-        return result;
+        return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
     }
 }

@@ -331,8 +331,7 @@ public class DeviceMessageActivity extends BaseActivity {
         // sendData then sends nothing.
         try {
             rtu = DevRtuLoader.parseDev(root, devId, ty);
-            ArrayList<byte[]> byteArrayList = datFetchCmds(rtu, getAddress());
-            return byteArrayList;
+            return datFetchCmds(rtu, getAddress());
         } catch (Exception e) {
             return null;
         }

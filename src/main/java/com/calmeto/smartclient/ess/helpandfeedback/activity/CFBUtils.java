@@ -41,8 +41,7 @@ public class CFBUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromFile(data);
         intent.setDataAndType(uri, "application/pdf");
-        Intent wrapperIntent = Intent.createChooser(intent,"Open File");
-        return wrapperIntent;
+        return Intent.createChooser(intent,"Open File");
     }
 
     /*

@@ -769,8 +769,7 @@ public class VenderGmapFragment extends BaseFragment implements OnMapReadyCallba
         }
 
         // Arrays.asList returns a fixed-size view of the resource array.
-        List<String> colorArray = Arrays.asList(values);
-        return colorArray;
+        return Arrays.asList(values);
     }
 
     private void showPopupWindow() {

@@ -698,8 +698,7 @@ public class VenderNotGmapFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        List<DevicePositionBean> resultList = new ArrayList<>(map.values());
-        return resultList;
+        return new ArrayList<>(map.values());
     }
 
     private List<String> getColorList() {
