@@ -881,7 +881,7 @@ public class VenderMeNewFragment extends Fragment implements View.OnClickListene
             }
             // The request code is 2, the value onRequestPermissionsResult checks for. The request
             // is sent through the host activity.
-            ActivityCompat.requestPermissions(this.getActivity(), this.sPermissions, 2);
+            ActivityCompat.requestPermissions(this.getActivity(), this.sPermissions, REQUEST_CODE_PERMISSION_LOCATION);
         } else {
             if (PermissionUtils.verifyPermissions(mContext, this.permissions)) {
                 if (ToolboxClickSkip == 0) {
@@ -893,7 +893,7 @@ public class VenderMeNewFragment extends Fragment implements View.OnClickListene
                 }
                 return;
             }
-            ActivityCompat.requestPermissions(this.getActivity(), this.permissions, 2);
+            ActivityCompat.requestPermissions(this.getActivity(), this.permissions, REQUEST_CODE_PERMISSION_LOCATION);
         }
     }
 
@@ -901,7 +901,7 @@ public class VenderMeNewFragment extends Fragment implements View.OnClickListene
     public void onRequestPermissionsResult(int code, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(code, permissions, grantResults);
         // For request code 2, the screen chosen by ToolboxClickSkip is opened once the permissions are held.
-        if (code == 2 && PermissionUtils.verifyPermissions(mContext, Build.VERSION.SDK_INT >= 31 ? this.sPermissions : this.permissions)) {
+        if (code == REQUEST_CODE_PERMISSION_LOCATION && PermissionUtils.verifyPermissions(mContext, Build.VERSION.SDK_INT >= 31 ? this.sPermissions : this.permissions)) {
             if (ToolboxClickSkip == 0) {
                 Intent intent = new Intent(mContext, ScanActivity.class);
                 intent.putExtra("CollectorWifi", 0);
