@@ -83,9 +83,7 @@ public class DateUtils {
             e.printStackTrace();
         }
         SimpleDateFormat dateStyle = new SimpleDateFormat(format, formatlocale);
-        String time = dateStyle.format(date);
-
-        return time;
+        return dateStyle.format(date);
     }
 
     public static String formatDate(String from, String target, String value) throws ParseException {
@@ -383,8 +381,7 @@ public class DateUtils {
         Calendar a = Calendar.getInstance();
         a.set(Calendar.DAY_OF_MONTH, 1);
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
 

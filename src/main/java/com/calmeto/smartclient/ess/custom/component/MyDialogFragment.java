@@ -40,8 +40,7 @@ public class MyDialogFragment extends DialogFragment {
         if (layoutResId == 0) {
             return null;
         } else {
-            View rootView = inflater.inflate(layoutResId, container, false);
-            return rootView;
+            return inflater.inflate(layoutResId, container, false);
         }
     }
 

@@ -174,10 +174,8 @@ public class VertifyUtils {
      * 验证是否为游客模式时，要切换到VSS
      */
     public static String getVisitorUrl(String invCode) {
-        String visitor_url;
         String format = "https://vss.platform.example/vss/api?action=validateInvCode&invCode=%s&sysType=1";
-        visitor_url = Misc.printf2Str(format, invCode);
-        return visitor_url;
+        return Misc.printf2Str(format, invCode);
     }
 
     /**
@@ -185,10 +183,8 @@ public class VertifyUtils {
      * 绑定邮箱，绑定手机时，要切换到VSS
      */
     public static String getVerificationUrl(String invCode) {
-        String visitor_url;
         String format = "https://vss.platform.example/vss/api?action=authMobile&invCode=%s&sysType=0";
-        visitor_url = Misc.printf2Str(format, invCode);
-        return visitor_url;
+        return Misc.printf2Str(format, invCode);
     }
 
     private static String getFormatUrl(Context context, String mu, String action, String token, String secret) {
@@ -321,7 +317,6 @@ public class VertifyUtils {
     public static String registerAccount(String usr, String pwd, String mobile,
                                          String code, String openid) {
         String action;
-        String response;
         String hash;
         String TimeZone;
         byte[] enc;
@@ -344,8 +339,7 @@ public class VertifyUtils {
         String realvalue = salt + hash + action;
         hash = Misc.sha1StrLowerCase(realvalue.getBytes());
 
-        response = Misc.printf2Str(WapConstant.URL_SHINEMONITOR_PREFIX + "?sign=%s&salt=%s%s", hash, salt, action);
-        return response;
+        return Misc.printf2Str(WapConstant.URL_SHINEMONITOR_PREFIX + "?sign=%s&salt=%s%s", hash, salt, action);
     }
 
     /**
@@ -355,7 +349,6 @@ public class VertifyUtils {
     public static String registerEmailAccount(String usr, String pwd, String email,
                                               String code, String openid) {
         String action;
-        String response;
         String hash;
         String TimeZone;
         byte[] enc;
@@ -378,8 +371,7 @@ public class VertifyUtils {
         String realvalue = salt + hash + action;
         hash = Misc.sha1StrLowerCase(realvalue.getBytes());
 
-        response = Misc.printf2Str(WapConstant.URL_SHINEMONITOR_PREFIX + "?sign=%s&salt=%s%s", hash, salt, action);
-        return response;
+        return Misc.printf2Str(WapConstant.URL_SHINEMONITOR_PREFIX + "?sign=%s&salt=%s%s", hash, salt, action);
     }
 
     /**
