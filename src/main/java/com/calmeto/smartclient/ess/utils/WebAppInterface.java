@@ -435,7 +435,7 @@ public class WebAppInterface {
         String key = !VENDER_LOGIN_VENDER && !VENDER_LOGIN_OWNER ? "ems_role" : "ems_vender_next";
         String role = String.valueOf(SharedPreferencesUtils.getsum(mContext, key));
         String eventType = "H5_WEBVIEW_TOOWNERDEVICEDETAIL";
-        if ((!VENDER_LOGIN_VENDER || !VENDER_LOGIN_OWNER) && (VENDER_LOGIN_VENDER || (!VENDER_LOGIN_OWNER && (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role) || "15".equals(role))))) {
+        if ((!VENDER_LOGIN_VENDER || !VENDER_LOGIN_OWNER) && (VENDER_LOGIN_VENDER || (!VENDER_LOGIN_OWNER && (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role) || VertifyUtils.ROLE_USER_VENDOR_0.equals(role))))) {
             eventType = "H5_WEBVIEW_TOOWNERDEVICEDETAIL_GLY";
         }
         Log.e(TAG, "toOwnerDeviceDetail:跳转到设备详情 " + params);
@@ -454,7 +454,7 @@ public class WebAppInterface {
         String key = !VENDER_LOGIN_VENDER && !VENDER_LOGIN_OWNER ? "ems_role" : "ems_vender_next";
         String role = String.valueOf(SharedPreferencesUtils.getsum(mContext, key));
         String eventType = "H5_WEBVIEW_TOOWNERCOLLECTORDETAIL";
-        if ((!VENDER_LOGIN_VENDER || !VENDER_LOGIN_OWNER) && (VENDER_LOGIN_VENDER || (!VENDER_LOGIN_OWNER && (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role) || "15".equals(role))))) {
+        if ((!VENDER_LOGIN_VENDER || !VENDER_LOGIN_OWNER) && (VENDER_LOGIN_VENDER || (!VENDER_LOGIN_OWNER && (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role) || VertifyUtils.ROLE_USER_VENDOR_0.equals(role))))) {
             eventType = "H5_WEBVIEW_TOOWNERCOLLECTORDETAIL_GLY";
         }
         Log.e(TAG, "toOwnerCollectorDetail:跳转到数采器详情 " + params);

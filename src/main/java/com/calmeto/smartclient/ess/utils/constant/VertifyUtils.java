@@ -160,7 +160,7 @@ public class VertifyUtils {
                 if (child_flag > 0) {
                     ret = getVendorUrl(context, action);
                 } else if (child_flag < 0) {
-                    if (role == 15 || role == Integer.parseInt(ROLE_USER_VENDOR_1) || role == Integer.parseInt(ROLE_USER_VENDOR)) {
+                    if (role == Integer.parseInt(ROLE_USER_VENDOR_0) || role == Integer.parseInt(ROLE_USER_VENDOR_1) || role == Integer.parseInt(ROLE_USER_VENDOR)) {
                         ret = getVendorUrl(context, action);
                     }
                 }
@@ -249,7 +249,7 @@ public class VertifyUtils {
         String fileUrl = "https://img.portal.example/file/";
         String token, secret;
         int role = SharedPreferencesUtils.getsum(context, "ems_role");
-        if (role == 15 || role == Integer.parseInt(ROLE_USER_VENDOR_1) || role == Integer.parseInt(ROLE_USER_VENDOR)) {
+        if (role == Integer.parseInt(ROLE_USER_VENDOR_0) || role == Integer.parseInt(ROLE_USER_VENDOR_1) || role == Integer.parseInt(ROLE_USER_VENDOR)) {
             token = SharedPreferencesUtils.get(context, "ems_vender_token");
             secret = SharedPreferencesUtils.get(context, "ems_vender_secret");
         } else {
@@ -271,7 +271,7 @@ public class VertifyUtils {
             vals.put("ems_token", token);
             vals.put("ems_secret", secrect);
         } else {
-            if (ROLE_USER_VENDOR.equals(role) || ROLE_USER_VENDOR_1.equals(role) || "15".equals(role)) {
+            if (ROLE_USER_VENDOR.equals(role) || ROLE_USER_VENDOR_1.equals(role) || ROLE_USER_VENDOR_0.equals(role)) {
                 vals.put("ems_vender_token", token);
                 vals.put("ems_vender_secret", secrect);
             } else {
@@ -638,7 +638,7 @@ public class VertifyUtils {
             ret = true;
         } else if (vender_user_id) {
             ret = false;
-        } else if (ROLE_USER_VENDOR.equals(role) || ROLE_USER_VENDOR_1.equals(role) || "15".equals(role)) {
+        } else if (ROLE_USER_VENDOR.equals(role) || ROLE_USER_VENDOR_1.equals(role) || ROLE_USER_VENDOR_0.equals(role)) {
             ret = true;
         } else {
             ret = false;
