@@ -407,13 +407,13 @@ public class Utils {
      */
     public static int getResIdByStatus(int status) {
         switch (status) {
-            case 0:
+            case DeviceUtils.DEVICE_STATUS_NORMAL:
                 return R.drawable.dev_status_green;
-            case 2:
+            case DeviceUtils.DEVICE_STATUS_FAULT:
                 return R.drawable.dev_status_red;
-            case 3:
+            case DeviceUtils.DEVICE_STATUS_STANDBY:
                 return R.drawable.dev_status_blue;
-            case 4:
+            case DeviceUtils.DEVICE_STATUS_WARNING:
                 return R.drawable.dev_status_yellow;
             default:
                 return R.drawable.dev_status_gray;

@@ -1302,7 +1302,7 @@ public class DicConstants {
             responseMsg = dir.get(err);
             // Takes the text between the first "(" and the first ")" of desc. For example, "added
             // (abc)" gives "abc", and the message ends "aggiunto da abc".
-            if (522 == err) {
+            if (ERR_COLLECTOR_EXISTED == err) {
                 // A null desc, a missing bracket, or ")" before "(" makes substring throw. In that
                 // case the catch keeps the unformatted text from the table.
                 int i = desc.indexOf("(");
