@@ -626,17 +626,17 @@ public class VertifyUtils {
      */
     public static boolean isAdministrator(Context context) {
         boolean ret = false;
-        boolean vender_user_id = SharedPreferencesUtils.getSplash(context, "VENDER_LOGIN_OWNER");
+        boolean vender_login_owner = SharedPreferencesUtils.getSplash(context, "VENDER_LOGIN_OWNER");
         boolean vender_login_vender = SharedPreferencesUtils.getSplash(context, "VENDER_LOGIN_VENDER");
         String role;
-        if (vender_login_vender || vender_user_id) {
+        if (vender_login_vender || vender_login_owner) {
             role = String.valueOf(SharedPreferencesUtils.getsum(context, "ems_vender_next"));
         } else {
             role = String.valueOf(SharedPreferencesUtils.getsum(context, "ems_role"));
         }
         if (vender_login_vender) {
             ret = true;
-        } else if (vender_user_id) {
+        } else if (vender_login_owner) {
             ret = false;
         } else if (ROLE_USER_VENDOR.equals(role) || ROLE_USER_VENDOR_1.equals(role) || ROLE_USER_VENDOR_0.equals(role)) {
             ret = true;
