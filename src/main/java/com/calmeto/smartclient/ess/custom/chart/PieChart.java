@@ -57,19 +57,19 @@ public class PieChart extends com.github.mikephil.charting.charts.PieChart {
     }
 
     /**
-     * Like initview(int[], boolean), but the center text is ifCenter on one line and the sum on
+     * Like initview(int[], boolean), but the center text is centerText on one line and the sum on
      * the next.
      */
-    public void initview(int[] values, String ifCenter, boolean ifOk) {
+    public void initview(int[] values, String centerText, boolean showCenterText) {
         L.e("data test》》》》》》：" + Arrays.asList(new int[][]{values}));
-        if (ifOk) {
+        if (showCenterText) {
             setHoleRadius(60f);
             setDrawCenterText(false);
             int tempValue = 0;
             for (int i = 0; i < values.length; i++) {
                 tempValue += values[i];
             }
-            setCenterText(ifCenter +"\n"+tempValue);
+            setCenterText(centerText +"\n"+tempValue);
             setUsePercentValues(true);
 
         } else {

@@ -32,11 +32,11 @@ public class PieChart1 extends com.github.mikephil.charting.charts.PieChart {
 
 
     /**
-     * With ifOk the chart gets a hole of radius 60 showing the int sum of values at size 10 in
-     * theme_green, e.g. {3, 5, 2} shows "10". Otherwise it has no hole and no center text.
+     * With showCenterText the chart gets a hole of radius 60 showing the int sum of values at size
+     * 10 in theme_green, e.g. {3, 5, 2} shows "10". Otherwise it has no hole and no center text.
      */
-    public void initview(int[] values, boolean ifOk) {
-        if (ifOk) {
+    public void initview(int[] values, boolean showCenterText) {
+        if (showCenterText) {
             setHoleRadius(60f);
             setDrawCenterText(true);
 
@@ -59,19 +59,19 @@ public class PieChart1 extends com.github.mikephil.charting.charts.PieChart {
     }
 
     /**
-     * The center text is ifCenter followed directly by the sum with no separator, e.g. ifCenter
+     * The center text is centerText followed directly by the sum with no separator, e.g. centerText
      * "A" and {1, 2} give "A3".
      */
-    public void initview(int[] values, String ifCenter, boolean ifOk) {
+    public void initview(int[] values, String centerText, boolean showCenterText) {
         L.e("data test》》》》》》：" + Arrays.asList(new int[][]{values}));
-        if (ifOk) {
+        if (showCenterText) {
             setHoleRadius(60f);
             setDrawCenterText(true);
             int tempValue = 0;
             for (int i = 0; i < values.length; i++) {
                 tempValue += values[i];
             }
-            setCenterText(ifCenter + tempValue);
+            setCenterText(centerText + tempValue);
             setUsePercentValues(true);
 
         } else {
@@ -99,11 +99,12 @@ public class PieChart1 extends com.github.mikephil.charting.charts.PieChart {
     }
 
     /**
-     * The center text is ifCenter followed by the first value's share of the total from
-     * Utils.getPercentage. When ifOk is true, values must not be empty, since values[0] is read.
+     * The center text is centerText followed by the first value's share of the total from
+     * Utils.getPercentage. When showCenterText is true, values must not be empty, since values[0]
+     * is read.
      */
-    public void initview(int[] values, String ifCenter, boolean ifOk, List<String> colors) {
-        if (ifOk) {
+    public void initview(int[] values, String centerText, boolean showCenterText, List<String> colors) {
+        if (showCenterText) {
             setHoleRadius(60f);
             setDrawCenterText(true);
 
@@ -112,7 +113,7 @@ public class PieChart1 extends com.github.mikephil.charting.charts.PieChart {
                 tempValue += values[i];
             }
 
-            setCenterText(ifCenter + Utils.getPercentage(values[0], tempValue));
+            setCenterText(centerText + Utils.getPercentage(values[0], tempValue));
             setUsePercentValues(true);
         } else {
             setHoleRadius(0f);
