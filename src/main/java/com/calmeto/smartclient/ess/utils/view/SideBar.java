@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class SideBar extends View {
 
-    private String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R",
+    private String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R",
             "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private int choose = -1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,8 +38,8 @@ public class SideBar extends View {
     /**
      * The letters shown, top to bottom.
      */
-    public void setB(String[] b) {
-        this.b = b == null ? new String[0] : b;
+    public void setB(String[] letters) {
+        this.letters = letters == null ? new String[0] : letters;
         choose = -1;
         invalidate();
     }
@@ -55,34 +55,34 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (b.length == 0) {
+        if (letters.length == 0) {
             return;
         }
-        float cell = (float) getHeight() / b.length;
-        for (int i = 0; i < b.length; i++) {
+        float cell = (float) getHeight() / letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#3399FF") : Color.GRAY);
-            canvas.drawText(b[i], getWidth() / 2f, cell * i + cell / 2 - (paint.descent() + paint.ascent()) / 2, paint);
+            canvas.drawText(letters[i], getWidth() / 2f, cell * i + cell / 2 - (paint.descent() + paint.ascent()) / 2, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (b.length == 0) {
+        if (letters.length == 0) {
             return super.dispatchTouchEvent(event);
         }
-        int index = (int) (event.getY() / getHeight() * b.length);
+        int index = (int) (event.getY() / getHeight() * letters.length);
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             choose = -1;
             if (textDialog != null) {
                 textDialog.setVisibility(View.INVISIBLE);
             }
-        } else if (index != choose && index >= 0 && index < b.length) {
+        } else if (index != choose && index >= 0 && index < letters.length) {
             choose = index;
             if (listener != null) {
-                listener.onTouchingLetterChanged(b[index]);
+                listener.onTouchingLetterChanged(letters[index]);
             }
             if (textDialog != null) {
-                textDialog.setText(b[index]);
+                textDialog.setText(letters[index]);
                 textDialog.setVisibility(View.VISIBLE);
             }
         }
