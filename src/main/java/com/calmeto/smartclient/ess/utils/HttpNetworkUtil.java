@@ -241,8 +241,8 @@ public class HttpNetworkUtil {
             msg.what = url.hashCode();
             URL httpUrl = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
-            conn.setConnectTimeout(60000);
-            conn.setReadTimeout(60000);
+            conn.setConnectTimeout(MtnosHttpConst.HTTP_CONNECTION_TIMEOUT);
+            conn.setReadTimeout(MtnosHttpConst.HTTP_SO_TIMEOUT);
             conn.setDoInput(true);
             inputStream = conn.getInputStream();
             L.i("http response code", conn.getResponseCode() + "");
@@ -354,8 +354,8 @@ public class HttpNetworkUtil {
             msg.what = url.hashCode();
             URL httpUrl = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
-            conn.setConnectTimeout(60000);
-            conn.setReadTimeout(60000);
+            conn.setConnectTimeout(MtnosHttpConst.HTTP_CONNECTION_TIMEOUT);
+            conn.setReadTimeout(MtnosHttpConst.HTTP_SO_TIMEOUT);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("contentType", "application/x-www-form-urlencoded");
             // Length is counted in bytes of the default charset, matching the bytes written just
