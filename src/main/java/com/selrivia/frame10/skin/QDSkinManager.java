@@ -22,11 +22,11 @@ public class QDSkinManager {
         int covMode = context.getResources().getConfiguration().uiMode;
         int defaultSkin = QDPreferenceManager.getInstance(context).getSkinIndex();
         Log.d("skintag", "换肤=="+defaultSkin+"=======");
-        // The stored index is compared with 2 and 3, the values of SKIN_1 and SKIN_2; any other
-        // stored value falls back to SKIN_DEFAULT.
-        if (defaultSkin == 2) {
+        // The stored index is compared with SKIN_1 and SKIN_2; any other stored value falls back
+        // to SKIN_DEFAULT.
+        if (defaultSkin == SKIN_1) {
             skinManager.changeSkin(SKIN_1);
-        } else if (defaultSkin == 3) {
+        } else if (defaultSkin == SKIN_2) {
             skinManager.changeSkin(SKIN_2);
         } else {
             skinManager.changeSkin(SKIN_DEFAULT);
