@@ -200,7 +200,7 @@ public class NetworkConfigSuccessActivity extends BaseActivity {
         if (modbusTCPService != null) {
             LinkGetDeviceDataReq request = new LinkGetDeviceDataReq(new byte[]{0x30});
             // The reply is delivered to reqHandler under RESULT_QUERY_NETWORKING_STUETS.
-            boolean result = modbusTCPService.writeFrame(request, new DefaultResponseHandler(RESULT_QUERY_NETWORKING_STUETS, 3, reqHandler));
+            boolean result = modbusTCPService.writeFrame(request, new DefaultResponseHandler(RESULT_QUERY_NETWORKING_STUETS, RESULT_FAILED, reqHandler));
             L.e(TAG, String.format("发送查询数采器版本，当前查询次数:%s, send result:%s", reqVerCount, result));
             // A frame that could not be written opens the diagnosis screen with the current flags,
             // and this screen stays open.

@@ -570,7 +570,7 @@ public class WiFiConfigActivity extends BaseActivity {
         // RESULT_QUERY_COLLECTOR_MSG.
         if (modbusTCPService != null) {
             LinkGetDeviceDataReq getDeviceDataReq = new LinkGetDeviceDataReq(new byte[]{(byte) 0x05});
-            boolean b = modbusTCPService.writeFrame(getDeviceDataReq, new DefaultResponseHandler(RESULT_QUERY_COLLECTOR_MSG, 3, reqHandler));
+            boolean b = modbusTCPService.writeFrame(getDeviceDataReq, new DefaultResponseHandler(RESULT_QUERY_COLLECTOR_MSG, RESULT_FAILED, reqHandler));
             L.e(TAG, String.format("发送查询数采器版本，当前查询次数:%s, send result:%s", reqVerCount, b));
             // A frame that could not be written ends loading; a frame that was written marks a
             // request as pending.
@@ -672,7 +672,7 @@ public class WiFiConfigActivity extends BaseActivity {
         // RESULT_QUERY_WIFI_LIST.
         if (modbusTCPService != null) {
             LinkGetDeviceDataReq getDeviceDataReq = new LinkGetDeviceDataReq(new byte[]{(byte) 0x31});
-            boolean b = modbusTCPService.writeFrame(getDeviceDataReq, new DefaultResponseHandler(RESULT_QUERY_WIFI_LIST, 3, reqHandler));
+            boolean b = modbusTCPService.writeFrame(getDeviceDataReq, new DefaultResponseHandler(RESULT_QUERY_WIFI_LIST, RESULT_FAILED, reqHandler));
             if (!b) {
                 CustomToast.shortToast(mContext, R.string.link_collector_result_tip_error_status);
                 initLoadingFlag = false;
@@ -974,7 +974,7 @@ public class WiFiConfigActivity extends BaseActivity {
             // Does nothing while the service is unbound. The reply comes back to reqHandler with
             // what RESULT_QUERY_NETWORKING_STUETS.
             LinkGetDeviceDataReq getDeviceDataReq = new LinkGetDeviceDataReq(new byte[]{(byte) 0x30});
-            boolean sendResult = modbusTCPService.writeFrame(getDeviceDataReq, new DefaultResponseHandler(RESULT_QUERY_NETWORKING_STUETS, 3, reqHandler));
+            boolean sendResult = modbusTCPService.writeFrame(getDeviceDataReq, new DefaultResponseHandler(RESULT_QUERY_NETWORKING_STUETS, RESULT_FAILED, reqHandler));
             L.e(TAG, String.format("发送查询数采器版本，当前查询次数:%s, send result:%s", reqVerCount, sendResult));
             if (!sendResult) {
                 Log.d(TAG, "查询Wi-Fi列表失败");
@@ -997,7 +997,7 @@ public class WiFiConfigActivity extends BaseActivity {
                 if (modbusTCPService != null) {
                     LinkSetCollectorReq setCollector = new LinkSetCollectorReq((byte)
                             0x2b, pwd);
-                    boolean b = modbusTCPService.writeFrame(setCollector, new DefaultResponseHandler(RESULT_PWD_SET, 3, mHandler));
+                    boolean b = modbusTCPService.writeFrame(setCollector, new DefaultResponseHandler(RESULT_PWD_SET, RESULT_FAILED, mHandler));
                     if (!b) {
                         CustomToast.shortToast(mContext, mContext.getString(R.string.failed));
                     }
@@ -1044,7 +1044,7 @@ public class WiFiConfigActivity extends BaseActivity {
                 if (modbusTCPService != null) {
                     LinkSetCollectorReq setCollector = new LinkSetCollectorReq((byte)
                             0x1d, String.valueOf(1));//reboot
-                    boolean b = modbusTCPService.writeFrame(setCollector, new DefaultResponseHandler(RESULT_REBOOT, 3, mHandler));
+                    boolean b = modbusTCPService.writeFrame(setCollector, new DefaultResponseHandler(RESULT_REBOOT, RESULT_FAILED, mHandler));
                     if (!b) {
                         CustomToast.shortToast(mContext, mContext.getString(R.string.failed));
                     }
@@ -1061,7 +1061,7 @@ public class WiFiConfigActivity extends BaseActivity {
         Log.e(TAG, String.format("ssid=%s", ssid));
         if (modbusTCPService != null) {
             LinkSetCollectorReq setCollector = new LinkSetCollectorReq((byte) 0x29, ssid);
-            boolean b = modbusTCPService.writeFrame(setCollector, new DefaultResponseHandler(RESULT_SSID_SET, 3, mHandler));
+            boolean b = modbusTCPService.writeFrame(setCollector, new DefaultResponseHandler(RESULT_SSID_SET, RESULT_FAILED, mHandler));
             if (!b) {
                 CustomToast.shortToast(mContext, mContext.getString(R.string.set_failed));
             } else {
@@ -1112,11 +1112,11 @@ public class WiFiConfigActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The router name is filled only for an OK result with request code 100001.
+        // The router name is filled only for an OK result with request code SELECT_WIFI_LIST.
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 100001) {
+        if (requestCode == ConstantData.SELECT_WIFI_LIST) {
             String selectSSID = data.getStringExtra("wifi_name");
             routerInput.setText(selectSSID);
         }

@@ -186,7 +186,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
         L.d(TAG, "   sendRequestOrder 发起获取重启数采器，当前查询次数：" + reqVerCount);
         if (modbusTCPService != null) {
             LinkGetDeviceDataReq request = new LinkGetDeviceDataReq(new byte[]{0x30});
-            final boolean result = modbusTCPService.writeFrame(request, new DefaultResponseHandler(RESULT_QUERY_NETWORKING_STUETS, 3, reqHandler));
+            final boolean result = modbusTCPService.writeFrame(request, new DefaultResponseHandler(RESULT_QUERY_NETWORKING_STUETS, RESULT_FAILED, reqHandler));
             L.e(TAG,String.format("发送查询数采器版本，当前查询次数:%s, send result:%s", reqVerCount, result));
             if (!result) {
                 Log.d(TAG, "查询Wi-Fi列表失败");
@@ -350,7 +350,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
         int mCode = 0x29;
         LinkSetCollectorReq cusReq = new LinkSetCollectorReq((byte) mCode, ssid.trim());
         L.e("ready to write frame11111 :" + cusReq);
-        boolean result = modbusTCPService.writeFrame(cusReq, new DefaultResponseHandler(RESULT_SSID_SET, 3, mHandler));
+        boolean result = modbusTCPService.writeFrame(cusReq, new DefaultResponseHandler(RESULT_SSID_SET, RESULT_FAILED, mHandler));
         if (!result) {
             CustomToast.shortToast(mContext, getString(R.string.link_collector_result_tip_error_status));
         }
@@ -376,7 +376,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
                 // The password comes from the launching intent's "wifi_pwd" extra, not from
                 // currentPwd.
                 LinkSetCollectorReq cusReq = new LinkSetCollectorReq((byte) mCode, pwd);
-                boolean result = modbusTCPService.writeFrame(cusReq, new DefaultResponseHandler(RESULT_PWD_SET, 3, mHandler));
+                boolean result = modbusTCPService.writeFrame(cusReq, new DefaultResponseHandler(RESULT_PWD_SET, RESULT_FAILED, mHandler));
                 if (!result) {
                     CustomToast.shortToast(mContext, mContext.getString(R.string.failed));
                 }
@@ -408,7 +408,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
     protected void handlePwdResult() {
         if (modbusTCPService == null) return;
         LinkSetCollectorReq cusReq = new LinkSetCollectorReq((byte) 0x1d, String.valueOf(1));
-        boolean result =modbusTCPService.writeFrame(cusReq, new DefaultResponseHandler(RESULT_REBOOT, 3, mHandler));
+        boolean result =modbusTCPService.writeFrame(cusReq, new DefaultResponseHandler(RESULT_REBOOT, RESULT_FAILED, mHandler));
         if (!result) {
             CustomToast.shortToast(mContext,mContext.getString(R.string.failed));
         }
@@ -421,7 +421,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
         L.d(TAG, "   queryIsRebootDevice 发起是否要重启数采器，当前查询次数：" + reqVerCount);
         if (modbusTCPService != null) {
             LinkGetDeviceDataReq request = new LinkGetDeviceDataReq(new byte[]{0x1e});
-            final boolean result = modbusTCPService.writeFrame(request, new DefaultResponseHandler(RESULT_QUERY_IS_REBOOT, 3, reqHandler));
+            final boolean result = modbusTCPService.writeFrame(request, new DefaultResponseHandler(RESULT_QUERY_IS_REBOOT, RESULT_FAILED, reqHandler));
             L.e(TAG, String.format("发送查询是否要重启数采器，当前查询次数:%s, send result:%s", reqVerCount, result));
             if (!result) {
                 Log.d(TAG, "是否要重启数采器失败");
