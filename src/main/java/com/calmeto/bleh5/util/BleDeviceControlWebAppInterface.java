@@ -76,12 +76,11 @@ public class BleDeviceControlWebAppInterface {
     public static OkHttpClient initClient() {
         // Each call builds a separate client. OkLogger runs as an application interceptor on every
         // request, and connecting and reading each give up after 20 seconds.
-        OkHttpClient client = (new OkHttpClient()).newBuilder()
+        return (new OkHttpClient()).newBuilder()
                 .addInterceptor(new OkLogger())
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
-        return client;
     }
 
     /**

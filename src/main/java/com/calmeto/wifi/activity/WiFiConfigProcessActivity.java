@@ -362,8 +362,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
         if (msg.arg1 == 0) {
             SetCollectorRsp rsp = null;
             try {
-                Object order = msg.obj;
-                rsp = (SetCollectorRsp) order;
+                rsp = (SetCollectorRsp) msg.obj;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -696,8 +695,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
                             ProtocolUtils.protocolName = null;
                         }
                         // Stores the SSID without quotes, the same form initService stores.
-                        String oldStoreSsid = mWiFiAdmin.trimSSIDQuato(mCurrentSSID);
-                        storeSSID(oldStoreSsid);
+                        storeSSID(mWiFiAdmin.trimSSIDQuato(mCurrentSSID));
 
                         int ipAddress = info.getIpAddress();
                         String newIPString = Net.ip2StrReverseOrder(ipAddress);

@@ -280,8 +280,7 @@ public class Collector {
         if (tidGenerator.get() >= 0xFFFF) {
             tidGenerator.set(1);
         }
-        short tid = (short) tidGenerator.getAndAdd(1);
-        return tid;
+        return (short) tidGenerator.getAndAdd(1);
     }
 
     public boolean isConnected() {
@@ -367,8 +366,7 @@ public class Collector {
         // The device at serverIp, port 58899, is told to connect to ip on port 8899.
         String sendString = "set>server=" + ip + ":8899;";
         byte[] totalByte = sendString.getBytes();
-        UDPSender sender = new UDPSender(serverIp, 58899, totalByte);
-        return sender;
+        return new UDPSender(serverIp, 58899, totalByte);
     }
 
     private void sendUDP(String ip, String serverIp) throws Exception {

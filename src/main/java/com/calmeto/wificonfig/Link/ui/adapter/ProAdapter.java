@@ -44,8 +44,7 @@ public class ProAdapter extends RecyclerView.Adapter<ProAdapter.ViewHolder> {
     @Override
     public ProAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.link_device_info_list_item, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class ProDetailAdapter extends RecyclerView.Adapter<ProDetailAdapter.View
     @Override
     public ProDetailAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.link_device_info_list_item, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
