@@ -331,7 +331,7 @@ public class FrontPageWiFiActivity extends BaseActivity {
                         ProtocolUtils.isLoadProtocolSucc = true;
                 }
                 break;
-            case HANDLER_WHAT_SET_PWD:
+            case HANDLER_WHAT_PROTOCOL_QUERY_FAILED:
                 getDeviceMsg();
                 break;
             default:
@@ -353,14 +353,14 @@ public class FrontPageWiFiActivity extends BaseActivity {
                 LinkGetDeviceDataReq req = new LinkGetDeviceDataReq(new byte[]{(byte) 0x0E});
                 L.e("");
                 // The reply arrives on handler as HANDLER_WHAT_COLLECTOR_VERSION;
-                // HANDLER_WHAT_SET_PWD is also passed and leads back to getDeviceMsg.
+                // HANDLER_WHAT_PROTOCOL_QUERY_FAILED is also passed and leads back to getDeviceMsg.
                 L.e("查询设备协议》》》》》》" + modbusTCPService.writeFrame(req, new DefaultResponseHandler(HANDLER_WHAT_COLLECTOR_VERSION,
-                        HANDLER_WHAT_SET_PWD, handler)));
+                        HANDLER_WHAT_PROTOCOL_QUERY_FAILED, handler)));
             }
         }
     }
 
-    public static final int HANDLER_WHAT_SET_PWD = 2;
+    public static final int HANDLER_WHAT_PROTOCOL_QUERY_FAILED = 2;
 
     private void initData() {
         help.setVisibility(View.VISIBLE);
