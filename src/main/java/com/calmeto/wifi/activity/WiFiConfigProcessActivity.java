@@ -321,8 +321,8 @@ public class WiFiConfigProcessActivity extends BaseActivity {
             modbusTCPService = getService();
         }
         if (modbusTCPService != null && !ProtocolUtils.isLoadProtocolSucc) {
-            int dataLength = 0x0E;
-            LinkGetDeviceDataReq request = new LinkGetDeviceDataReq(new byte[]{(byte) dataLength});
+            int paraId = 0x0E;
+            LinkGetDeviceDataReq request = new LinkGetDeviceDataReq(new byte[]{(byte) paraId});
             L.e("");
             boolean result = modbusTCPService.writeFrame(request, new DefaultResponseHandler(101, 2, handler));
             L.e("查询设备协议》》》》》》" + result);
@@ -404,7 +404,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
      * Sends the reboot command with the value "1". Its reply is routed as RESULT_REBOOT to
      * handleSuccess.
      */
-    protected void handlePwdResult() {
+    protected void sendRebootRequest() {
         if (modbusTCPService == null) return;
         LinkSetCollectorReq cusReq = new LinkSetCollectorReq((byte) 0x1d, String.valueOf(1));
         boolean result =modbusTCPService.writeFrame(cusReq, new DefaultResponseHandler(RESULT_REBOOT, RESULT_FAILED, mHandler));
@@ -552,7 +552,7 @@ public class WiFiConfigProcessActivity extends BaseActivity {
                         if (mCode==0){
                             intoSuccessActivity();
                         }else{
-                            handlePwdResult();
+                            sendRebootRequest();
                         }
 
                     } else {
