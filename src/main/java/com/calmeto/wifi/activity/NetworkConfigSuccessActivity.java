@@ -178,12 +178,12 @@ public class NetworkConfigSuccessActivity extends BaseActivity {
             //服务器的ip地址
             String serverIpString = Net.ip2StrReverseOrder(mWiFiAdmin.getServerIpAddress());
             // Android usually returns the SSID wrapped in double quotes; it is stored as returned.
-            String wlanIPString = currentInfo.getSSID();
-            mCurrentSSID = wlanIPString;
+            String ssid = currentInfo.getSSID();
+            mCurrentSSID = ssid;
             //将抽取出来的有效值传递到service
             if (modbusTCPService != null) {
-                L.e("service WiFi信息：" + "ssidStr(数采器wifi名称):" + wlanIPString + ",newIPString（手机连接wifi分配到的ip地址）:" + newIPString + ",serverIpString:" + serverIpString);
-                modbusTCPService.initCollector(wlanIPString, newIPString, serverIpString);
+                L.e("service WiFi信息：" + "ssidStr(数采器wifi名称):" + ssid + ",newIPString（手机连接wifi分配到的ip地址）:" + newIPString + ",serverIpString:" + serverIpString);
+                modbusTCPService.initCollector(ssid, newIPString, serverIpString);
             }
         }
     }

@@ -784,7 +784,7 @@ public class WiFiConfigActivity extends BaseActivity {
      * Passes the current SSID, the phone's IP and the WiFiAdmin server IP to the service for the
      * collector link. It is skipped when no Wi-Fi is connected or while isPageHidden is set.
      */
-    public void initService(ModbusTCPService ModbusTCPService) {
+    public void initService(ModbusTCPService service) {
         WifiInfo currentInfo = mWiFiAdmin.getCurrentInfo();
         String newIPString = null;
         String serverIpString = null;
@@ -797,11 +797,11 @@ public class WiFiConfigActivity extends BaseActivity {
             serverIpString = Net.ip2StrReverseOrder(serverIp);
             String ssid = currentInfo.getSSID();
             mCurrentSSID = ssid;
-            if ((ModbusTCPService != null) && !isPageHidden) {
+            if ((service != null) && !isPageHidden) {
                 storeSSID(mWiFiAdmin.trimSSIDQuato(ssid));
                 L.e("service WiFi信息：" + "ssidStr(数采器wifi名称):" + ssid + ",newIPString（手机连接wifi分配到的ip地址）:" + newIPString
                         + ",serverIpString:" + serverIpString);
-                ModbusTCPService.initCollector(ssid, newIPString, serverIpString);
+                service.initCollector(ssid, newIPString, serverIpString);
 
             }
         }

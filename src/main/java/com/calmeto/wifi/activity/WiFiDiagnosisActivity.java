@@ -439,8 +439,8 @@ public class WiFiDiagnosisActivity extends AppCompatActivity {
      */
     private void sendConnectRequest() {
         if (modbusTCPService != null) {
-            String pwdJSON = "1";//重启
-            LinkSetCollectorReq cmd = new LinkSetCollectorReq((byte) 0x1D, pwdJSON);
+            String rebootValue = "1";//重启
+            LinkSetCollectorReq cmd = new LinkSetCollectorReq((byte) 0x1D, rebootValue);
 
 
             if (!modbusTCPService.writeFrame(cmd, new DefaultResponseHandler(RESULT_REBOOT, RESULT_FAILED, reqHandler))) {

@@ -52,11 +52,11 @@ public class WiFiHelpPageActivity extends BaseActivity {
         // String.format without arguments leaves the text as is, apart from % escapes.
         // Html.fromHtml then renders the tags held in the resource.
         String wifiInfoString = String.format(getResources().getString(R.string.wifi_pair_info_message));
-        String device9Ss = String.format(getResources().getString(R.string.cant_find_wifi_message));
+        String cantFindDeviceString = String.format(getResources().getString(R.string.cant_find_wifi_message));
 
 
         tvWifiPairInfoHint.setText(Html.fromHtml(wifiInfoString));
-        tvCantFindDeviceHint.setText(Html.fromHtml(device9Ss));
+        tvCantFindDeviceHint.setText(Html.fromHtml(cantFindDeviceString));
         titleText.setText(R.string.help);
 
     }

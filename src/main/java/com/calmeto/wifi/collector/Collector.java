@@ -109,8 +109,8 @@ public class Collector {
      */
     private BlockingQueue<Map<ModBusMsg, ResponseHandler>> modbusQueue = new LinkedBlockingQueue<>();
 
-    public Collector(String ssid, String pn, String telnetIp) {
-        ipString = pn;
+    public Collector(String ssid, String ip, String telnetIp) {
+        ipString = ip;
         serverIpString = telnetIp;
         ssidString = ssid;
         this.currentState = STATE_INIT;
