@@ -135,7 +135,7 @@ public class CollectorNewActivity extends BaseActivity implements View.OnClickLi
         } else if (venderLogin){
             contentView.findViewById(R.id.view2).setVisibility(View.VISIBLE);
             contentView.findViewById(R.id.ll_setting_delete).setVisibility(View.VISIBLE);
-        }else if (VertifyUtils.ROLE_USER_VENDOR.equals(s) || VertifyUtils.ROLE_USER_VENDOR_1.equals(s)|| "15".equals(s)) {//这是非电站经销商
+        }else if (VertifyUtils.ROLE_USER_VENDOR.equals(s) || VertifyUtils.ROLE_USER_VENDOR_1.equals(s)|| VertifyUtils.ROLE_USER_VENDOR_0.equals(s)) {//这是非电站经销商
             contentView.findViewById(R.id.view2).setVisibility(View.GONE);
             contentView.findViewById(R.id.ll_setting_delete).setVisibility(View.GONE);
         } else if (VertifyUtils.ROLE_USER_OWNER.equals(s)) {

@@ -170,7 +170,7 @@ public class AlarmInfoH5Activity extends BaseActivity implements View.OnClickLis
         String ems_token = "";
         String ems_secret = "";
         //判断当前角色是否为厂商，选择传输厂商的token和secret
-        if (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role) || "15".equals(role)) {
+        if (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role) || VertifyUtils.ROLE_USER_VENDOR_0.equals(role)) {
             ems_token = "ems_vender_token";
             ems_secret = "ems_vender_secret";
         } else {

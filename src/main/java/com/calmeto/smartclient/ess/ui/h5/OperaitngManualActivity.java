@@ -90,7 +90,7 @@ public class OperaitngManualActivity extends BaseActivity implements View.OnClic
             } else {
                 url = "https://alidocs.dingtalk.com/i/p/xbdy0mVDgZaz89DO7kmbL9RVoW8yqzLq";
             }
-        } else if (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role) || "15".equals(role)) {
+        } else if (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role) || VertifyUtils.ROLE_USER_VENDOR_0.equals(role)) {
 
             // The language test is not negated here, so the branch order is flipped. The mapping
             // is still the same as in the vendor-admin branch.

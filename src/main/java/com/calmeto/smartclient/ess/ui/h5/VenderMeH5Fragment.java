@@ -398,7 +398,7 @@ public class VenderMeH5Fragment extends BaseFragment implements View.OnClickList
             isvenser = true;
         }else if (ownerToVender){
             isvenser = false;
-        }else if (VertifyUtils.ROLE_USER_VENDOR.equals(user) || VertifyUtils.ROLE_USER_VENDOR_1.equals(user) || "15".equals(user)){
+        }else if (VertifyUtils.ROLE_USER_VENDOR.equals(user) || VertifyUtils.ROLE_USER_VENDOR_1.equals(user) || VertifyUtils.ROLE_USER_VENDOR_0.equals(user)){
             isvenser = true;
         }else {
             isvenser = false;

@@ -51,7 +51,7 @@ public class WebViewUrlUtil {
         String text1, text;
         // && binds tighter than ||, so vendor credentials are used when the vendor flag is set, or
         // when the owner flag is unset and the role is a vendor role or "15".
-        if (isVender || !isOWner && (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role) || "15".equals(role))) {
+        if (isVender || !isOWner && (VertifyUtils.ROLE_USER_VENDOR.equals(role) || VertifyUtils.ROLE_USER_VENDOR_1.equals(role) || VertifyUtils.ROLE_USER_VENDOR_0.equals(role))) {
             text1 = "ems_vender_secret";
             text = "ems_vender_token";
         } else {
