@@ -879,7 +879,7 @@ public class VenderMeNewFragment extends Fragment implements View.OnClickListene
                 }
                 return;
             }
-            // The request code is 2, the value onRequestPermissionsResult checks for. The request
+            // The request code is the one onRequestPermissionsResult checks for. The request
             // is sent through the host activity.
             ActivityCompat.requestPermissions(this.getActivity(), this.sPermissions, REQUEST_CODE_PERMISSION_LOCATION);
         } else {
@@ -900,7 +900,7 @@ public class VenderMeNewFragment extends Fragment implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int code, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(code, permissions, grantResults);
-        // For request code 2, the screen chosen by ToolboxClickSkip is opened once the permissions are held.
+        // For this request code, the screen chosen by ToolboxClickSkip is opened once the permissions are held.
         if (code == REQUEST_CODE_PERMISSION_LOCATION && PermissionUtils.verifyPermissions(mContext, Build.VERSION.SDK_INT >= 31 ? this.sPermissions : this.permissions)) {
             if (ToolboxClickSkip == 0) {
                 Intent intent = new Intent(mContext, ScanActivity.class);
