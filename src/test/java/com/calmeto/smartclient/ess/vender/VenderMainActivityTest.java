@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class VenderJobsTest {
+public class VenderMainActivityTest {
     private Application app;
 
     /** Logs the seed account in through the splash's auto-login and follows the app to the role's main screen. */
