@@ -15,6 +15,7 @@ import com.calmeto.smartclient.ess.custom.LogoutCommonDialog;
 import com.calmeto.smartclient.ess.ui.logout.ApplicationResultActivity;
 import com.calmeto.smartclient.ess.ui.logout.AuthenticationActivity;
 import com.calmeto.smartclient.ess.ui.logout.LogoutAccountApplyActivity;
+import com.calmeto.smartclient.ess.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,8 @@ public class AccountDeletionTest {
         password.setText("111111");
         check.get().findViewById(R.id.tv_sure).performClick();
         assertTrue(AppRun.until(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast())));
+        // a wrong password leaves the remembered one that the next start logs in with
+        assertEquals("123456", SharedPreferencesUtils.get(app, "ems_password"));
         password.setText("123456");
         check.get().findViewById(R.id.tv_sure).performClick();
         assertEquals(ApplicationResultActivity.class, AppRun.followTo(app, check, ApplicationResultActivity.class).get().getClass());

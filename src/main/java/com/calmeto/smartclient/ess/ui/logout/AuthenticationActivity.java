@@ -192,8 +192,6 @@ public class AuthenticationActivity extends BaseActivity {
             pwd = etPassword.getText().toString().trim();
         }
 
-        SharedPreferencesUtils.setData(mContext, "ems_password", pwd);
-
         if (TextUtils.isEmpty(pwd)) {
             CustomToast.longToast(mContext, R.string.login_hint_password);
             return;
@@ -204,6 +202,8 @@ public class AuthenticationActivity extends BaseActivity {
             return;
         }
 
+        // 验证通过后才保存密码，撤销注销申请时用它登录
+        final String checkedPwd = pwd;
         String requestParams = Misc.printf2Str("&action=sendPasswordLogout&pwd=%s", Misc.sha1StrLowerCase(pwd.getBytes()));
         String httpUrl = VertifyUtils.getHttpUrl(mContext, requestParams);
         OkHttpUtils.get().url(httpUrl).tag(this).build().execute(new ServerJsonGenericsCallback<String>() {
@@ -221,6 +221,7 @@ public class AuthenticationActivity extends BaseActivity {
 
             @Override
             public void onServerRspSuccess(String rsp, int id) {
+                SharedPreferencesUtils.setData(mContext, "ems_password", checkedPwd);
                 Utils.startActivity(mContext, ApplicationResultActivity.class);
             }
 

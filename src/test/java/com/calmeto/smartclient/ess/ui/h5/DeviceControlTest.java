@@ -157,6 +157,8 @@ public class DeviceControlTest {
         Activity detail = AppRun.start(AppRun.settle(app, 1000)).get();
         assertEquals(DeviceAndCollectorInfoH5Activity.class, detail.getClass());
         WebView web = webView(detail.getWindow().getDecorView());
+        // the page comes from the server: no file page may read local files or other origins
+        assertTrue(!web.getSettings().getAllowFileAccessFromFileURLs() && !web.getSettings().getAllowUniversalAccessFromFileURLs());
         assertTrue(AppRun.until(() -> shadowOf(web).getLastLoadedUrl() != null));
         String url = shadowOf(web).getLastLoadedUrl();
         JSONObject data = new JSONObject(url.substring(url.indexOf("&data=") + 6, url.lastIndexOf("#/")));
