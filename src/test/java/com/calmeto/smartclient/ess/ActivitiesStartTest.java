@@ -14,9 +14,11 @@ import android.content.pm.PackageManager;
 
 import com.calmeto.smartclient.ess.bean.DeviceBean;
 import com.calmeto.smartclient.ess.helpandfeedback.activity.bean.UserInfo;
+import com.calmeto.smartclient.ess.ui.ChartPvPanelActivity;
 import com.calmeto.smartclient.ess.ui.MainActivityV3;
 import com.calmeto.smartclient.ess.utils.DateUtils;
 import com.calmeto.smartclient.ess.utils.SkinResUtils;
+import com.calmeto.smartclient.ess.vender.entity.OtherDevParam;
 import com.calmeto.wifi.service.ModbusTCPService;
 import com.clj.fastble.data.BleDevice;
 
@@ -34,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Every activity of the manifest starts (its layout inflates, its onCreate runs through) for a
@@ -128,5 +131,24 @@ public class ActivitiesStartTest {
         service.destroy();
         assertEquals(String.join("\n", failures), 0, failures.size());
         assertTrue("activities: " + activities.length, activities.length > 120);
+    }
+
+    /**
+     * The chart screen of a device whose protocol has the battery's SOC (devcode 2343), opened as the flow tab's
+     * battery tap opens it (ESFragmentFlowGraph): its day parameters, once loaded, include the SOC series.
+     */
+    @Test
+    public void theChartOfASocDeviceListsTheBatterySoc() {
+        Application app = AppRun.app();
+        AppRun.remember(app, "owner", "123456");
+        AppRun.launchTo(app, MainActivityV3.class);
+        Intent intent = new Intent(app, ChartPvPanelActivity.class).putExtra("device_pn", PN).putExtra("device_sn", SN)
+                .putExtra("device_devcode", 2343).putExtra("device_devaddr", 1).putExtra("device_type", 2)
+                .putExtra("device_name", "Battery").putExtra("device_mark", "bt_").putExtra("device_power_mark", "Battery power");
+        ActivityController<ChartPvPanelActivity> screen = Robolectric.buildActivity(ChartPvPanelActivity.class, intent).setup();
+        List<OtherDevParam> day = ReflectionHelpers.getField(screen.get(), "dayParams");
+        String soc = app.getString(R.string.chart_param_soc);
+        assertTrue(AppRun.until(() -> day.stream().anyMatch(p -> soc.equals(p.desc) && "bt_battery_capacity".equals(p.optional))));
+        screen.pause().stop().destroy();
     }
 }

@@ -381,10 +381,10 @@ public class ChartPvPanelActivity extends BaseActivity implements View.OnClickLi
             devSn = bean.getSn();
             devAddr = bean.getDevaddr();
             devCode = bean.getDevcode();
-            // Only these two device codes add the SOC and limiter series to the daily list.
-            isAddSoc = devCode == DEVICE_CODE_PROTOCOL_INCLUDE_SOC || devCode == DEVICE_CODE_PROTOCOL_INCLUDE_SOC_2;
-            L.d("电池SOC    :" + isAddSoc + ",devcode:" + devCode);
         }
+        // Only these two device codes add the SOC and limiter series to the daily list.
+        isAddSoc = devCode == DEVICE_CODE_PROTOCOL_INCLUDE_SOC || devCode == DEVICE_CODE_PROTOCOL_INCLUDE_SOC_2;
+        L.d("电池SOC    :" + isAddSoc + ",devcode:" + devCode);
         queryTodayParameter(mMark);
         queryDevPerParamList();
         requestChartData();

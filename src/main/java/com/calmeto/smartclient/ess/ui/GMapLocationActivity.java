@@ -398,11 +398,10 @@ public class GMapLocationActivity extends AppCompatActivity
             criteria.setBearingRequired(false);
             criteria.setCostAllowed(true);
             criteria.setPowerRequirement(Criteria.POWER_LOW);
-            // getBestProvider can return null when no enabled provider matches.
-            // getLastKnownLocation then throws IllegalArgumentException, handled below by hiding
-            // the dialog and retrying startLocation.
+            // getBestProvider can return null when no enabled provider matches. There is then no
+            // cached fix, and only the GPS updates below place the marker.
             String provider = mLocationManager.getBestProvider(criteria, true);
-            Location location = mLocationManager.getLastKnownLocation(provider);
+            Location location = provider == null ? null : mLocationManager.getLastKnownLocation(provider);
             // A cached fix is shown at once so the map is not empty while GPS warms up.
             if (location != null) {
                 setMarkerByLocation(location);

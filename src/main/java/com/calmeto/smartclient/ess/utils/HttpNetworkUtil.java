@@ -37,6 +37,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import okio.Okio;
+
 import org.json.JSONObject;
 
 /**
@@ -244,7 +246,8 @@ public class HttpNetworkUtil {
             conn.setConnectTimeout(MtnosHttpConst.HTTP_CONNECTION_TIMEOUT);
             conn.setReadTimeout(MtnosHttpConst.HTTP_SO_TIMEOUT);
             conn.setDoInput(true);
-            inputStream = conn.getInputStream();
+            // Any status other than 200 is read from the error stream, so the branches below see it.
+            inputStream = conn.getResponseCode() == 200 ? conn.getInputStream() : conn.getErrorStream();
             L.i("http response code", conn.getResponseCode() + "");
             if (conn.getResponseCode() == 200) {
                 BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
@@ -342,8 +345,8 @@ public class HttpNetworkUtil {
     }
 
     /**
-     * Posts params as the body. The retry path and the network-wait path go through request, not
-     * requestPost.
+     * Posts params as the body. The retry path posts the same params again; the network-wait path
+     * goes through request, not requestPost.
      */
     private void requestPost(Context context, String url, String params, Handler handler) {
         Message msg = handler.obtainMessage();
@@ -364,7 +367,7 @@ public class HttpNetworkUtil {
             conn.setDoInput(true);
             conn.getOutputStream().write(params.getBytes());
 
-            inputStream = conn.getInputStream();
+            inputStream = conn.getResponseCode() == HttpsURLConnection.HTTP_OK ? conn.getInputStream() : conn.getErrorStream();
 
             if (conn.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
@@ -448,7 +451,7 @@ public class HttpNetworkUtil {
                     loadingCount++;
                     L.e("重新加载加载数据》》》》》》》》》》》》：" + loadingCount + "---------------url:" + url);
                     Utils.showDialogSilently(dialogTemp);
-                    request(context, url, handler, true);
+                    requestPost(context, url, params, handler);
                 }
             }
         }
@@ -511,17 +514,18 @@ public class HttpNetworkUtil {
                     fStream.close();
                     ds.flush();
 
-                    InputStream is = conn.getInputStream(); // get response
+                    InputStream is = conn.getResponseCode() == HttpsURLConnection.HTTP_OK ? conn.getInputStream() : conn.getErrorStream(); // get response
 
                     if (conn.getResponseCode() == HttpsURLConnection.HTTP_OK) {
-                        // The whole body is read in one go into an array of this size, so the
-                        // response must carry Content-Length. Without it the value is -1 and the
-                        // allocation throws into the catch below.
+                        // The whole body is read in one go into an array of this size. Without
+                        // Content-Length (a chunked response) the value is -1, and the body is
+                        // read to its end instead.
                         int contentSize = conn.getContentLength();
 
                         DataInputStream dataInputStream = new DataInputStream(is);
-                        byte[] b1 = new byte[contentSize];
-                        dataInputStream.readFully(b1);
+                        byte[] b1 = contentSize < 0 ? Okio.buffer(Okio.source(is)).readByteArray() : new byte[contentSize];
+                        if (contentSize >= 0)
+                            dataInputStream.readFully(b1);
                         String s = new String(b1);
                         msg.obj = s;
 

@@ -327,6 +327,7 @@ public class AddAccountActivity extends BaseActivity {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) return;
             if (vcode == null) {
                 queryAccountInfo();
             }

@@ -12,14 +12,21 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.calmeto.smartclient.ess.AppRun;
 import com.calmeto.smartclient.ess.R;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InterruptedIOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A red picture picked in the system's gallery for the avatar is uploaded to the image host and saved to the
- * account; back on the me screen, the avatar shows it.
+ * account; back on the me screen, the avatar shows it. The account (name, avatar) that the me screen asks for is
+ * dropped when the screen is gone before the server's answer comes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,5 +86,33 @@ public class AvatarTest {
         info.pause().stop().destroy();
         main.restart().resume();
         assertTrue(AppRun.until(() -> showsRed(avatar)));
+    }
+
+    @Test
+    public void aLateAccountAnswerAfterTheMainScreenIsLeftIsDropped() {
+        Application app = AppRun.app();
+        ActivityController<? extends Activity> main = Screens.logIn(app, "owner");
+        // a slow network: the account's info is held on its way until the owner has left the main screen
+        CountDownLatch asked = new CountDownLatch(1), answer = new CountDownLatch(1);
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().toString().contains("action=queryAccountInfo")) {
+                asked.countDown();
+                try {
+                    answer.await(AppRun.WAIT, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException e) {
+                    throw new InterruptedIOException();
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        main.get().findViewById(R.id.main_rb3).performClick();
+        assertTrue(AppRun.until(() -> asked.getCount() == 0));
+        main.get().finish();
+        main.pause().stop().destroy();
+        // the answer comes now; once okhttp is done with it, what it handed to the main thread runs (no crash)
+        answer.countDown();
+        assertTrue(AppRun.until(() -> client.dispatcher().runningCallsCount() == 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -663,8 +663,7 @@ public class DeviceMessageActivity extends BaseActivity {
         Pinbytes = null;
         viewVal = "";
 
-        // Commands are built once and cached, so they keep the address shown when they were first
-        // built.
+        // Commands are built once and cached; a new address from the dialog rebuilds them.
         if (bleBytes == null) {
             bleBytes = loadXieYi();
         }
@@ -884,11 +883,12 @@ public class DeviceMessageActivity extends BaseActivity {
     }
 
     /**
-     * Snapshot for the fragments. devRtu stays null until loadXieYi has succeeded.
+     * Snapshot for the fragments. devRtu and bleBytes stay null until loadXieYi has succeeded.
      */
     public BleBean getData() {
         BleBean bleBean = new BleBean();
         bleBean.devRtu = rtu;
+        bleBean.bleBytes = bleBytes;
         bleBean.bleDevice = bleDevice;
         bleBean.rw_uuid_chara = rw_uuid_chara;
         bleBean.rw_uuid_service = rw_uuid_service;
@@ -1030,6 +1030,9 @@ public class DeviceMessageActivity extends BaseActivity {
                         }
                         String s = BinaryConversionUtils.integerToHexString(addressNum);
                         tv_address_now.setText(s);
+                        bleBytes = loadXieYi();
+                        timeDataFragment.address = getAddress();
+                        timeDataFragment.bleBytes = timeDataFragment.loadXieYi();
                         CustomToast.shortToast(mContext, R.string.edit_succ);
                         hideKeyboard();
                         addressDialog.dismiss();

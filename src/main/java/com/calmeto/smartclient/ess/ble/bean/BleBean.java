@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 /**
  * What the device screen hands its fragments: the connection (device, characteristic and service),
- * the protocol file and its parsed form, the device's kind, and the kanban points and packet
- * groups to show.
+ * the protocol file, its parsed form and read commands, the device's kind, and the kanban points
+ * and packet groups to show.
  */
 public class BleBean {
     public BleDevice bleDevice;
@@ -17,6 +17,7 @@ public class BleBean {
     public String rw_uuid_service;
     public String FileName;
     public DevRtu devRtu;
+    public ArrayList<byte[]> bleBytes;
     public String deviceName;
     public String deviceType;
     public String deviceBarnd;

@@ -75,8 +75,8 @@ public class LookDataMessageFragment extends BaseMvpFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The host must be DeviceMessageActivity. Connection UUIDs, point list, file name and
-        // devcode are copied from its BleBean.
+        // The host must be DeviceMessageActivity. Connection UUIDs, point list, file name,
+        // devcode, the parsed protocol and its read commands are copied from its BleBean.
         DeviceMessageActivity activity = (DeviceMessageActivity) context;
         BleBean bleBean = activity.getData();
         bleDevice = bleBean.bleDevice;
@@ -85,6 +85,8 @@ public class LookDataMessageFragment extends BaseMvpFragment {
         kanbanList = bleBean.kanbanList;
         fileName = bleBean.FileName;
         devcode = bleBean.devcode;
+        rtu = bleBean.devRtu;
+        bleBytes = bleBean.bleBytes;
     }
 
     @Override

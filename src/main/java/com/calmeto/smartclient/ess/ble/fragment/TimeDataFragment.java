@@ -75,7 +75,7 @@ public class TimeDataFragment extends BaseMvpFragment {
 
 
     private DevRtu rtu;
-    private byte address;
+    public byte address;
     private DevProtocol.I18nSupport result = DevProtocol.I18nSupport.EN_US;
     private List<DeviceBean.RtuBean> myRtuData = new ArrayList<>();
     /**
@@ -96,7 +96,7 @@ public class TimeDataFragment extends BaseMvpFragment {
      */
     private int SegmenTag = 0;
     private byte[] Pinbytes;
-    private ArrayList<byte[]> bleBytes;
+    public ArrayList<byte[]> bleBytes;
     private String FileName;
     private int rtuAdapterPosition = 0;
     private long lastLogTime = System.currentTimeMillis();
@@ -696,8 +696,8 @@ public class TimeDataFragment extends BaseMvpFragment {
     }
 
     /**
-     * Resets all per-cycle state, then writes the first request. The command list is built only
-     * once and reused on later cycles.
+     * Resets all per-cycle state, then writes the first request. The command list is built once
+     * and reused on later cycles; the device screen rebuilds it when a new address is confirmed.
      */
     private void sendData() {
 

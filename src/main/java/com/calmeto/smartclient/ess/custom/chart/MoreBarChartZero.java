@@ -23,5 +23,6 @@ public class MoreBarChartZero extends MoreBarChart {
         super.initView(list, valueName, unit, btnIndex, context, localDate);
         getAxisLeft().resetAxisMinimum();
         getAxisLeft().setDrawZeroLine(true);
+        notifyDataSetChanged();
     }
 }

@@ -275,6 +275,7 @@ public class FragmentNewMe extends Fragment implements View.OnClickListener, Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkHttpUtils.getInstance().cancelTag(this);
         // Drops the badge view so it is not held after the fragment is destroyed.
         badgeView = null;
     }

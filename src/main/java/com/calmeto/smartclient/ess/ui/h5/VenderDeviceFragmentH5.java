@@ -324,7 +324,7 @@ public class VenderDeviceFragmentH5 extends BaseFragment implements View.OnClick
         int color = ContextCompat.getColor(getContext(), skinColor);
         if (webView != null) {
             webView.setBackgroundColor(color);//设置背景色
+            webView.reload();// 重新加载
         }
-        webView.reload();// 重新加载
     }
 }

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +153,27 @@ public class BleLocalMonitorTest {
         // collector's address (and starting a looper thread each round) in the tests after, ends with them
         screen.pause().stop().destroy();
         device.destroy();
+    }
+
+    /** A device at another Modbus address: the reads go to the address the user confirms in the dialog. */
+    @Test
+    public void theReadsGoToTheDeviceAddressConfirmedInTheDialog() throws Exception {
+        // the collector's device answers at address 2 only, while the platform gives address 1
+        Application app = inRange("Q0012345678903.modbus.address=2");
+        Intent intent = new Intent(app, ScanActivity.class).putExtra("CollectorWifi", 0);
+        ActivityController<? extends Activity> device = AppRun.followTo(app,
+                tapAfterScan(app, AppRun.start(intent), "Q0012345678903"), DeviceMessageActivity.class);
+        device.get().findViewById(R.id.change_device_address).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input_address)).setText("2");
+        dialog.findViewById(R.id.tv_address_confirm).performClick();
+        // the collector answers only a read sent to address 2, and its reply (behind its 8-byte header) echoes that address
+        BluetoothGattCharacteristic notify = BleCollector.inRange().get(0).getService().getCharacteristic(BleCollector.NOTIFY);
+        boolean answered = AppRun.until(() -> notify.getValue() != null);
+        // left before asserting: its reading loop would otherwise write to the collectors of the tests after
+        device.pause().stop().destroy();
+        assertTrue(answered);
+        assertEquals(2, notify.getValue()[8]);
     }
 
     /** A collector the platform doesn't know: the server's error is told and the list stays. */
