@@ -327,7 +327,9 @@ public class AddAccountActivity extends BaseActivity {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            if (isDestroyed()) return;
+            if (isDestroyed()) {
+                return;
+            }
             if (vcode == null) {
                 queryAccountInfo();
             }

@@ -40,7 +40,7 @@ public class HttpNetworkUtilTest {
 
     private HttpServer server;
     private String base;
-    /** The method and body of each request the server got, in order. */
+    /** The body of each request the server got, in order. */
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<Message> got = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper(), m -> got.add(Message.obtain(m)));
@@ -51,7 +51,7 @@ public class HttpNetworkUtilTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String path = exchange.getRequestURI().getPath();
             byte[] answer = "{\"err\":0,\"desc\":\"ERR_NONE\"}".getBytes(StandardCharsets.UTF_8);
             int code = path.equals("/busy/") ? 504 : 200;
